@@ -1,0 +1,6 @@
+package com.valnomex.android;
+
+/**
+ * Has no members.
+ */
+public final class PlaceholderHolder {}

@@ -1,0 +1,44 @@
+package com.valnomex.android.activity;
+
+import com.valnomex.android.domains.DomainFragment;
+import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.ResponseHandler;
+import com.valnomex.android.domains.ResponseHandler2;
+import com.valnomex.android.domains.AsrErrorCodes;
+
+import org.valnomex.service.runtime.common.ValnomexResponse;
+
+final class DomainResponseCallback extends ResponseHandler2 {
+    final MetroActivity activity;
+    private final ResponseHandler callback;
+    private final Class<? extends DomainFragment> fragmentClass;
+    private final int tabId;
+
+    public DomainResponseCallback(final MetroActivity activity, final int tabId, final Class<? extends DomainFragment> fragmentClass, final ResponseHandler callback) {
+        this.activity = activity;
+        this.tabId = tabId;
+        this.fragmentClass = fragmentClass;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void prepare(final ValnomexResponse valnomexResponse) {
+        // The wrapped handler sees the response before the fragment is built in deliver.
+        this.callback.onResponse(valnomexResponse);
+    }
+
+    @Override
+    public final void deliver(final ValnomexResponse valnomexResponse) {
+        // The new fragment takes the slot of the given tab. Removing the old mapping first keeps
+        // the pager from matching the stale fragment, and the notify call makes it rebuild the
+        // tab.
+        final DomainFragment instance = DomainHandler2.createFragment(this.fragmentClass, valnomexResponse);
+        this.activity.pagerAdapter.removeTab(this.tabId);
+        this.activity.domainsByIndex.put(this.tabId, instance);
+        this.activity.pagerAdapter.a.notifyChanged();
+    }
+
+    @Override
+    public final void onError(final ValnomexResponse valnomexResponse, final AsrErrorCodes errorCode) {
+    }
+}

@@ -1,0 +1,43 @@
+package com.valnomex.android.activity;
+
+import com.valnomex.android.domains.DomainFragment;
+import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.FragmentRegistry;
+import com.valnomex.android.domains.ResponseHandler2;
+import com.valnomex.android.domains.AsrErrorCodes;
+
+import org.valnomex.service.runtime.common.ValnomexResponse;
+
+final class DomainResultCallback extends ResponseHandler2 {
+    final MetroActivity activity;
+    private Class<? extends DomainFragment> responseClass;
+    private FragmentRegistry resolver;
+
+    DomainResultCallback(final MetroActivity activity) {
+        this.resolver = FragmentRegistry.getInstance();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void prepare(final ValnomexResponse response) {
+        // The fragment class is resolved here and kept for deliver. This relies on prepare always
+        // running before deliver for the same response.
+        responseClass = this.resolver.resolveFragment(response);
+    }
+
+    @Override
+    public final void deliver(final ValnomexResponse response) {
+        final DomainFragment instance = DomainHandler2.createFragment(this.responseClass, response);
+        // The target tab index comes from the activity's interlink handling, not from a fixed tab.
+        final int handleInterlink = this.activity.handleInterlink(response);
+        // Drops the stale fragment mappings before storing the new fragment, then notifies the
+        // pager to reload.
+        this.activity.pagerAdapter.removeTab(handleInterlink);
+        this.activity.domainsByIndex.put(handleInterlink, instance);
+        this.activity.pagerAdapter.a.notifyChanged();
+    }
+
+    @Override
+    public final void onError(final ValnomexResponse response, final AsrErrorCodes errorCode) {
+    }
+}

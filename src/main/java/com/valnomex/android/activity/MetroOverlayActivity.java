@@ -1,0 +1,81 @@
+package com.valnomex.android.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.x;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.valnomex.android.R;
+import com.valnomex.android.domains.DomainFragment;
+
+public abstract class MetroOverlayActivity extends OverlayActivity {
+    private ViewGroup progressBar;
+    private FrameLayout contentFrame;
+
+    protected abstract DomainFragment createContentDomain();
+
+    protected abstract String getOverlayTitle();
+
+    protected abstract OverlayTab reload();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.metro_overlay_activity);
+        OverlayTab overlayTab = reload();
+        // The tabId field of OverlayTab is used here as a background color.
+        findViewById(R.id.metro_overlay_activity_background).setBackgroundColor(overlayTab.tabId);
+        TextView title = (TextView) findViewById(R.id.metro_overlay_activity_title);
+        // Hides the title and its separator when the title is null or empty.
+        if (getOverlayTitle() == null || getOverlayTitle().isEmpty()) {
+            title.setVisibility(8);
+            findViewById(R.id.metro_overlay_activity_title_seperator).setVisibility(8);
+        } else {
+            title.setText(getOverlayTitle());
+            title.setCompoundDrawablesWithIntrinsicBounds(overlayTab.icon, null, null, null);
+        }
+        this.progressBar = (ViewGroup) findViewById(R.id.metro_overlay_activity_progress_bar);
+        this.contentFrame = (FrameLayout) findViewById(R.id.metro_overlay_activity_content);
+    }
+
+    @Override
+    protected final void onBeforeRequest() {
+        // Shows the spinner in place of the content before the base request handling starts.
+        this.progressBar.setVisibility(0);
+        this.contentFrame.setVisibility(8);
+        super.onBeforeRequest();
+    }
+
+    @Override
+    public final void onResponseReady() {
+        this.progressBar.setVisibility(8);
+        this.contentFrame.setVisibility(0);
+        super.onResponseReady();
+    }
+
+    @Override
+    public void markLoaded() {
+        android.support.v4.app.m fragmentManager = ((FragmentActivity) this).b;
+        DomainFragment createContentDomain = createContentDomain();
+        x transaction = fragmentManager.a();
+        // Replaces whatever content fragment is present under the same tag, so repeated loads do
+        // not stack fragments.
+        transaction.b(R.id.metro_overlay_activity_content, createContentDomain, "CONTENT_FRAGMENT");
+        transaction.a();
+        // The content transaction is committed before the base class marks the response loaded.
+        super.markLoaded();
+    }
+
+    @Override
+    protected WindowManager.LayoutParams getWindowLayoutParams() {
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        // -1 is MATCH_PARENT, and 55 is TOP | FILL_HORIZONTAL: a full-width panel at the top of
+        // the screen.
+        params.width = -1;
+        params.gravity = 55;
+        return params;
+    }
+}

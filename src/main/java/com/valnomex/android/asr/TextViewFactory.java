@@ -1,0 +1,24 @@
+package com.valnomex.android.asr;
+
+import android.view.View;
+import android.widget.ViewSwitcher;
+
+import com.valnomex.android.view.CustomTypefaceTextView;
+
+final class TextViewFactory implements ViewSwitcher.ViewFactory {
+    final AsrOverlay overlay;
+
+    TextViewFactory(AsrOverlay asrOverlay) {
+        this.overlay = asrOverlay;
+    }
+
+    @Override // android.widget.ViewSwitcher.ViewFactory
+    public final View makeView() {
+        CustomTypefaceTextView customTypefaceTextView = new CustomTypefaceTextView(this.overlay);
+        // Resource id 17170443 is used as the text colour; size is 20 in unit 2, which is
+        // TypedValue.COMPLEX_UNIT_SP, scaled by the user's font setting.
+        customTypefaceTextView.setTextColor(this.overlay.getResources().getColor(17170443));
+        customTypefaceTextView.setTextSize(2, 20.0f);
+        return customTypefaceTextView;
+    }
+}

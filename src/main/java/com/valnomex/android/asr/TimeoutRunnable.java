@@ -1,0 +1,43 @@
+package com.valnomex.android.asr;
+
+import android.content.Intent;
+
+import com.valnomex.android.R;
+import com.valnomex.android.networking.DelegateClient;
+
+import org.valnomex.analytics.error.NlpTimedOut;
+import org.valnomex.analytics.error.PlatformTimedOut;
+
+/**
+ * Fires when a request gets no reply in time: it stops reply dispatch for this request id and
+ * broadcasts an ASR_ERROR intent.
+ */
+final class TimeoutRunnable implements Runnable {
+    final AsrOverlay overlay;
+
+    TimeoutRunnable(AsrOverlay asrOverlay) {
+        this.overlay = asrOverlay;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        DelegateClient delegateClient = this.overlay.client;
+        // Unregistering first means a late reply for this request id does not arrive after the
+        // error is shown.
+        DelegateClient.unregisterDispatcher(this.overlay.requestId);
+        Intent intent = new Intent("ASR_ERROR");
+        intent.putExtra("ASR_ERROR_MESSAGE", this.overlay.getString(R.string.error_timeout));
+        intent.putExtra("ASR_ERROR_MESSAGE_ICON", R.drawable.asr_error_mic);
+        intent.putExtra("ASR_ERROR_ORIGINAL_REQUEST", this.overlay.originalRequest);
+        intent.putExtra("ASR_ERROR_SHOW_GOOGLE", true);
+        intent.putExtra("ASR_ERROR_SHOW_RETRY", true);
+        this.overlay.sendBroadcast(intent);
+        // With no domain or action yet, the timeout is logged as an NLP timeout; otherwise as a
+        // platform timeout naming both.
+        if (this.overlay.domain == null || this.overlay.action == null) {
+            this.overlay.logEvent(new NlpTimedOut(this.overlay.requestId, this.overlay.originalRequest));
+        } else {
+            this.overlay.logEvent(new PlatformTimedOut(this.overlay.requestId, this.overlay.originalRequest, this.overlay.domain.toString(), this.overlay.action.toString()));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.valnomex.android.debug;
+
+/**
+ * Runs on the background executor and forwards the bound interface to the wrapped callback.
+ */
+final class ResponseTask implements Runnable {
+    final ResponseCallback owner;
+    final ValnomexDebuggerCallback response;
+
+    ResponseTask(ResponseCallback responseCallback, ValnomexDebuggerCallback valnomexDebuggerCallback) {
+        this.owner = responseCallback;
+        this.response = valnomexDebuggerCallback;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.callback.onBound(this.response);
+    }
+}

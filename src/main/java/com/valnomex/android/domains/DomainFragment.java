@@ -1,0 +1,66 @@
+package com.valnomex.android.domains;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.valnomex.android.utils.JsonUtils;
+
+import org.valnomex.service.runtime.common.ValnomexResponse;
+
+/**
+ * Base fragment for domain views. It keeps its own response across saved
+ * state and otherwise falls back to the response of its {@link DomainActivity}.
+ * You can directly construct a Fragment instance using
+ * {@link DomainHandler2#createFragment} and then pass the instance to an
+ * {@link android.support.v4.app.FragmentManager} to create it.
+ */
+public abstract
+class DomainFragment extends Fragment {
+
+    /**
+     * Keys are prefixed with the class name so they don't clash with other saved-state entries.
+     */
+    private static final String CLASS_KEY_PREFIX = DomainFragment.class.getCanonicalName();
+    private static final String RESPONSE_KEY = CLASS_KEY_PREFIX + ".VALNOMEX_RESPONSE";
+    private ValnomexResponse response;
+
+    @Override
+    public
+    void a(Bundle savedInstanceState) {
+        // A stored response that fails to parse leaves response null, so getResponse falls back to
+        // the activity's.
+        super.a(savedInstanceState);
+        if (savedInstanceState != null
+                && savedInstanceState.containsKey(RESPONSE_KEY)) {
+            response = JsonUtils.parseOrNull(savedInstanceState.getString(RESPONSE_KEY),
+                    ValnomexResponse.class);
+        }
+    }
+
+    @Override
+    public final
+    void d(Bundle outState) {
+        super.d(outState);
+        // Only an own response is saved; a fragment using the activity's response saves nothing.
+        if (response != null) {
+            outState.putString(RESPONSE_KEY, JsonUtils.toJson(response));
+        }
+    }
+
+    public final
+    DomainActivity getDomainActivity() {
+        // judicious casting seems to be a necessary evil in Java.
+        return (DomainActivity) C;
+    }
+
+    public final
+    ValnomexResponse getResponse() {
+        // The fragment's own response takes precedence; null means the activity's is used.
+        return response == null ? ((DomainActivity)(C)).getResponse() : response;
+    }
+
+    final
+    void setResponse(ValnomexResponse newResponse) {
+        response = newResponse;
+    }
+}

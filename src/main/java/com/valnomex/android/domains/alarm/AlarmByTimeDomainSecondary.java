@@ -1,0 +1,7 @@
+package com.valnomex.android.domains.alarm;
+
+/**
+ * Same routing as AlarmByTimeDomain, under a separate type.
+ */
+public final class AlarmByTimeDomainSecondary extends AlarmByTimeDomain {
+}

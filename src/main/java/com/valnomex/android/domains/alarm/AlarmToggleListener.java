@@ -1,0 +1,39 @@
+package com.valnomex.android.domains.alarm;
+
+import android.app.Activity;
+import android.widget.CompoundButton;
+
+import com.valnomex.android.analytics.AnalyticsService;
+import com.valnomex.android.analytics.AnalyticsState;
+import com.valnomex.android.domains.calendar.CalendarEventHelper;
+import com.valnomex.android.timeline.event.TimelineItemFactory;
+
+import org.valnomex.analytics.timeline.AlarmToggled;
+
+/**
+ * Persists an alarm's enabled flag whenever its card checkbox changes, and records analytics if
+ * enabled.
+ */
+final class AlarmToggleListener implements CompoundButton.OnCheckedChangeListener {
+    final AlarmTimelineItem alarmItem;
+
+    AlarmToggleListener(AlarmTimelineItem alarmTimelineItem) {
+        alarmItem = alarmTimelineItem;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        String str = AlarmTimelineItem.TAG;
+        new StringBuilder().append("onCheckedChanged ").append(isChecked).toString();
+        alarmItem.alarm.setEnabled(isChecked);
+        CalendarEventHelper.syncEvent(alarmItem.activity, TimelineItemFactory
+                .createAlarmItem(alarmItem.alarm), false);
+        Activity activity = alarmItem.activity;
+        if (AnalyticsState.isEnabled()) {
+            AnalyticsService.postEvent(alarmItem.activity, new AlarmToggled(
+                    alarmItem.alarm.getFirstRingTime(), alarmItem.alarm.getEventId(),
+                    alarmItem.alarm.isRepeating(), alarmItem.alarm.getRepeatDays(),
+                    isChecked));
+        }
+    }
+}

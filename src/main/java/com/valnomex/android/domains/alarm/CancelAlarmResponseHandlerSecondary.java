@@ -1,0 +1,14 @@
+package com.valnomex.android.domains.alarm;
+
+import com.valnomex.android.domains.ResponseHandler;
+
+import org.valnomex.service.runtime.common.ValnomexResponse;
+
+/**
+ * Does nothing with the response. The activity handles it.
+ */
+final class CancelAlarmResponseHandlerSecondary implements ResponseHandler {
+    @Override
+    public final void onResponse(ValnomexResponse response) {
+    }
+}

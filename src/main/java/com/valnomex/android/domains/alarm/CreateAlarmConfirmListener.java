@@ -1,0 +1,19 @@
+package com.valnomex.android.domains.alarm;
+
+import android.view.View;
+
+/**
+ * Passes the confirm click on to the create-alarm activity.
+ */
+final class CreateAlarmConfirmListener implements View.OnClickListener {
+    final CreateAlarmActivity activity;
+
+    CreateAlarmConfirmListener(CreateAlarmActivity _activity) {
+	activity = _activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+	activity.confirmAlarm();
+    }
+}

@@ -1,0 +1,24 @@
+package com.valnomex.android.domains.alarm;
+
+import android.view.View;
+
+/**
+ * Forwards a view click to the activity's reload method.
+ */
+final class EditAlarmSaveClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final EditAlarmActivity activity;
+
+    EditAlarmSaveClickListener(EditAlarmActivity editalarmactivity)
+    {
+        activity = editalarmactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        activity.reload();
+    }
+}

@@ -1,0 +1,14 @@
+package com.valnomex.android.domains.alarm;
+
+import com.valnomex.android.domains.ResponseHandler;
+
+import org.valnomex.service.runtime.common.ValnomexResponse;
+
+/**
+ * Does nothing with the response. EditTimerActivity reads the response itself.
+ */
+final class EditTimerResponseHandler implements ResponseHandler {
+    @Override
+    public final void onResponse(ValnomexResponse response) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.valnomex.android.domains.alarm;
+
+/**
+ * Same handling as EditTimerDomain, under a separate type.
+ */
+public final class StartTimerDomain extends EditTimerDomain {
+}

@@ -1,0 +1,30 @@
+package com.valnomex.android.domains.calendar;
+
+import com.valnomex.android.timeline.event.CalendarItem;
+
+import java.util.Comparator;
+
+/**
+ * Orders CalendarItems by getTime2, earliest first.
+ */
+final class EventTimeComparator2 implements Comparator {
+
+    final CalendarResultsFragment outer;
+
+    EventTimeComparator2(CalendarResultsFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj1) {
+        CalendarItem calendaritem = (CalendarItem)obj;
+        CalendarItem calendaritem1 = (CalendarItem)obj1;
+        // Only the sign of the long difference is used. Casting it to int could cut off the high
+        // bits and flip the order.
+        long l = calendaritem.getTime2() - calendaritem1.getTime2();
+        if (l < 0L) {
+            return -1;
+        }
+        return l <= 0L ? 0 : 1;
+    }
+}

@@ -1,0 +1,18 @@
+package com.valnomex.android.domains.calendar;
+
+import android.view.View;
+
+final class RemoveEventClickListener implements View.OnClickListener {
+
+    final CalendarRemoveEventActivity activity;
+
+    RemoveEventClickListener(CalendarRemoveEventActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Clicking asks the activity to remove the event.
+        activity.removeEvent();
+    }
+}

@@ -1,0 +1,8 @@
+package com.valnomex.android.domains.contacts;
+
+/**
+ * Uses the shared find-by-field handling unchanged.
+ */
+public final class FindByAddressHandler extends FindByContactFieldHandler {
+
+}

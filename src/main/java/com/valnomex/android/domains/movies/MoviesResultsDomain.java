@@ -1,0 +1,30 @@
+package com.valnomex.android.domains.movies;
+
+import android.content.Context;
+
+import com.valnomex.android.domains.ActivityDomainHandler;
+import com.valnomex.android.domains.TileSettings;
+
+import org.valnomex.service.runtime.common.ValnomexResponse;
+import org.valnomex.service.templatation.Template;
+
+/**
+ * Opens the movie list on tab 1, but only where the movies tile is enabled. Otherwise an error is
+ * shown.
+ */
+public final class MoviesResultsDomain extends ActivityDomainHandler
+{
+    public MoviesResultsDomain()
+    {
+        super(MoviesResultsActivity.class, 1, new MovieResponseValidator());
+    }
+
+    @Override
+    public final void handleActionWithTemplate(Context context, ValnomexResponse response, Template template)
+    {
+        if (TileSettings.getInstance(context).isMoviesEnabled())
+            super.handleActionWithTemplate(context, response, template);
+        else
+            showAsrError(context, "We currently don't support Movies in your country", false);
+    }
+}

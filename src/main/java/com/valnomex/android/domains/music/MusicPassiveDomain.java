@@ -1,0 +1,17 @@
+package com.valnomex.android.domains.music;
+
+import android.content.Context;
+
+import com.valnomex.android.domains.DomainHandler2;
+
+import org.valnomex.service.runtime.common.ValnomexResponse;
+
+/**
+ * Receives the response but does nothing with it; the action is deliberately empty.
+ */
+public final class MusicPassiveDomain extends DomainHandler2 {
+    @Override
+    public final void handleAction(Context context, ValnomexResponse response) {
+
+    }
+}

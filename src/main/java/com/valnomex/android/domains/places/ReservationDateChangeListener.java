@@ -1,0 +1,23 @@
+package com.valnomex.android.domains.places;
+
+import com.valnomex.android.view.DatePickerListener;
+
+import java.util.Calendar;
+
+final class ReservationDateChangeListener implements DatePickerListener {
+
+    final PlacesCreateReservation activity;
+    
+    ReservationDateChangeListener(final PlacesCreateReservation activity) {
+
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDateChanged(final Calendar calendar) {
+        // Keeps the date of the current reservation and replaces only its time.
+        activity.reservationDate = activity.reservationDate.h().a(new org.d.a.aa(calendar.getTimeInMillis()));
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.valnomex.android.domains.places.restaurant;
+
+import com.valnomex.android.analytics.AnalyticsState;
+import com.valnomex.android.analytics.MixpanelTracker;
+import com.valnomex.android.analytics.events.NamedAnalyticsEvent;
+import com.valnomex.android.utils.StringUtils;
+
+import org.d.a.e.a_2;
+import org.valnomex.analytics.OpenTableEvent;
+
+final class OpenTableJsInterface {
+    final OpenTableActivity activity;
+
+    OpenTableJsInterface(OpenTableActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void confirmClicked() {
+        MixpanelTracker.trackEvent(new NamedAnalyticsEvent("confirmPageConfirmButtonPressed"));
+        if (AnalyticsState.isEnabled()) {
+            this.activity.trackEvent(OpenTableEvent.forConfirmPageConfirmButtonPressed());
+        }
+    }
+
+    public final void cancelClicked() {
+        MixpanelTracker.trackEvent(new NamedAnalyticsEvent("confirmPageCancelButtonPressed"));
+        if (AnalyticsState.isEnabled()) {
+            this.activity.trackEvent(OpenTableEvent.forConfirmPageCancelButtonPressed());
+        }
+        this.activity.finish();
+    }
+
+    public final void modifySearchClicked() {
+        this.activity.finish();
+    }
+
+    public final void setDateTime(String dateTimeStr) {
+        if (!StringUtils.anyEmpty(new String[]{dateTimeStr})) {
+            try {
+                this.activity.reservationDate = a_2.a("EEE MM/dd/YYYY h:mm aa").d(dateTimeStr);
+                String tag = OpenTableActivity.TAG;
+                String.format("parsed date from OpenTable: %s", new Object[]{this.activity.reservationDate});
+            } catch (IllegalArgumentException e) {
+                // An unparseable date leaves the reservation time unset
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.valnomex.android.domains.reminder;
+
+import com.valnomex.android.timeline.sync.TimelineSyncKeys;
+
+import org.d.a.aa;
+import org.d.a.d_2;
+import org.d.a.w;
+import org.valnomex.service.reminders.ReminderByTimeOutput;
+import org.valnomex.service.timeline.ReminderTimeTriggeredEvent;
+import org.valnomex.service.timeline.TimelineEventCategory;
+
+/**
+ * Editable model of a time-triggered reminder that converts to and from the service event form.
+ */
+final class ReminderEntry {
+    /**
+     * The default trigger is one hour (3,600,000 ms) after the current instant, with a fresh event
+     * key for the time-reminder category.
+     */
+    public ReminderEntry() {
+        eventId = TimelineSyncKeys.keyFor(TimelineEventCategory.TIME_REMINDER);
+        triggerTime = d_2.a().c(3600000);
+    }
+
+    /**
+     * Starts from the defaults, then overwrites message and trigger time from a by-time reminder.
+     */
+    public ReminderEntry(ReminderByTimeOutput reminder) {
+        this();
+
+        message = reminder.getMessage();
+
+        w d;
+        if (reminder.getDate() != null) {
+            d = new w(reminder.getDate());
+            // A date that fails the check against today is replaced by today, and a missing date
+            // also means today.
+            if (d.c(w.a())) {
+                d = w.a();
+            }
+        } else {
+            d = w.a();
+        }
+
+        aa t;
+        if (reminder.getTime() != null) {
+            t = new aa(reminder.getTime());
+        } else {
+            t = aa.a().e();
+        }
+
+        // Combines the chosen day and time into one trigger instant.
+        triggerTime = d.a(t);
+        // If the combined instant fails this check, it is replaced by the adjusted value from
+        // u_().
+        if (triggerTime.v()) {
+            triggerTime = triggerTime.u_();
+        }
+    }
+
+    /**
+     * The trigger time stays null when the source has none, and a null completed flag reads as
+     * false.
+     */
+    public ReminderEntry(ReminderTimeTriggeredEvent source) {
+        eventId = source.getEventId();
+        message = source.getReminderMessage();
+
+        if (source.getTriggerTime() != null) {
+            triggerTime = new d_2(source.getTriggerTime().longValue());
+        }
+
+        if (source.getCompleted() != null) {
+            completed = source.getCompleted();
+        } else {
+            completed = false;
+        }
+    }
+
+    public final ReminderTimeTriggeredEvent toTriggeredEvent() {
+        ReminderTimeTriggeredEvent event = new ReminderTimeTriggeredEvent();
+        event.setEventId(eventId);
+        event.setReminderMessage(message);
+        // A null trigger time is carried through as null rather than defaulted.
+        if (triggerTime != null) {
+            event.setTriggerTime(triggerTime.s_());
+        } else {
+            event.setTriggerTime(null);
+        }
+        event.setCompleted(completed);
+        return event;
+    }
+
+    private String eventId;
+    String message;
+    d_2 triggerTime;
+    private boolean completed;
+}

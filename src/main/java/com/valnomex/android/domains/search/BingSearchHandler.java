@@ -1,0 +1,27 @@
+package com.valnomex.android.domains.search;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.utils.JsonUtils;
+import com.valnomex.android.utils.StringUtils;
+
+import org.valnomex.service.runtime.common.ValnomexResponse;
+import org.valnomex.service.websearch.BingSearchOutput;
+
+/**
+ * Opens the Bing results link from the response. A response without a link throws an exception.
+ */
+public final class BingSearchHandler extends DomainHandler2 {
+    @Override
+    public final void handleAction(Context context, ValnomexResponse response) {
+        BingSearchOutput output = JsonUtils.extractPlatformResponse(response, BingSearchOutput.class);
+        // An empty or missing link is an error, not a silent no-op.
+        if (!StringUtils.anyEmpty(new String[]{output.resultsLink})) {
+            openUri(context, Uri.parse(output.resultsLink));
+        } else {
+            throw new IllegalArgumentException("Invalid Bing search response");
+        }
+    }
+}

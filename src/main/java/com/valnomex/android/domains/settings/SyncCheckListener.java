@@ -1,0 +1,34 @@
+package com.valnomex.android.domains.settings;
+
+import android.widget.CompoundButton;
+
+import com.valnomex.android.timeline.calendar.Calendar2;
+import com.valnomex.android.timeline.ui.ProviderCalendarStore;
+
+/**
+ * Sets a calendar's visibility when its box is toggled. Checking a calendar that is not synced
+ * turns its sync on first.
+ */
+final class SyncCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    SyncCheckListener(SyncSettingsFragment fragment, Calendar2 calendar2) {
+        super();
+        owner = fragment;
+        calendar = calendar2;
+    }
+
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (!calendar.syncEnabled && isChecked) {
+            String s = SyncSettingsFragment.TAG;
+            String s1 = (new StringBuilder()).append("Enabling sync for unsynced calendar ").append(calendar.id).toString();
+            // Sync is turned on and saved before visibility is set, so the calendar can show up
+            // once checked.
+            calendar.syncEnabled = true;
+            owner.syncManager.save(calendar);
+        }
+        ProviderCalendarStore.setCalendarVisible(owner.getActivity(), calendar.id, isChecked);
+    }
+
+    final SyncSettingsFragment owner;
+    final Calendar2 calendar;
+}

@@ -1,0 +1,22 @@
+package com.valnomex.android.domains.shopping;
+
+import com.valnomex.android.utils.Transformer;
+
+import org.valnomex.service.shopping.ShoppingItem;
+
+/**
+ * Keys shopping items by product id, so items sharing an id count as the same.
+ */
+final class ProductIdKeyFunction implements Transformer {
+
+    final ShoppingResultsActivity activity;
+
+    ProductIdKeyFunction(ShoppingResultsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object key(final Object item) {
+        return ((ShoppingItem) item).getProductId();
+    }
+}

@@ -1,0 +1,20 @@
+package com.valnomex.android.domains.shopping;
+
+import com.valnomex.android.view.InputListener;
+
+import org.valnomex.service.runtime.common.InputMode;
+
+final class ShoppingInputListener implements InputListener {
+  final ShoppingSearchFragment fragment;
+
+  ShoppingInputListener(ShoppingSearchFragment shoppingSearchFragment) {
+    this.fragment = shoppingSearchFragment;
+  }
+
+  @Override
+  public final void onInput(String phrase, InputMode inputMode) {
+    // Voice or typed input both run a search, using the search box's own request input type rather
+    // than the mode the listener receives.
+    ShoppingSearchFragment.runSearch(this.fragment, phrase, this.fragment.searchBox.getRequestInputType());
+  }
+}

@@ -1,0 +1,49 @@
+package com.valnomex.android.domains.social.facebook;
+
+import android.content.SharedPreferences;
+
+import com.valnomex.android.analytics.AnalyticsState;
+
+import org.valnomex.analytics.social.SocialLogin;
+
+/**
+ * Login callbacks: success saves the token and expiry, then completes login; every other outcome
+ * closes the activity.
+ */
+final class FacebookLoginListener implements com.facebook.a.d {
+	final FacebookLoginActivity activity;
+
+	FacebookLoginListener(FacebookLoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a() {
+		SharedPreferences.Editor edit = activity.preferences.edit();
+		// Saved so onCreate can restore the session next time without a new login.
+		edit.putString("FacebookLoginActivity.token", FacebookLoginActivity.session.b());
+		edit.putLong("FacebookLoginActivity.token_expires", FacebookLoginActivity.session.c());
+		edit.commit();
+		
+		if (AnalyticsState.isEnabled()) {
+			activity.trackEvent(new SocialLogin());
+		}
+		
+		activity.completeLogin(true);
+	}
+
+	@Override
+	public final void c() {
+		activity.finish();
+	}
+	
+	@Override
+	public final void b() {
+		activity.finish();
+	}
+
+	@Override
+	public final void d() {
+		activity.finish();
+	}
+}

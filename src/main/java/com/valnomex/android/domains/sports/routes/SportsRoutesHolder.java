@@ -1,0 +1,7 @@
+package com.valnomex.android.domains.sports.routes;
+
+/**
+ * Holds no members.
+ */
+public final class SportsRoutesHolder {
+}

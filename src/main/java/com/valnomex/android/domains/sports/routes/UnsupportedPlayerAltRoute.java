@@ -1,0 +1,12 @@
+package com.valnomex.android.domains.sports.routes;
+
+import com.valnomex.android.R;
+
+/**
+ * Shows the same player message as UnsupportedPlayerRoute.
+ */
+public final class UnsupportedPlayerAltRoute extends UnsupportedRoute {
+    public UnsupportedPlayerAltRoute() {
+        super(R.string.sports_unsupported_player);
+    }
+}

@@ -1,0 +1,18 @@
+package com.valnomex.android.domains.stopwatch;
+
+import android.content.Context;
+
+import com.valnomex.android.domains.DomainHandler2;
+
+import org.valnomex.service.runtime.common.ValnomexResponse;
+
+/**
+ * Answers every stopwatch request with a fixed "not supported" message and runs no action.
+ */
+public final class StopwatchNotSupported extends DomainHandler2 {
+
+    @Override
+    public final void handleAction(Context context, ValnomexResponse res) {
+        showAsrError(context, "We currently don't support stopwatches", false);
+    }
+}

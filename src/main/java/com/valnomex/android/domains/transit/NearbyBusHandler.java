@@ -1,0 +1,22 @@
+package com.valnomex.android.domains.transit;
+
+import android.content.Context;
+
+import com.valnomex.android.domains.DomainHandler2;
+
+import org.valnomex.service.runtime.common.ValnomexResponse;
+
+/**
+ * Nearby bus stops are not supported; every action just shows an error message.
+ */
+public final class NearbyBusHandler extends DomainHandler2 {
+
+    public NearbyBusHandler() {
+    }
+
+    @Override
+    public final void handleAction(Context context, ValnomexResponse response) {
+        showAsrError(context, "We currently don't support nearby bus stops", false);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.valnomex.android.domains.weather;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the current condition's forecast page in a browser when the details tab logo is tapped.
+ */
+final class WeatherDetailsLogoListener implements View.OnClickListener {
+
+    final WeatherDetailsTab fragment;
+
+    WeatherDetailsLogoListener(WeatherDetailsTab weatherDetailsTab) {
+        this.fragment = weatherDetailsTab;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Reads the fragment field when the tap happens, so loadData must have run before then.
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.fragment.currentCondition
+                .getWundergroundURL().getForecastURL()));
+        this.fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,26 @@
+package com.valnomex.android.networking;
+
+import com.valnomex.android.domains.ResponseDispatcher;
+import com.valnomex.android.service.BoundCallback;
+
+final class InterlinkRequestCallback implements BoundCallback {
+
+    final InterlinkRequest request;
+    final ResponseDispatcher handler;
+    final DelegateClient client;
+
+    InterlinkRequestCallback(DelegateClient client, InterlinkRequest request, ResponseDispatcher handler) {
+        this.client = client;
+        this.request = request;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onBound(Object value) {
+        DelegateServiceInterface service = (DelegateServiceInterface) value;
+        // The dispatcher is registered before sending, so a response that arrives quickly finds
+        // its handler by request id.
+        DelegateClient.state.registerDispatcher(request.getRequestInfo(), handler);
+        service.sendInterlinkRequest(request);
+    }
+}

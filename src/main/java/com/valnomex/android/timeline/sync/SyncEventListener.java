@@ -1,0 +1,9 @@
+package com.valnomex.android.timeline.sync;
+
+/**
+ * Empty marker interface.
+ */
+public interface SyncEventListener {
+
+
+}

@@ -1,0 +1,17 @@
+package com.valnomex.android.utils;
+
+import android.graphics.Bitmap;
+
+final class BitmapLruCache extends android.support.v4.c.c {
+
+    @Override
+    protected final int b(Object value) {
+        // Entries are weighed in bytes so the size limit set in ImageLoader counts bitmap memory,
+        // not entry count.
+        return ImageLoader.getBitmapSize((Bitmap) value);
+    }
+
+    public BitmapLruCache(int cacheSize) {
+        super(cacheSize);
+    }
+}

@@ -1,0 +1,26 @@
+package com.valnomex.android.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class ContactsItemClickListener implements AdapterView.OnItemClickListener {
+
+    final ContactsTextChooser chooser;
+
+    ContactsItemClickListener(ContactsTextChooser chooser) {
+        this.chooser = chooser;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long rowId) {
+        // Clicks are ignored while no target is attached.
+        if (chooser.target != null) {
+            chooser.hideKeyboard();
+            // The position indexes the chooser's adapter, so the list must be backed by that
+            // adapter.
+            ContactItem item = (ContactItem) chooser.adapter.getItem(position);
+            chooser.target.setSelectedItem(item);
+            chooser.done();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.valnomex.android.view;
+
+public interface Validator {
+
+    /**
+     * True when the current input passes validation.
+     */
+    boolean isValid();
+}

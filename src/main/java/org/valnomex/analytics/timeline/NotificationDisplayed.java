@@ -1,0 +1,16 @@
+package org.valnomex.analytics.timeline;
+
+import org.codehaus.jackson.annotate.JsonAutoDetect;
+
+@JsonAutoDetect
+public class NotificationDisplayed extends TimelineEvent {
+    /**
+     * The caller supplies the type, usually one of the TYPE constants in TimelineEvent.
+     */
+    public NotificationDisplayed(
+            Long timelineEventTime, String timelineEventId, String timelineEventType) {
+        super(timelineEventTime, timelineEventId, timelineEventType);
+    }
+
+    public NotificationDisplayed() { }
+}

@@ -1,0 +1,49 @@
+package org.valnomex.d.a.dates;
+
+import java.util.regex.Matcher;
+
+import org.valnomex.date.CalendarDate;
+import org.valnomex.date.DateLookup;
+import org.valnomex.date.Rule;
+
+/**
+ * Resolves a configured holiday name against base.
+ */
+public class HolidayRule extends Rule {
+
+    private static final org.a.b.d LOG = org.a.b.d.a(HolidayRule.class);
+
+    public HolidayRule() {
+        super("HOLIDAY");
+    }
+
+    @Override
+    public final int startOf(String date) {
+        if (super.matcher2(date).matches()) {
+            // The span is the holiday's configured length, so a match lasts that many days and not
+            // just one.
+            return DateLookup.holidayLength(date);
+        }
+
+        return 0;
+    }
+
+    @Override
+    public final boolean accepts(String date) {
+        return super.matcher2(date).matches();
+    }
+
+    @Override
+    public final String resolve(String date, CalendarDate base) {
+        Matcher matcher = super.matcher2(date);
+        if (matcher.matches()) {
+            // A null result means the name is not in the configuration.
+            CalendarDate newDate = DateLookup.findHoliday(matcher.group(1), base);
+            if (newDate != null) {
+                return newDate.resolveAgainst(base);
+            }
+        }
+
+        return null;
+    }
+}

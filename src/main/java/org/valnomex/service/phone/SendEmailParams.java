@@ -1,0 +1,44 @@
+package org.valnomex.service.phone;
+
+import org.codehaus.jackson.annotate.JsonAutoDetect;
+import org.codehaus.jackson.annotate.JsonProperty;
+import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.RequestInfo;
+
+/**
+ * Request parameters for sending email: the send input plus token and request info.
+ */
+@JsonAutoDetect
+public class SendEmailParams
+{
+    private static final ObjectMapper mapper = MapperSettings.LENIENT.getMapper();
+
+    /*
+     * Email send input
+     */
+    @JsonProperty
+    public EmailSendInput input;
+
+    /**
+     * The oauth token for the service.
+     */
+    @JsonProperty
+    public String oauthToken;
+
+    /**
+     * Information about the request.
+     */
+    @JsonProperty
+    public RequestInfo requestInfo;
+
+    @Override
+    public String toString() {
+        // Errors are swallowed and an empty string returned; the JSON output contains oauthToken.
+        String output = "";
+        try {
+            output = mapper.writeValueAsString(this);
+        } catch(final Exception e){
+        }
+        return output;
+    }
+}

@@ -1,0 +1,34 @@
+package org.valnomex.service.sports;
+
+import org.codehaus.jackson.annotate.JsonAutoDetect;
+import org.codehaus.jackson.annotate.JsonProperty;
+import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.RequestInfo;
+
+/**
+ * This is the request wrapper for listing possible teams from a TeamSelectionInput. All fields are
+ * public JSON properties.
+ */
+@JsonAutoDetect()
+public class GetPossibleTeamsParams {
+
+	@JsonProperty
+	public RequestInfo requestInfo;
+	@JsonProperty
+	public String oauthToken;
+	@JsonProperty
+	public TeamSelectionInput teamSelectionInput;
+
+	/**
+	 * If writeValueAsString fails, the exception is ignored and "" is returned.
+	 */
+	private final static ObjectMapper mapper = org.valnomex.service.runtime.common.JsonMappers.LENIENT.getObjectMapper();
+	@Override
+	public String toString() {
+		String result = "";
+		try {
+			result = mapper.writeValueAsString(this);
+		} catch (Exception e){}
+		return result;
+	}
+}

@@ -1,0 +1,33 @@
+package org.valnomex.service.sports;
+
+import org.codehaus.jackson.annotate.JsonAutoDetect;
+import org.codehaus.jackson.annotate.JsonProperty;
+import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.RequestInfo;
+
+/**
+ * This is the request wrapper for the general sports call, with its input carried as sportsInput.
+ */
+@JsonAutoDetect()
+public class GetSportsOutputParams {
+
+	@JsonProperty
+	public RequestInfo requestInfo;
+	@JsonProperty
+	public String oauthToken;
+	@JsonProperty
+	public SportsUmbrellaInput sportsInput;
+
+	/**
+	 * Any error from the mapper is discarded, and toString then yields the empty string.
+	 */
+	private final static ObjectMapper mapper = org.valnomex.service.runtime.common.JsonMappers.LENIENT.getObjectMapper();
+	@Override
+	public String toString() {
+		String result = "";
+		try {
+			result = mapper.writeValueAsString(this);
+		} catch (Exception e){}
+		return result;
+	}
+}

@@ -1,0 +1,80 @@
+package org.valnomex.service.timeline;
+
+import java.util.Arrays;
+
+import org.codehaus.jackson.annotate.JsonAutoDetect;
+import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.PlatformResponse;
+
+/**
+ * Jackson data object; public fields and getters are picked up for JSON, and the shared static
+ * mapper renders toString.
+ */
+@JsonAutoDetect
+public class PutReminderTimeTriggeredEventResponse extends PlatformResponse
+{
+    public String    eventId;
+
+    private static final ObjectMapper mapper = new ObjectMapper();
+
+    public PutReminderTimeTriggeredEventResponse()
+    {
+    }
+
+    public String getEventId()
+    {
+        return this.eventId;
+    }
+
+    /**
+     * Only eventId is compared here, while hashCode also mixes in the inherited action, so two
+     * equal objects may hash differently.
+     */
+    public boolean equals(Object obj)
+    {
+        boolean result = false;
+        if (obj != null && obj instanceof PutReminderTimeTriggeredEventResponse)
+        {
+            PutReminderTimeTriggeredEventResponse putReminderTimeTriggeredEventResponse = (PutReminderTimeTriggeredEventResponse)obj;
+
+            if (putReminderTimeTriggeredEventResponse != null)
+            {
+                boolean eventIdSet = (this.eventId != null);
+                boolean otherEventIdSet = (putReminderTimeTriggeredEventResponse.eventId != null);
+
+                if (eventIdSet == false && otherEventIdSet == false ||
+                    (eventIdSet && otherEventIdSet && eventId.equals(putReminderTimeTriggeredEventResponse.eventId)))
+                {
+                    result = true;
+                }
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * Returns the JSON form of this object, or an empty string if serialisation throws.
+     */
+    public String toString()
+    {
+        String result = "";
+
+        try
+        {
+            result = mapper.writeValueAsString(this);
+        } catch (Exception e)
+        {
+        }
+
+        return result;
+    }
+
+    /**
+     * Includes action from PlatformResponse even though equals ignores it.
+     */
+    public int hashCode()
+    {
+        return Arrays.hashCode(new Object[] { this.eventId, this.action });
+    }
+}

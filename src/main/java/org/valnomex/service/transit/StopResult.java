@@ -1,0 +1,123 @@
+package org.valnomex.service.transit;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.codehaus.jackson.annotate.JsonAutoDetect;
+import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.GpsData;
+
+/**
+ * Stop as returned by a search; like StopInfo but with no description field.
+ */
+@JsonAutoDetect
+public class StopResult {
+    private final static ObjectMapper mapper = new ObjectMapper();
+
+
+    public GpsData gps;
+
+    public String stopId;
+
+    public String stopName;
+
+    public String agencyName;
+
+    public List<String> busRoutes;
+
+    public StopResult() {
+    }
+
+
+    public GpsData getGps() {
+        return gps;
+    }
+
+    public String getStopId() {
+        return stopId;
+    }
+
+    public String getStopName() {
+        return stopName;
+    }
+
+    public String getAgencyName() {
+        return agencyName;
+    }
+
+    public List<String> getBusRoutes() {
+        return busRoutes;
+    }
+
+
+    /**
+     * Equal only when all five fields match; a field that is null on both sides counts as
+     * matching, one null against a value does not.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (none(o) || !(o instanceof StopResult)) {
+            return false;
+        }
+        final StopResult _that = (StopResult) o;
+
+
+        if (this != _that) {
+            if (none(_that)) {
+                return false;
+            }
+
+            // Location is compared with GpsData.equalFields, not equals.
+            if ((this.gps != null || _that.gps != null) && (this.gps == null || _that.gps == null || !this.gps.equalFields(_that.gps))) {
+                return false;
+            }
+
+            if ((this.stopId != null || _that.stopId != null) && (this.stopId == null || _that.stopId == null || !this.stopId.equals(_that.stopId))) {
+                return false;
+            }
+
+            if ((this.stopName != null || _that.stopName != null) && (this.stopName == null || _that.stopName == null || !this.stopName.equals(_that.stopName))) {
+                return false;
+            }
+            if ((this.agencyName != null || _that.agencyName != null) && (this.agencyName == null || _that.agencyName == null || !this.agencyName.equals(_that.agencyName))) {
+                return false;
+            }
+            // Route lists must hold the same ids in the same order; an empty list and null are not
+            // equal.
+            if ((this.busRoutes != null || _that.busRoutes != null) && (this.busRoutes == null || _that.busRoutes == null || !this.busRoutes.equals(_that.busRoutes))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private <T> boolean none(T o) {
+        return o == null;
+    }
+
+    /**
+     * Returns the JSON form, or an empty string if serialization throws, since the exception is
+     * dropped.
+     */
+    @Override
+    public String toString() {
+        String s = "";
+
+
+        try {
+            s = mapper.writeValueAsString(this);
+        } catch (Exception e) {
+        }
+
+        return s;
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes the same five fields that equals compares.
+        return Arrays.hashCode(new Object[]{ gps, stopId, stopName, agencyName, busRoutes });
+    }
+}

@@ -1,0 +1,35 @@
+package org.valnomex.temporal.token;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.d.a.aa;
+import org.d.a.g;
+
+public final class ClockHourParser implements TokenParser {
+	/**
+	 * Alternatives order does not matter under matches(); "12" parses as 12, "09" as 9, and "0" or
+	 * "13" fail.
+	 */
+	public final static Pattern PATTERN = Pattern.compile( "(1[0-2]|0?[1-9])" );
+
+	@Override
+	public final Object parse( final String text ) {
+		final Matcher matcher = PATTERN.matcher( text );
+
+		aa result = null;
+
+		if ( matcher.matches() ) {
+			final int hour = Integer.parseInt( matcher.group( 1 ) );
+			// Starts from 00:00 and sets the field from g.j() to the parsed hour.
+			result = new aa( 0, 0 ).a( g.j(), hour );
+		}
+
+		return result;
+	}
+
+	@Override
+	public final Pattern getPattern() {
+		return PATTERN;
+	}
+}

@@ -1,0 +1,7 @@
+package org.valnomex.temporal.token;
+
+/**
+ * Holds no members.
+ */
+public final class TokenFactory {
+}

@@ -1,0 +1,91 @@
+package org.valnomex.time.model.base;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import org.d.a.d_2;
+import org.d.a.u;
+
+/**
+ * Rule which spans a union of several constituent rules.
+ */
+public class RuleUnion implements TimeRule {
+
+    private final List<TimeRule> rules;
+
+    /**
+     * Creates a new rule.
+     *
+     * @param rules Rules to span.
+     */
+    public RuleUnion(final TimeRule... rules) {
+        // The rules are copied into a private list, so later changes to the caller's array do not
+        // affect this rule.
+        this.rules = new ArrayList<TimeRule>(rules.length);
+        for (int i = 0, ruleCount = rules.length; i < ruleCount; i++) {
+            this.rules.add(rules[i]);
+        }
+    }
+
+    /**
+     * Creates a new rule.
+     *
+     * @param rules Rules to span.
+     */
+    public RuleUnion(final Collection<TimeRule> rules) {
+        // The collection is copied, so later changes to it do not affect this rule.
+        this.rules = new ArrayList<TimeRule>(rules);
+    }
+
+    @Override
+    public u resolve(final d_2 basis, final Map<String, String> parameters) {
+        //
+        // Optimistically try to find a rule which contains the basis point.
+        // This is no always possible or correct depending on the types
+        // of interpretations.
+        //
+        u bestSpan = null;
+        // First pass keeps only spans for which b(basis) holds, replacing the current best when
+        // bestSpan.d().b(span.d()) holds.
+        for (TimeRule rule : rules) {
+            u span = rule.resolve(basis, parameters);
+            if (span.b(basis)
+                    && (bestSpan == null || bestSpan.d().b(span.d()))) {
+                bestSpan = span;
+            }
+        }
+        // If no span passes the b test, a second pass applies the same selection using a(...)
+        // instead.
+        if (bestSpan == null) {
+            //
+            // Check the rules again with the second criterion, falling back
+            // to the first rule.
+            //
+            for (TimeRule rule : rules) {
+                u span = rule.resolve(basis, parameters);
+                if (span.a(basis)
+                        && (bestSpan == null
+                        || bestSpan.d().a(span.d()))) {
+                    bestSpan = span;
+                }
+            }
+            if (bestSpan == null) {
+                // Falls back to the first rule; an empty rule list makes get(0) throw here. Rules
+                // may be resolved up to three times per call.
+                bestSpan = rules.get(0).resolve(basis, parameters);
+            }
+        }
+        return bestSpan;
+    }
+
+    @Override
+    public u resolve(final d_2 basis) {
+        return resolve(basis, null);
+    }
+
+    public Collection<TimeRule> getRules() {
+        return rules;
+    }
+}
