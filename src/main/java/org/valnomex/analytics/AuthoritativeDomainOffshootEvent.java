@@ -1,7 +1,7 @@
 package org.valnomex.analytics;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
-import org.valnomex.service.runtime.common.Classification2;
+import org.valnomex.service.runtime.common.Domain;
 import org.valnomex.service.runtime.common.IntentType;
 import org.valnomex.service.runtime.common.RequestInfo;
 
@@ -14,13 +14,13 @@ import org.valnomex.service.runtime.common.RequestInfo;
 public class AuthoritativeDomainOffshootEvent extends AbstractEvent {
 
     public RequestInfo requestInfo;
-    public Classification2 domain;
+    public Domain domain;
     public IntentType subdomain;
     public String query;
     public String offshoot;
 
     public AuthoritativeDomainOffshootEvent(RequestInfo requestInfo,
-                                         Classification2 domain, IntentType subdomain, String query,
+                                         Domain domain, IntentType subdomain, String query,
                                          String offshoot) {
         this.requestInfo = requestInfo;
         this.domain = domain;
@@ -44,11 +44,11 @@ public class AuthoritativeDomainOffshootEvent extends AbstractEvent {
         this.requestInfo = requestInfo;
     }
 
-    public Classification2 getDomain() {
+    public Domain getDomain() {
         return domain;
     }
 
-    public void setDomain(Classification2 domain) {
+    public void setDomain(Domain domain) {
         this.domain = domain;
     }
 

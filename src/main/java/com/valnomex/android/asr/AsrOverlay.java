@@ -46,7 +46,7 @@ import org.valnomex.analytics.NlpRequestSent;
 import org.valnomex.analytics.asr.AsrCancelled;
 import org.valnomex.analytics.asr.AsrNotInstalled;
 import org.valnomex.service.runtime.common.Classification;
-import org.valnomex.service.runtime.common.Classification2;
+import org.valnomex.service.runtime.common.Domain;
 import org.valnomex.service.runtime.common.InputMode;
 import org.valnomex.service.runtime.common.IntentType;
 import org.valnomex.service.runtime.common.ValnomexRequest;
@@ -78,9 +78,9 @@ public class AsrOverlay extends OverlayActivity implements ResultListener {
     TextView continuationText;
     private TextView continuationFooter;
     
-    Classification2 requestSourceDomain;
+    Domain requestSourceDomain;
     IntentType requestSourceSubdomain;
-    private Classification2 sourceDomain;
+    private Domain sourceDomain;
     private IntentType sourceSubdomain;
     
     SearchTask offshootResult;
@@ -333,7 +333,7 @@ public class AsrOverlay extends OverlayActivity implements ResultListener {
             // An unknown name makes valueOf throw. It is ignored and the field stays null, so no
             // classification is sent.
             try {
-                sourceDomain = Classification2.valueOf(getIntent().getStringExtra("EXTRA_REQUEST_SOURCE_DOMAIN"));
+                sourceDomain = Domain.valueOf(getIntent().getStringExtra("EXTRA_REQUEST_SOURCE_DOMAIN"));
             } catch (Exception e) { }
         }
         

@@ -9,7 +9,7 @@ import com.valnomex.android.R;
 import com.valnomex.android.networking.PhoneDataSyncService;
 import com.valnomex.android.search.SearchTask;
 
-import org.valnomex.service.runtime.common.Classification2;
+import org.valnomex.service.runtime.common.Domain;
 import org.valnomex.service.runtime.common.InputMode;
 import org.valnomex.service.runtime.common.IntentType;
 
@@ -51,7 +51,7 @@ final class AsrUpdateReceiver extends BroadcastReceiver {
         String domain = intent.getStringExtra("EXTRA_UPDATE_RESPONSE_MESSAGE_DOMAIN");
         String intentType = intent.getStringExtra("EXTRA_UPDATE_RESPONSE_MESSAGE_SUBDOMAIN");
         try {
-            overlay.domain = Classification2.valueOf(domain);
+            overlay.domain = Domain.valueOf(domain);
             overlay.intentType = IntentType.valueOf(intentType);
         } catch (Exception e) {
             e.printStackTrace();

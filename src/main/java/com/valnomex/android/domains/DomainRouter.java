@@ -12,7 +12,7 @@ import org.valnomex.analytics.NlpResponseReceived;
 import org.valnomex.analytics.PlatformResponseReceived;
 import org.valnomex.analytics.error.ErrorReceived;
 import org.valnomex.service.runtime.common.Action;
-import org.valnomex.service.runtime.common.Classification2;
+import org.valnomex.service.runtime.common.Domain;
 import org.valnomex.service.runtime.common.IntentType;
 import org.valnomex.service.runtime.common.ValnomexRequest;
 import org.valnomex.service.runtime.common.ValnomexResponse;
@@ -70,13 +70,13 @@ public final class DomainRouter extends ResponseHandler2 {
         updateResponseMsgBroadcast.putExtra("EXTRA_UPDATE_RESPONSE_MESSAGE_DOMAIN", template.getDomain());
         updateResponseMsgBroadcast.putExtra("EXTRA_UPDATE_RESPONSE_MESSAGE_SUBDOMAIN", template.getSubdomain());
 
-        Classification2 domain = null;
+        Domain domain = null;
         IntentType subdomain = null;
         TileSettings tileSettings = TileSettings.getInstance(context);
         // valueOf throws on a name that is not a constant (and on null), leaving domain or
         // subdomain null.
         try {
-            domain = Classification2.valueOf(template.getDomain());
+            domain = Domain.valueOf(template.getDomain());
             subdomain = IntentType.valueOf(template.getSubdomain());
         } catch (Exception e) {
             // unknown domain or subdomain: the country checks are skipped

@@ -19,7 +19,7 @@ import org.valnomex.service.runtime.common.Domain;
 import org.valnomex.service.runtime.common.ValnomexResponse;
 import org.valnomex.service.runtime.common.RequestInfo;
 import org.valnomex.service.runtime.common.StatusCode;
-import org.valnomex.service.runtime.common.Subdomain;
+import org.valnomex.service.runtime.common.IntentType;
 
 /**
  * Process-wide client state: the persisted ids, the route, and the request-id-to-dispatcher map,
@@ -80,7 +80,7 @@ final class ClientState {
             status = response.getStatus();
         }
         Domain domain = null;
-        Subdomain subdomain = null;
+        IntentType subdomain = null;
         if (classification != null) {
             domain = classification.getDomain();
             subdomain = classification.getSubdomain();

@@ -17,7 +17,7 @@ public class EntityMappedPair {
 
                 // One shared lenient mapper serves every instance, so toString never builds its
                 // own.
-                private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+                private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
         public Set<String> entities;
         public Set<ValnomexCategory> categories;
 

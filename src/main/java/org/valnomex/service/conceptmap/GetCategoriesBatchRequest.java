@@ -18,7 +18,7 @@ public class GetCategoriesBatchRequest {
                 /**
                  * One lenient mapper is shared by all instances.
                  */
-                private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+                private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
         public List<GetCategoriesRequest> requests;
 
         /**

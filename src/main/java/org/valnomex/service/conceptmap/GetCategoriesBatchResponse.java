@@ -18,7 +18,7 @@ public class GetCategoriesBatchResponse {
                 /**
                  * One lenient mapper is shared across instances.
                  */
-                private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+                private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
         public List<GetCategoriesResponse> responses;
 
         /**

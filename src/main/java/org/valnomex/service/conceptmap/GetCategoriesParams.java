@@ -12,7 +12,7 @@ import org.valnomex.service.runtime.common.RequestInfo;
 @JsonAutoDetect
 public class GetCategoriesParams {
 
-                private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+                private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
         @JsonProperty
         public String oauthToken;
 

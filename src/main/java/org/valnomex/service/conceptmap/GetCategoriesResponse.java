@@ -16,7 +16,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class GetCategoriesResponse {
 
                 // One lenient mapper is shared by all instances.
-                private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+                private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
         public List<EntityMappedPair> entitiesToCategories;
 
         /**

@@ -16,7 +16,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class ValnomexCategory {
 
                 // One lenient mapper is shared by every category instance.
-                private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+                private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
         public String label;
         public String id;
         public CategorySource source;

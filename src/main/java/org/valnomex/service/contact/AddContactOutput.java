@@ -18,7 +18,7 @@ public class AddContactOutput
     extends PlatformResponse {
 
     // Shared by every instance and used only by toString to render the object as JSON.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * The name of the contact.

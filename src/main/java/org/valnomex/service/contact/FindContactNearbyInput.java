@@ -17,7 +17,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class FindContactNearbyInput {
 
     // Shared by every instance and used only by toString to render the object as JSON.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * The location.

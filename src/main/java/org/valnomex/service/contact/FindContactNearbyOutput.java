@@ -20,7 +20,7 @@ public class FindContactNearbyOutput
     extends PlatformResponse {
 
     // Shared by every instance and used only by toString to render the object as JSON.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * The IDs of the results.

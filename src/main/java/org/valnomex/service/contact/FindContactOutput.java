@@ -16,7 +16,7 @@ import org.valnomex.service.runtime.common.PlatformResponse;
 @JsonAutoDetect
 @JsonPropertyOrder({ "resultIds", "status", "action" })
 public class FindContactOutput extends PlatformResponse {
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public Object clone() {

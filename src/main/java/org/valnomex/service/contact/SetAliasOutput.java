@@ -17,7 +17,7 @@ import org.valnomex.service.runtime.common.PlatformResponse;
 @JsonAutoDetect
 @JsonPropertyOrder({ "resultIds", "friendOrRelative", "status", "action" })
 public class SetAliasOutput extends PlatformResponse {
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public Object clone() {

@@ -13,7 +13,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonAutoDetect
 @JsonPropertyOrder({ "date" })
 public class AlarmData {
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public Object clone() {

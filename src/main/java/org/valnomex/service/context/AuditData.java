@@ -13,7 +13,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonAutoDetect
 @JsonPropertyOrder({ "createdAt", "modifiedAt" })
 public class AuditData {
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public Object clone() {

@@ -32,7 +32,7 @@ public class AuthTokenData {
 	}	
 
 	// One mapper shared by all instances, used only by toString.
-	private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+	private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
 	public AuthTokenData() {
 	}

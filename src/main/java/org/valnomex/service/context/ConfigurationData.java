@@ -31,7 +31,7 @@ public class ConfigurationData {
 
 	}	
 
-	private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+	private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
 	public ConfigurationData() {
 	}

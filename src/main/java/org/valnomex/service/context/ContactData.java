@@ -41,7 +41,7 @@ public class ContactData {
 
 	}	
 
-	private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+	private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
 	public ContactData() {
 	}

@@ -36,7 +36,7 @@ public class ContextOutput {
 
 	}	
 
-	private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+	private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
 	public ContextOutput() {
 	}

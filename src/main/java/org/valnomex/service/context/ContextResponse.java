@@ -30,7 +30,7 @@ public class ContextResponse {
 
 	}	
 
-	private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+	private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
 	public ContextResponse() {
 	}

@@ -30,7 +30,7 @@ public class Email {
 
 	}	
 
-	private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+	private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
 	public Email() {
 	}

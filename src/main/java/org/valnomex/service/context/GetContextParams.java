@@ -14,7 +14,7 @@ import org.valnomex.service.runtime.common.RequestInfo;
 
 public class GetContextParams {
 
-	private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+	private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
 	public GetContextParams() {
 	}

@@ -18,7 +18,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class PhoneData {
 
     // One lenient mapper is shared by all instances and is used only by toString.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public GpsData gps;
 

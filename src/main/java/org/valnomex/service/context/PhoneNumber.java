@@ -16,7 +16,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class PhoneNumber {
 
     // Shared lenient mapper, used only to render toString output.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * Identifies the phone number type

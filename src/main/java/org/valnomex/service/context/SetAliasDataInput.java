@@ -12,7 +12,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonPropertyOrder("aliasData")
 public class SetAliasDataInput {
 
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public AliasData aliasData;
 

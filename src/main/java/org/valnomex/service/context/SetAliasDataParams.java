@@ -15,7 +15,7 @@ public class SetAliasDataParams {
     /**
      * Shared lenient mapper, used only by toString.
      */
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @JsonProperty
     public SetAliasDataInput input;

@@ -13,7 +13,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonPropertyOrder("authTokenData")
 public class SetAuthTokenDataInput {
 
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public List<AuthTokenData> authTokenData;
 

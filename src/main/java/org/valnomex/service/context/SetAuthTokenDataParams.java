@@ -15,7 +15,7 @@ public class SetAuthTokenDataParams {
     /**
      * Shared lenient mapper, used only by toString.
      */
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @JsonProperty
     public SetAuthTokenDataInput input;

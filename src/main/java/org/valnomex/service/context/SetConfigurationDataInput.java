@@ -15,7 +15,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonPropertyOrder("configurationData")
 public class SetConfigurationDataInput {
 
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public ConfigurationData configurationData;
 

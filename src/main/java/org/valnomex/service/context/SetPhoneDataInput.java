@@ -12,7 +12,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonPropertyOrder("phoneData")
 public class SetPhoneDataInput {
 
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public PhoneData phoneData;
 

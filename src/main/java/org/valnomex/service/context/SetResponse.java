@@ -18,7 +18,7 @@ public class SetResponse {
     /**
      * Shared lenient mapper, used only by toString.
      */
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public StatusCode status;
 

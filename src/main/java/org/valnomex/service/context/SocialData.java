@@ -15,7 +15,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonAutoDetect
 @JsonPropertyOrder({"name", "fbUserId", "auditData"})
 public class SocialData {
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String name;
 

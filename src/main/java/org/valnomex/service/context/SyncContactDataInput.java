@@ -16,7 +16,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonAutoDetect
 @JsonPropertyOrder({"contactData"})
 public class SyncContactDataInput {
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public List<ContactData> contactData;
 

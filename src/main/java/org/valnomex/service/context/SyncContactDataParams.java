@@ -12,7 +12,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
  */
 @JsonAutoDetect
 public class SyncContactDataParams {
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
 	@JsonProperty
 	public SyncContactDataInput input;

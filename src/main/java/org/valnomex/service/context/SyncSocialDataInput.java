@@ -16,7 +16,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonAutoDetect
 @JsonPropertyOrder({"socialData"})
 public class SyncSocialDataInput {
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public List<SocialData> socialData;
 

@@ -11,7 +11,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
  */
 @JsonAutoDetect
 public class SyncSongDataParams {
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
 	@JsonProperty
 	public SyncSongDataInput input;

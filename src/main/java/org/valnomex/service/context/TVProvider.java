@@ -15,7 +15,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonAutoDetect
 @JsonPropertyOrder({"headendId", "systemName", "headendCity", "headendState", "headendTimezone", "observesDST", "msoId", "deviceType", "country", "roviServiceId", "headendName", "imageUrl"})
 public class TVProvider {
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String headendId;
 

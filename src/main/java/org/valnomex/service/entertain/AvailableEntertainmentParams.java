@@ -19,7 +19,7 @@ public class AvailableEntertainmentParams {
      * One lenient mapper is shared by all instances, and it is used only to render toString
      * output.
      */
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * The entertaining bit

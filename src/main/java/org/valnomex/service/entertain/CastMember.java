@@ -23,7 +23,7 @@ public class CastMember
 {
     // One lenient mapper is shared by all instances, and it is used only to render toString
     // output.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * Actor Name

@@ -23,7 +23,7 @@ public class ChannelInfo
 {
     // One lenient mapper is shared by all instances, and it is used only to render toString
     // output.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String name;
     public List<String> numbers;

@@ -25,7 +25,7 @@ public class ChannelListing
 {
     // One lenient mapper is shared by all instances, and it is used only to render toString
     // output.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * The name of the channel

@@ -24,7 +24,7 @@ public class ChannelListingResult {
     }
 
     // One mapper shared by all instances, used only by toString.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     // Jackson needs the no-argument constructor. Every field starts out null.
     public ChannelListingResult() {}

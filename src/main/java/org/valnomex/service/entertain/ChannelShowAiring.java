@@ -20,7 +20,7 @@ public class ChannelShowAiring {
         return new ChannelShowAiring(this);
     }
 
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public ChannelShowAiring() {}
 

@@ -21,7 +21,7 @@ public class ChannelShowDate {
         return new ChannelShowDate(this);
     }
 
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public ChannelShowDate() {}
 

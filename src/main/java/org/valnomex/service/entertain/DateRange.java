@@ -20,7 +20,7 @@ public class DateRange {
         return new DateRange(this);
     }
 
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public DateRange() {}
 

@@ -21,7 +21,7 @@ public class DayListing {
         return new DayListing(this);
     }
 
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public DayListing() {}
 

@@ -169,7 +169,7 @@ public class EntertainmentInput {
   }
 
   // One shared lenient mapper serves every toString call on this class.
-  private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+  private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
   // Compares all nineteen fields in the same order as the JSON property list and returns false at
   // the first difference. The final modifier keeps subclasses from changing what equals means. A
@@ -288,7 +288,7 @@ public class EntertainmentInput {
       }
       // The nested range and location types are compared with their own field-comparison methods
       // rather than equals.
-      if (!this.dateRange.equalsFields(entertainmentInput.dateRange)) {
+      if (!this.dateRange.isEqualTo(entertainmentInput.dateRange)) {
         return false;
       }
     }

@@ -148,7 +148,7 @@ public class EntertainmentOutput extends PlatformResponse {
     return true;
   }
 
-  private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+  private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
   // The hash includes action, matching the fields that equals uses.
   @Override

@@ -120,7 +120,7 @@ public class EntertainmentTicket {
     return equalsFields((EntertainmentTicket) object);
   }
 
-  private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+  private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
   // Compares all twelve fields in JSON property order and stops at the first difference. The final
   // modifier fixes what equals means for subclasses. A null argument returns false.

@@ -89,7 +89,7 @@ public class EpisodeAiring {
     return true;
   }
 
-  private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+  private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
   // Hashes the same two fields that equals compares.
   @Override

@@ -24,7 +24,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class EpisodeInfo { 
 
 	// One shared lenient mapper for the class, used only by toString.
-	private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
 	public String episodeId;
 	

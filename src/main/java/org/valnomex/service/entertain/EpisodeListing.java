@@ -33,7 +33,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class EpisodeListing { 
 
 	// Shared lenient mapper, used only by toString.
-	private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
 	public String episodeId;
 	

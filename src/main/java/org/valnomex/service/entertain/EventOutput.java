@@ -20,7 +20,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 })
 public class EventOutput { 
 
-	private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
 	public List<EntertainmentTicket> localEntertainment;
 	

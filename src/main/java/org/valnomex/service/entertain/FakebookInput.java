@@ -22,7 +22,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 })
 public class FakebookInput { 
 
-	private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
 	public Action type;
 	

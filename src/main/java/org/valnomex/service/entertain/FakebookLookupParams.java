@@ -14,7 +14,7 @@ import org.valnomex.service.runtime.common.RequestInfo;
 
 public class FakebookLookupParams { 
 
-	private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
 	@JsonProperty
 	public FakebookInput input;

@@ -21,7 +21,7 @@ import org.valnomex.service.runtime.common.PlatformResponse;
 })
 public class FakebookResponse extends PlatformResponse { 
 
-	private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
 	public EntertainmentTicket entertainmentEvent;
 	

@@ -14,7 +14,7 @@ import org.valnomex.service.runtime.common.RequestInfo;
 
 public class GetTVChannelForProviderParams { 
 
-	private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
 	@JsonProperty
 	public String oauthToken;

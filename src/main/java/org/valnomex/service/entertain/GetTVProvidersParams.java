@@ -8,7 +8,7 @@ import org.valnomex.service.runtime.common.RequestInfo;
 
 @JsonAutoDetect
 public class GetTVProvidersParams {
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @JsonProperty
     public TVProvidersInput tvProviderInput;

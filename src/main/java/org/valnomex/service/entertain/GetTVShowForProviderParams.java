@@ -8,7 +8,7 @@ import org.valnomex.service.runtime.common.RequestInfo;
 
 @JsonAutoDetect
 public class GetTVShowForProviderParams {
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @JsonProperty
     public TVShowInput tvShowInput;

@@ -42,7 +42,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 })
 public class Movie {
     // Shared by every instance and used only by toString.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * The movie identifier.

@@ -19,7 +19,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 })
 public class MovieFilters {
     // Shared by every instance and used only by toString.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * Filter values per movie list type

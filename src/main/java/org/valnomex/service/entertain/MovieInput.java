@@ -25,7 +25,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 })
 public class MovieInput {
     // Shared by every instance and used only by toString.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * Name of the movie
@@ -212,7 +212,7 @@ public class MovieInput {
                 return false;
             } else if (that.dateRange != null && this.dateRange == null) {
                 return false;
-            } else if (!this.dateRange.fieldsEqual(that.dateRange)) {
+            } else if (!this.dateRange.isEqualTo(that.dateRange)) {
                 return false;
             }
             if (this.actor == null && that.actor == null) {

@@ -18,7 +18,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 })
 public class MovieOutput {
     // Shared by every instance and used only by toString.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * The list of movies

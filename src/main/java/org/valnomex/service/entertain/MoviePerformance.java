@@ -128,7 +128,7 @@ public class MoviePerformance {
     }
     
     // One mapper is shared by every instance of the class and is used only by toString.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * Returns a JSON string representation of this object

@@ -133,7 +133,7 @@ public class MovieShowtimes {
         });
     }
     
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * Returns a JSON string representation of this object

@@ -575,7 +575,7 @@ public class MovieTicket {
     }
     
     // One mapper shared by all instances, used only for toString output.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * Returns a JSON string representation of this object

@@ -258,8 +258,8 @@ public class NonMovieInput {
                 return false;
             }
         }
-        // Nested objects are compared in different ways: priceRange and dateRange use
-        // hasSameFields, gps uses equalFields, and range uses equals.
+        // Nested objects are compared in different ways: priceRange uses
+        // hasSameFields, dateRange uses isEqualTo, gps uses equalFields, and range uses equals.
         if (this.priceRange == null && that.priceRange == null) {
         } else {
             if(this.priceRange == null && that.priceRange != null){
@@ -282,7 +282,7 @@ public class NonMovieInput {
             if(that.dateRange == null && this.dateRange != null){
                 return false;
             }
-            if (this.dateRange.hasSameFields(that.dateRange) == false) {
+            if (this.dateRange.isEqualTo(that.dateRange) == false) {
                 return false;
             }
         }
@@ -337,7 +337,7 @@ public class NonMovieInput {
         });
     }
     
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * Returns a JSON string representation of this object

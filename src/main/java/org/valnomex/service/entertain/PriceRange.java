@@ -145,7 +145,7 @@ public class PriceRange {
         });
     }
     
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * Returns a JSON string representation of this object

@@ -94,7 +94,7 @@ public class RefreshCategoriesOutput
         });
     }
     
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * Returns a JSON string representation of this object

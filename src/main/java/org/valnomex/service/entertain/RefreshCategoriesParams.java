@@ -31,7 +31,7 @@ public class RefreshCategoriesParams {
      * Request parameters with no equals, hashCode or clone, so two instances are equal only when
      * they are the same object.
      */
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * Returns a JSON string representation of this object

@@ -30,7 +30,7 @@ public class ShowOverview {
 
     // One mapper shared by all instances and used only by toString, so it is built once per class
     // rather than per call.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * Show ID

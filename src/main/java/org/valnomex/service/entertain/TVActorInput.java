@@ -16,7 +16,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 })
 public class TVActorInput {
 
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * TV provider information

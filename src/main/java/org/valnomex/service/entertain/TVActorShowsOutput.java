@@ -19,7 +19,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 })
 public class TVActorShowsOutput extends PlatformResponse {
 
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * Actor name

@@ -20,7 +20,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 })
 public class TVChannel {
 
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * Name of the TV channel

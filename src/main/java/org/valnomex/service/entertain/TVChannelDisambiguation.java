@@ -20,7 +20,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 })
 public class TVChannelDisambiguation {
 
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * List of possible channels for a TV show on a given provider

@@ -21,7 +21,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 })
 public class TVChannelInput {
     // One lenient mapper is shared by every instance, and it is used only by toString.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /** Which TV Channel provider is used */
     public TVProvider provider;
@@ -96,9 +96,9 @@ public class TVChannelInput {
         if (!((showName == null && t.showName == null) || (showName != null && t.showName != null && showName.equals(t.showName)))) {
             return false;
         }
-        // The date range is compared with equalsFields, while hashCode uses dateRange's own
+        // The date range is compared with isEqualTo, while hashCode uses dateRange's own
         // hashCode.
-        if (!((dateRange == null && t.dateRange == null) || (dateRange != null && t.dateRange != null && dateRange.equalsFields(t.dateRange)))) {
+        if (!((dateRange == null && t.dateRange == null) || (dateRange != null && t.dateRange != null && dateRange.isEqualTo(t.dateRange)))) {
             return false;
         }
         return true;

@@ -17,7 +17,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
     "tvChannels"
 })
 public class TVChannelList {
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public String providerId;
     public List<TVChannel> tvChannels;
 

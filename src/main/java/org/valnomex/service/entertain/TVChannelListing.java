@@ -23,7 +23,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
     "showsFound"
 })
 public class TVChannelListing {
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public String channelId;
     public String channelName;
     public String channelNumber;

@@ -18,7 +18,7 @@ import org.valnomex.service.runtime.common.PlatformResponse;
     "action"
 })
 public class TVChannelOutput extends PlatformResponse {
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public TVChannelListing tvChannel;
 
     @Override

@@ -24,7 +24,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 })
 public class TVGenreInput {
     // One lenient mapper is shared statically, and only toString uses it.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public TVProvider provider;
 
     public List<String> genres;
@@ -101,7 +101,7 @@ public class TVGenreInput {
         if (!((genres == null && t.genres == null) || (genres != null && t.genres != null && genres.equals(t.genres)))) {
             return false;
         }
-        if (!((dateRange == null && t.dateRange == null) || (dateRange != null && t.dateRange != null && dateRange.equalsFields(t.dateRange)))) {
+        if (!((dateRange == null && t.dateRange == null) || (dateRange != null && t.dateRange != null && dateRange.isEqualTo(t.dateRange)))) {
             return false;
         }
         // The timezone is compared as a plain string, so differently spelled names for the same

@@ -19,7 +19,7 @@ import org.valnomex.service.runtime.common.PlatformResponse;
     "action"
 })
 public class TVGenreShowsOutput extends PlatformResponse {
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public String genreName;
     public List<TVShow> tvShows;
 

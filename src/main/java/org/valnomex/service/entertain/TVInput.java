@@ -28,7 +28,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 })
 public class TVInput {
     // A static lenient mapper is shared by every instance and used only for toString.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public TVProvider provider;
 
     /** Optional show name */
@@ -132,7 +132,7 @@ public class TVInput {
         if (t == null) {
             return false;
         }
-        // The provider uses fieldsEqual and dateRange uses equalsFields, but the hash relies on
+        // The provider uses fieldsEqual and dateRange uses isEqualTo, but the hash relies on
         // their hashCode methods.
         if (!((provider == null && t.provider == null) || (provider != null && t.provider != null && provider.fieldsEqual(t.provider)))) {
             return false;
@@ -146,7 +146,7 @@ public class TVInput {
         if (!((actorName == null && t.actorName == null) || (actorName != null && t.actorName != null && actorName.equals(t.actorName)))) {
             return false;
         }
-        if (!((dateRange == null && t.dateRange == null) || (dateRange != null && t.dateRange != null && dateRange.equalsFields(t.dateRange)))) {
+        if (!((dateRange == null && t.dateRange == null) || (dateRange != null && t.dateRange != null && dateRange.isEqualTo(t.dateRange)))) {
             return false;
         }
         if (!((genres == null && t.genres == null) || (genres != null && t.genres != null && genres.equals(t.genres)))) {

@@ -18,7 +18,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class TVOutput 
 {
     // One mapper is shared by all instances, and toString only ever reads through it.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public TVProviderDisambiguation possibleProviders;
     public List<TVChannelListing> tvChannel;
@@ -233,9 +233,9 @@ public class TVOutput
             if (that.dateRange != null && this.dateRange == null) {
                 return false;
             }
-            // DateRange is compared with equalsFields, like possibleProviders, and not with
+            // DateRange is compared with isEqualTo, not with
             // equals.
-            if (!this.dateRange.equalsFields( that.dateRange )) {
+            if (!this.dateRange.isEqualTo( that.dateRange )) {
                 return false;
             }
         }

@@ -17,7 +17,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonPropertyOrder( { "tvProviders", "input", "postalcode" })
 public class TVProviderDisambiguation 
 {
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public List<TVProvider> tvProviders;
     public EntertainmentInput input;

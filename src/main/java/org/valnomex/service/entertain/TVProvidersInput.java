@@ -17,7 +17,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonPropertyOrder( { "userGps", "postalCode" })
 public class TVProvidersInput 
 {
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public GpsData userGps;
     public String postalCode;

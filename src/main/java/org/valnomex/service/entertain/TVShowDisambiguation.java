@@ -17,7 +17,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class TVShowDisambiguation 
 {
     // One shared lenient mapper, used only by toString.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public List<TVShow> possibleShows;
     public TVProvider tvProvider;
@@ -100,7 +100,7 @@ public class TVShowDisambiguation
             if (that.dateRange != null && this.dateRange == null) {
                 return false;
             }
-            if (!this.dateRange.equalsFields( that.dateRange )) {
+            if (!this.dateRange.isEqualTo( that.dateRange )) {
                 return false;
             }
         }

@@ -15,7 +15,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonAutoDetect
 @JsonPropertyOrder( { "provider", "showId", "dateRange" })
 public class TVShowInput {
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public TVProvider provider;
     public String showId;
@@ -67,7 +67,7 @@ public class TVShowInput {
             if (that.provider != null && this.provider == null) {
                 return false;
             }
-            // provider uses fieldsEqual, dateRange uses equalsFields, and showId uses
+            // provider uses fieldsEqual, dateRange uses isEqualTo, and showId uses
             // String.equals. Each is called only after both sides are known to be non-null.
             if (!this.provider.fieldsEqual( that.provider )) {
                 return false;
@@ -91,7 +91,7 @@ public class TVShowInput {
             if (that.dateRange != null && this.dateRange == null) {
                 return false;
             }
-            if (!this.dateRange.equalsFields( that.dateRange )) {
+            if (!this.dateRange.isEqualTo( that.dateRange )) {
                 return false;
             }
         }

@@ -13,7 +13,7 @@ public class SubmitFeedbackParams {
 	/**
 	 * Shared lenient mapper, used only by toString.
 	 */
-	private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
 	@JsonProperty
 	public String oauthToken;

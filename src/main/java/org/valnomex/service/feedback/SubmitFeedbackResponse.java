@@ -14,7 +14,7 @@ public class SubmitFeedbackResponse
 {
 	
 	// Shared lenient mapper, used only by toString.
-	private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
 	// Copies only the success flag, which is an immutable Boolean, so the clone is fully
 	// independent.

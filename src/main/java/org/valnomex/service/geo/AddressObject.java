@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 @JsonAutoDetect
 @SuppressWarnings("unused")
@@ -11,9 +12,9 @@ public class AddressObject
 {
 
     /**
-     * Lenient mapper from MapperConfig, shared by all instances and used only by toString.
+     * Lenient mapper from JsonMappers, shared by all instances and used only by toString.
      */
-    private static final ObjectMapper mapper = MapperConfig.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * Shallow copy. Every field is an immutable String, so the clone does not share mutable state.

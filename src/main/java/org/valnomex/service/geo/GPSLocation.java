@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * A list of possible results and the status of a location request.
@@ -17,7 +18,7 @@ public class GPSLocation
     /**
      * Shared lenient mapper, used only by toString.
      */
-    private static final ObjectMapper mapper = MapperConfig.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * Shallow copy: the clone and the original share the same results list.

@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * GetFullAddressOutput is the response of the request for FullAddress,
@@ -17,7 +18,7 @@ public class GetFullAddressOutput
     /**
      * Shared lenient mapper, used only by toString.
      */
-    private static final ObjectMapper mapper = MapperConfig.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * Every field is an immutable String, so this shallow copy is independent of the original.

@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * The services supported for a country.
@@ -17,7 +18,7 @@ public class GetServicesOutput
     /**
      * Shared lenient mapper, used only by toString.
      */
-    private static final ObjectMapper mapper = MapperConfig.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * Shallow copy: the pairs list is shared with the original, so adding to it in one changes the

@@ -5,6 +5,7 @@ import java.util.Arrays;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.GpsData;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 @JsonAutoDetect
 @SuppressWarnings("unused")
@@ -14,7 +15,7 @@ public class ResultInfo
     /**
      * Shared lenient mapper, used only by toString.
      */
-    private static final ObjectMapper mapper = MapperConfig.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * Shallow copy: gps and address are shared objects, not duplicates.

@@ -16,7 +16,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class GoogleOutput {
 
     // One lenient mapper is shared by all instances and used only by toString.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public Object clone()

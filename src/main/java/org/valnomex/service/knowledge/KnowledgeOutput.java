@@ -22,7 +22,7 @@ import org.valnomex.service.runtime.common.PlatformResponse;
 public class KnowledgeOutput extends PlatformResponse {
 
     // The lenient shared mapper is used only for toString.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public Object clone()

@@ -16,7 +16,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 })
 public class SubPod {
 
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public Object clone()

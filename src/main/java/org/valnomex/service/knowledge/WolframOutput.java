@@ -17,7 +17,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class WolframOutput {
 
     // One mapper is shared by every instance and is used only by toString.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String status;
     public String query;

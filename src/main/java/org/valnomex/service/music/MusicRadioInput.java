@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Request holder with four optional string fields. Equality and hashing cover all four, and a null
@@ -15,7 +16,7 @@ public class MusicRadioInput {
     /**
      * AlertType's mapper is shared by all instances and is used only by toString.
      */
-    private static final ObjectMapper mapper = AlertType.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String artist;
     public String station;

@@ -5,6 +5,7 @@ import java.util.Arrays;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.PlatformResponse;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Response holder. Besides its own four fields, equality, hashing and clone also cover the action
@@ -16,7 +17,7 @@ public class MusicRadioOutput extends PlatformResponse {
     /**
      * AlertType's mapper is shared by all instances and is used only by toString.
      */
-    private static final ObjectMapper mapper = AlertType.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String artist;
     public String station;

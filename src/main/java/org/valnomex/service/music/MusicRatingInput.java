@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Request holder with a single rating string. Two instances are equal when both ratings are null
@@ -15,7 +16,7 @@ public class MusicRatingInput {
     /**
      * AlertType's mapper is shared and is used only by toString.
      */
-    private static final ObjectMapper mapper = AlertType.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String rating;
 

@@ -5,6 +5,7 @@ import java.util.Arrays;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.PlatformResponse;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Response holder for rating. Equality, hashing and clone cover rating plus the action field
@@ -13,7 +14,7 @@ import org.valnomex.service.runtime.common.PlatformResponse;
 @JsonAutoDetect
 public class MusicRatingOutput extends PlatformResponse {
 
-    private static final ObjectMapper mapper = AlertType.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String rating;
 

@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Request holder naming a playlist and a song. Each may be null, and null matches only null in
@@ -15,7 +16,7 @@ public class MusicRemoveInput {
     /**
      * AlertType's mapper is shared and is used only by toString.
      */
-    private static final ObjectMapper mapper = AlertType.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String playlist;
     public String song;

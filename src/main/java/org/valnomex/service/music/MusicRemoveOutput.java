@@ -5,6 +5,7 @@ import java.util.Arrays;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.PlatformResponse;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Response holder. Equality, hashing and clone cover song, playlist and the action field inherited
@@ -13,7 +14,7 @@ import org.valnomex.service.runtime.common.PlatformResponse;
 @JsonAutoDetect
 public class MusicRemoveOutput extends PlatformResponse {
 
-    private static final ObjectMapper mapper = AlertType.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String song;
     public String playlist;

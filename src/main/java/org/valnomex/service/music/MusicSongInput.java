@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Request holder with six optional strings. Equality and hashing cover all six.
@@ -14,7 +15,7 @@ public class MusicSongInput {
     /**
      * AlertType's mapper is shared and is used only by toString.
      */
-    private static final ObjectMapper mapper = AlertType.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String playlist;
     public String order;

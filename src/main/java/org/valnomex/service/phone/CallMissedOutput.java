@@ -6,6 +6,7 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.PlatformResponse;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Response carrying only the inherited action field; it adds no fields of its own.
@@ -13,7 +14,7 @@ import org.valnomex.service.runtime.common.PlatformResponse;
 @JsonAutoDetect
 @JsonPropertyOrder({"action"})
 public class CallMissedOutput extends PlatformResponse {
-    private static final ObjectMapper mapper = MapperFactory.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public Object clone() {

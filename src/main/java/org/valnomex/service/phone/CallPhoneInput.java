@@ -7,6 +7,7 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.GpsData;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Request for placing a call; the property order fixes the JSON field order and matches the copy
@@ -16,7 +17,7 @@ import org.valnomex.service.runtime.common.GpsData;
 @JsonPropertyOrder({"contactName", "aliasName", "contactField", "organizationName", "localGps", "phoneNumber"})
 public class CallPhoneInput {
     // One lenient mapper is shared by all instances and used only by toString.
-    private static final ObjectMapper mapper = MapperFactory.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public List<String> aliasName;
     public List<String> contactName;
     public String contactField;

@@ -10,6 +10,7 @@ import org.valnomex.service.places.GooglePlacesOutput;
 import org.valnomex.service.places.PlacesBusiness;
 import org.valnomex.service.runtime.common.Action;
 import org.valnomex.service.runtime.common.PlatformResponse;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Call result holding business matches, contacts, a number and a second action for places, plus
@@ -19,7 +20,7 @@ import org.valnomex.service.runtime.common.PlatformResponse;
 @JsonPropertyOrder({"businesses", "placesAction", "contacts", "phoneNumber", "contactField", "googleOutput", "action"})
 public class CallPhoneOutput extends PlatformResponse {
     // Shared lenient mapper, used only for toString.
-    private static final ObjectMapper mapper = MapperFactory.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public List<PlacesBusiness> businesses;
     public List<ContactInfo> contacts;
     public String contactField;

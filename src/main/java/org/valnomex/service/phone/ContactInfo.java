@@ -6,6 +6,7 @@ import java.util.List;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * A matched contact: its name, whether it matched through an alias, and the ids it maps to.
@@ -13,7 +14,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 @JsonAutoDetect
 @JsonPropertyOrder({"name", "isAlias", "contactids"})
 public class ContactInfo {
-    private static final ObjectMapper mapper = MapperFactory.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public List<String> contactids;
     // isAlias is a boxed Boolean, so null ("unknown") is distinct from false, both in equals and
     // in the JSON output.

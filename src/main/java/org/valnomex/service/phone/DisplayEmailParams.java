@@ -4,6 +4,7 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonProperty;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.RequestInfo;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Parameter bundle for showing an email: the display input, the OAuth token and the request
@@ -11,7 +12,7 @@ import org.valnomex.service.runtime.common.RequestInfo;
  */
 @JsonAutoDetect
 public class DisplayEmailParams {
-    private static final ObjectMapper mapper = MapperFactory.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     @JsonProperty
     public EmailDisplayInput input;
     @JsonProperty

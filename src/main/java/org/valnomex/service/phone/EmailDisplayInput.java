@@ -6,6 +6,7 @@ import java.util.List;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Serialized property order is fixed by this list rather than by field declaration order. Keep it
@@ -17,8 +18,8 @@ import org.codehaus.jackson.map.ObjectMapper;
 public class EmailDisplayInput {
 
   // One mapper shared by every instance, used only by toString. The LENIENT settings come from
-  // MapperSettings.
-  private static final ObjectMapper mapper = MapperSettings.LENIENT.createMapper();
+  // JsonMappers.
+  private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
   public List<String> contactName;
 

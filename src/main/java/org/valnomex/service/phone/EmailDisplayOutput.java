@@ -7,6 +7,7 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.PlatformResponse;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * A response type; action is inherited from PlatformResponse and serialized after emails.
@@ -15,7 +16,7 @@ import org.valnomex.service.runtime.common.PlatformResponse;
 @JsonPropertyOrder({ "emails", "action" })
 public class EmailDisplayOutput extends PlatformResponse {
 
-  private static final ObjectMapper mapper = MapperSettings.LENIENT.createMapper();
+  private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
   public List<Message> emails;
 

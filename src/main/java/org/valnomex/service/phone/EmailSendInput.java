@@ -6,6 +6,7 @@ import java.util.List;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Property order for JSON output follows this list. Any new field must be added here as well as to
@@ -17,7 +18,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 public class EmailSendInput {
 
   // Shared static mapper, used only to build the toString text.
-  private static final ObjectMapper mapper = MapperSettings.LENIENT.createMapper();
+  private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
   public List<String> contactName;
 

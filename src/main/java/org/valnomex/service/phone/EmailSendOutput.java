@@ -7,6 +7,7 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.PlatformResponse;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Response echoing the send request. Recipients are resolved to ContactInfo lists, and action is
@@ -18,7 +19,7 @@ import org.valnomex.service.runtime.common.PlatformResponse;
 public class EmailSendOutput extends PlatformResponse {
 
   // Static and shared; used only by toString.
-  private static final ObjectMapper mapper = MapperSettings.LENIENT.createMapper();
+  private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
   public List<ContactInfo> toContacts;
 

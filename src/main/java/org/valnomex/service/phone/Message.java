@@ -5,6 +5,7 @@ import java.util.Arrays;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * One email entry in a display result. JSON field order is fixed by this annotation.
@@ -14,7 +15,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 public class Message {
 
   // Shared mapper used only by toString.
-  private static final ObjectMapper mapper = MapperSettings.LENIENT.createMapper();
+  private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
   public String fromName;
 

@@ -5,6 +5,7 @@ import java.util.Arrays;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * JSON bean for a span given by two Long bounds; either bound may be null, and nothing here checks
@@ -14,7 +15,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 @JsonPropertyOrder({"from", "to"})
 public class Range {
 
-    private static final ObjectMapper mapper = MapperSettings.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public Object clone() {

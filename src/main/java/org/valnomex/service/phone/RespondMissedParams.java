@@ -4,6 +4,7 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonProperty;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.RequestInfo;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Request parameters for responding to a missed call; fields are public and filled directly by
@@ -12,7 +13,7 @@ import org.valnomex.service.runtime.common.RequestInfo;
 @JsonAutoDetect
 public class RespondMissedParams
 {
-    private static final ObjectMapper mapper = MapperSettings.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * The oauth token for the service.

@@ -4,6 +4,7 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonProperty;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.RequestInfo;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Request parameters for sending email: the send input plus token and request info.
@@ -11,7 +12,7 @@ import org.valnomex.service.runtime.common.RequestInfo;
 @JsonAutoDetect
 public class SendEmailParams
 {
-    private static final ObjectMapper mapper = MapperSettings.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /*
      * Email send input

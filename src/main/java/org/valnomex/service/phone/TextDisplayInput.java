@@ -6,6 +6,7 @@ import java.util.List;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Input for displaying texts; contactName and aliasName are lists of strings, and phoneNumber is a
@@ -15,7 +16,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 @JsonPropertyOrder({"contactName", "aliasName", "phoneNumber"})
 public class TextDisplayInput {
 
-    private static final ObjectMapper mapper = MapperSettings.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public Object clone() {

@@ -6,6 +6,7 @@ import java.util.List;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Input for sending a text: recipient names or aliases as lists, plus message and phoneNumber
@@ -15,7 +16,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 @JsonPropertyOrder({"contactName", "aliasName", "message", "phoneNumber"})
 public class TextSendInput {
 
-    private static final ObjectMapper mapper = MapperSettings.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public Object clone() {

@@ -7,6 +7,7 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.PlatformResponse;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Send response with contacts, number and message; action is inherited from PlatformResponse and
@@ -16,7 +17,7 @@ import org.valnomex.service.runtime.common.PlatformResponse;
 @JsonPropertyOrder({"contacts", "phoneNumber", "message", "action"})
 public class TextSendOutput extends PlatformResponse {
 
-    private static final ObjectMapper mapper = MapperSettings.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public Object clone() {

@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Jackson bean holding one address component; the clone shares the types list with the original.
@@ -12,7 +13,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 @JsonAutoDetect
 public class AddressComponents
 {
-    private static final ObjectMapper mapper = MapperMode.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public String longName;
     public String shortName;
     public List<String> types;

@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Jackson bean pairing a rating with a type; both fields may be null.
@@ -11,7 +12,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 @JsonAutoDetect
 public class Aspect
 {
-    private static final ObjectMapper mapper = MapperMode.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public Integer rating;
     public String type;
 

@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Jackson bean for a span held as two Long values; nothing here checks that startDate comes before
@@ -12,7 +13,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 @JsonAutoDetect
 public class DateRange
 {
-    private static final ObjectMapper mapper = MapperMode.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public Long startDate;
     public Long endDate;
 

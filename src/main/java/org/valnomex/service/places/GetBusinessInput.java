@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Jackson bean carrying a single business id.
@@ -11,7 +12,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 @JsonAutoDetect
 public class GetBusinessInput
 {
-    private static final ObjectMapper mapper = MapperMode.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public String businessId;
 
     @Override

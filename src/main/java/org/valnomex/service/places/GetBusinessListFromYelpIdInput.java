@@ -6,6 +6,7 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.GpsData;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * JsonPropertyOrder fixes the serialized field order to businessId then localGps, so toString
@@ -18,7 +19,7 @@ import org.valnomex.service.runtime.common.GpsData;
 })
 public class GetBusinessListFromYelpIdInput
 {
-    private static final ObjectMapper mapper = MapperMode.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public String businessId;
     public GpsData localGps;
 

@@ -7,6 +7,7 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.conceptmap.EntityMappedPair;
 import org.valnomex.service.runtime.common.GpsData;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Jackson bean of business search criteria; every field is a nullable wrapper so that unset can be
@@ -15,7 +16,7 @@ import org.valnomex.service.runtime.common.GpsData;
 @JsonAutoDetect
 public class GetBusinessListInput
 {
-    private static final ObjectMapper mapper = MapperMode.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public String businessName;
     public String keyWord;
     public String location;

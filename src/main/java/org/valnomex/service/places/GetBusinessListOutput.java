@@ -6,6 +6,7 @@ import java.util.List;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.PlatformResponse;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Search result extending PlatformResponse; the inherited action field takes part in copying,
@@ -15,7 +16,7 @@ import org.valnomex.service.runtime.common.PlatformResponse;
 public class GetBusinessListOutput
     extends PlatformResponse
 {
-    private static final ObjectMapper mapper = MapperMode.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public PlaceProvider type;
     public List<String> categoryFilter;
     public String searchTerm;
@@ -132,7 +133,7 @@ public class GetBusinessListOutput
 
     /**
      * Null-safe per field: both null matches, one null fails. Nested types are compared by their
-     * own methods: fieldsEqual for region, googleOutput and dateRange, equalsRange for timeRange.
+     * own methods: equalFields for region, fieldsEqual for googleOutput and dateRange, equalsRange for timeRange.
      */
     public final boolean fieldsEqual(GetBusinessListOutput that) {
         if (this == that) {
@@ -162,7 +163,7 @@ public class GetBusinessListOutput
             return false;
         }
         if (this.region == null && that.region == null) {
-        } else if ((this.region!= null && that.region == null)||(that.region!= null && this.region == null)||(!this.region.fieldsEqual(that.region))) {
+        } else if ((this.region!= null && that.region == null)||(that.region!= null && this.region == null)||(!this.region.equalFields(that.region))) {
             return false;
         }
         // Compares business lists in order, element by element, using PlacesBusiness.equals.

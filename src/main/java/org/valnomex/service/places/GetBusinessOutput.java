@@ -5,6 +5,7 @@ import java.util.Arrays;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.PlatformResponse;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Response holding a single business, plus the action field inherited from PlatformResponse.
@@ -94,7 +95,7 @@ public class GetBusinessOutput extends PlatformResponse {
         return output;
     }
 
-    private static final ObjectMapper mapper = MapperMode.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public PlacesBusiness business;
 }

@@ -4,6 +4,7 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonProperty;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.RequestInfo;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Request envelope for fetching one business: the input, the caller's OAuth token and request
@@ -18,7 +19,7 @@ public class GetBusinessParams {
     public String oauthToken;
     @JsonProperty
     public RequestInfo requestInfo;
-    private static final ObjectMapper mapper = MapperMode.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * Gives the JSON form from the lenient mapper, or an empty string if serialization throws.

@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Identifies a place by name, postal code, address, coordinates, phone or yelpId. Any field may be
@@ -170,7 +171,7 @@ public class GetPlaceDetailsRequest {
         return output;
     }
 
-    private static final ObjectMapper mapper = MapperMode.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String name;
     public String postalCode;

@@ -6,6 +6,7 @@ import java.util.List;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.PlatformResponse;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Details for a place: menus, raw and normalized opening hours, web and social links, and the
@@ -176,7 +177,7 @@ public class GetPlaceDetailsResponse extends PlatformResponse {
         return output;
     }
 
-    private static final ObjectMapper mapper = MapperMode.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public List<Menu> menus;
     public OpenHours hours;

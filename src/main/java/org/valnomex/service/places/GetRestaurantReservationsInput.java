@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Reservation query: which business, the date and time windows, and party size. Each part is
@@ -131,7 +132,7 @@ public class GetRestaurantReservationsInput {
         return output;
     }
 
-    private static final ObjectMapper mapper = MapperMode.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public GetBusinessListInput businessInfo;
     public DateRange dateRange;

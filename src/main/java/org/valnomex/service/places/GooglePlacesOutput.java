@@ -6,6 +6,7 @@ import java.util.List;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.PlatformResponse;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Search response holding the results list, attribution strings and the action inherited from
@@ -117,5 +118,5 @@ public class GooglePlacesOutput extends PlatformResponse {
     public List<GoogleResult> results;
     public List<String> attribution;
 
-    private static final ObjectMapper mapper = MapperMode.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 }

@@ -6,6 +6,7 @@ import java.util.List;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.GpsData;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * A GoogleResult contains search results from google places.
@@ -16,9 +17,9 @@ public class GoogleResult {
 
     /**
      * The mapper is shared by every instance and used only by toString; it is built by
-     * MapperMode.LENIENT, not by a plain ObjectMapper.
+     * JsonMappers.LENIENT, not by a plain ObjectMapper.
      */
-    private static final ObjectMapper mapper = MapperMode.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public GpsData gps;
     public String iconURL;

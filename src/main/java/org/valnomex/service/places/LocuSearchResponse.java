@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * A LocuSearchResponse contains a list of venues returned from a Locu venue
@@ -17,7 +18,7 @@ public class LocuSearchResponse {
     /**
      * The mapper is used only by toString and is built in lenient mode.
      */
-    private static final ObjectMapper mapper = MapperMode.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public List<LocuVenue> objects;
 

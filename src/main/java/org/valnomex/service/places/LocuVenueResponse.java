@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * A LocuVenueResponse contains a list of venues from a Locu venue call.
@@ -16,7 +17,7 @@ public class LocuVenueResponse {
     /**
      * The mapper is shared and is used only by toString.
      */
-    private static final ObjectMapper mapper = MapperMode.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public List<LocuVenue> objects;
 

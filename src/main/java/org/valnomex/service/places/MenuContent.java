@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Plain data holder serialized with Jackson; every field is public and may be null, and equals
@@ -35,7 +36,7 @@ public class MenuContent {
 	/**
 	 * One mapper shared by all instances; it is used only by toString.
 	 */
-	private static final ObjectMapper mapper = MapperMode.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 	public MenuContentType type;
 	public String name;
 	public String description;

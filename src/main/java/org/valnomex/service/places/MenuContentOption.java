@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Name and price pair inside an OptionGroup; price is kept as text, so "1.0" and "1.00" compare
@@ -25,7 +26,7 @@ public class MenuContentOption {
 		this.price = that.price;
 	}
 
-	private static final ObjectMapper mapper = MapperMode.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 	public String name;
 	public String price;
 

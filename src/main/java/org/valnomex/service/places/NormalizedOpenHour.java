@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * One open/close span together with the raw text it came from; a null time means the value is
@@ -27,7 +28,7 @@ public class NormalizedOpenHour {
 		this.closeTime = that.closeTime;
 	}
 
-	private static final ObjectMapper mapper = MapperMode.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 	public String rawData;
 	public NormalizedTime openTime;
 	public NormalizedTime closeTime;

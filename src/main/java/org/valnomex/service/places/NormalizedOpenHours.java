@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Normalized hours per weekday; each day holds a list of spans, so a day can have several
@@ -31,7 +32,7 @@ public class NormalizedOpenHours {
 		this.sunday = that.sunday;
 	}
 
-	private static final ObjectMapper mapper = MapperMode.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 	public List<NormalizedOpenHour> monday;
 	public List<NormalizedOpenHour> tuesday;
 	public List<NormalizedOpenHour> wednesday;

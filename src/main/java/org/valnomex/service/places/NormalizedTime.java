@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Hour and minute of day stored as Integer, so either may be null to mean unknown.
@@ -23,7 +24,7 @@ public class NormalizedTime {
 		this.minutes = that.minutes;
 	}
 
-	private static final ObjectMapper mapper = MapperMode.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 	public Integer hours;
 	public Integer minutes;
 

@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Raw open hours as text lists, one per weekday; the capitalized field names are kept as they are
@@ -31,7 +32,7 @@ public class OpenHours {
 		this.Sunday = that.Sunday;
 	}
 
-	private static final ObjectMapper mapper = MapperMode.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 	public List<String> Monday;
 	public List<String> Tuesday;
 	public List<String> Wednesday;

@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Holds only the external restaurantId; two instances are equal exactly when the ids are equal or
@@ -24,7 +25,7 @@ public class OpenTableInfo {
 		this.restaurantId = that.restaurantId;
 	}
 
-	private static final ObjectMapper mapper = MapperMode.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 	public String restaurantId;
 
 	public String getRestaurantId() {

@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Group of menu options with a type and a label; all fields are optional.
@@ -26,7 +27,7 @@ public class OptionGroup {
 		this.options = that.options;
 	}
 
-	private static final ObjectMapper mapper = MapperMode.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 	public MenuContentType type;
 	public String text;
 	public List<MenuContentOption> options;

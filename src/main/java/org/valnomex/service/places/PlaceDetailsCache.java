@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Value holder for cached place details; Jackson auto-detection lets the shared mapper serialize
@@ -11,7 +12,7 @@ import org.codehaus.jackson.map.ObjectMapper;
  */
 @JsonAutoDetect
 public class PlaceDetailsCache {
-    private static final ObjectMapper mapper = MapperMode.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     
     public String yelpId;
     public String locuId;

@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Business record serialized by the shared mapper; nested location, deals and OpenTable info use
@@ -12,7 +13,7 @@ import org.codehaus.jackson.map.ObjectMapper;
  */
 @JsonAutoDetect
 public class PlacesBusiness {
-	private static final ObjectMapper mapper = MapperMode.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     
     public String id;
     public String name;
@@ -271,7 +272,7 @@ public class PlacesBusiness {
 	    if (that.location != null && this.location == null) return false;
 	    // Nested objects are compared with their own field methods rather than equals, skipping
 	    // the type check because the field's declared type already fixes it.
-	    if (!this.location.equalsFields(that.location)) return false;
+	    if (!this.location.equalFields(that.location)) return false;
 	}
 	if (this.deals != null || that.deals != null) {
 	    if (this.deals != null && that.deals == null) return false;

@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Deal record serialized by the shared mapper and compared field by field, including prices and
@@ -12,7 +13,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 @JsonAutoDetect
 public class PlacesDeals {
 
-	private static final ObjectMapper mapper = MapperMode.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
 	public String id;
 	public String title;

@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Plain data holder whose public fields may all be null. equals and hashCode treat null as a value
@@ -17,7 +18,7 @@ public class PlacesLocation
      * A single mapper is shared by every instance and used only by toString. A configured Jackson
      * ObjectMapper can be used from several threads.
      */
-    private static final ObjectMapper mapper = MapperMode.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String city;
     public String stateCode;

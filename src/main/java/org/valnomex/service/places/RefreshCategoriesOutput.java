@@ -5,6 +5,7 @@ import java.util.Arrays;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.PlatformResponse;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Declares no fields of its own. Its compared state is the action inherited from PlatformResponse.
@@ -12,7 +13,7 @@ import org.valnomex.service.runtime.common.PlatformResponse;
 @JsonAutoDetect
 public class RefreshCategoriesOutput extends PlatformResponse
 {
-    private static final ObjectMapper mapper = MapperMode.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public Object clone()

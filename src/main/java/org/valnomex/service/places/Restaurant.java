@@ -6,6 +6,7 @@ import java.util.List;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonProperty;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Nullable public fields. The getters carry the JSON property names.
@@ -13,7 +14,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 @JsonAutoDetect
 public class Restaurant
 {
-    private static final ObjectMapper mapper = MapperMode.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String restId;
     public String restURL;

@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Every field may be null, including the aspects list.
@@ -12,7 +13,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 @JsonAutoDetect
 public class Review
 {
-    private static final ObjectMapper mapper = MapperMode.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public List<Aspect> aspects;
     public String authorName;

@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 @JsonAutoDetect
 public class Subsection {
@@ -68,7 +69,7 @@ public class Subsection {
     return Arrays.hashCode(new Object[] {subsection_name, contents});
   }
 
-  private final static ObjectMapper mapper = MapperMode.LENIENT.getMapper();
+  private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
   @Override
   public String toString() {

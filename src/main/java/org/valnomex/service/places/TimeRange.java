@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Time range from a start time to an end time.
@@ -75,7 +76,7 @@ public class TimeRange {
     return Arrays.hashCode(new Object[] {startTime, endTime});
   }
 
-  private final static ObjectMapper mapper = MapperMode.LENIENT.getMapper();
+  private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
   @Override
   public String toString() {

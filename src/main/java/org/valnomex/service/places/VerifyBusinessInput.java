@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  *
@@ -73,7 +74,7 @@ public class VerifyBusinessInput {
     return Arrays.hashCode(new Object[] {businessName, location});
   }
 
-  private final static ObjectMapper mapper = MapperMode.LENIENT.getMapper();
+  private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
   @Override
   public String toString() {

@@ -5,6 +5,7 @@ import java.util.Arrays;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.PlatformResponse;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Returned struct containing only whether the business is valid.
@@ -68,7 +69,7 @@ public class VerifyBusinessOutput extends PlatformResponse {
     return Arrays.hashCode(new Object[] {result, action});
   }
 
-  private final static ObjectMapper mapper = MapperMode.LENIENT.getMapper();
+  private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
   @Override
   public String toString() {

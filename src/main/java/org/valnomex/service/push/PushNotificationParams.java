@@ -25,7 +25,7 @@ public class PushNotificationParams {
    * The mapper here comes from JsonMappers rather than from the places package, and it is used
    * only for toString.
    */
-  private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+  private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
   @Override
   public String toString() {

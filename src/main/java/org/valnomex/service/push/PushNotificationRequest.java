@@ -116,7 +116,7 @@ public class PushNotificationRequest {
     return Arrays.hashCode(new Object[] {phoneIds, data, collapseKey, delayWhileIdle, timeToLiveInSeconds});
   }
 
-  private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+  private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
   @Override
   public String toString() {

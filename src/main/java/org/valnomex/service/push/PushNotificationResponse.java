@@ -83,7 +83,7 @@ public class PushNotificationResponse {
     return Arrays.hashCode(new Object[] {multicastId, numSuccesses, numFailures});
   }
 
-  private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+  private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
   @Override
   public String toString() {

@@ -23,7 +23,7 @@ public class RegisterParams {
   /**
    * The lenient mapper is shared across instances and used only for toString.
    */
-  private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+  private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
   @Override
   public String toString() {

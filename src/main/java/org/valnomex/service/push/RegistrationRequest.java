@@ -67,7 +67,7 @@ public class RegistrationRequest {
     return Arrays.hashCode(new Object[] {gcmId});
   }
 
-  private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+  private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
   @Override
   public String toString() {

@@ -5,6 +5,7 @@ import java.util.Arrays;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Serialized property order is fixed by the annotation, so JSON output lists fields in this
@@ -26,7 +27,7 @@ public class AsrPostProcessingResponse {
     private static final ObjectMapper mapper;
 
     static {
-        mapper = ObjectMapperConfig.LENIENT.getObjectMapper();
+        mapper = JsonMappers.LENIENT.getObjectMapper();
     }
 
     public String requestId;

@@ -4,6 +4,7 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonProperty;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.RequestInfo;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Parameter wrapper bundling token, request and request info; fields are serialized by explicit
@@ -14,7 +15,7 @@ public class DecodeParams {
     private static final ObjectMapper mapper;
 
     static {
-        mapper = ObjectMapperConfig.LENIENT.getObjectMapper();
+        mapper = JsonMappers.LENIENT.getObjectMapper();
     }
 
     @JsonProperty

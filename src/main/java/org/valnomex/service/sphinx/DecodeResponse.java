@@ -6,6 +6,7 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.PlatformResponse;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Serialized order puts hyp before the inherited action.
@@ -22,7 +23,7 @@ public class DecodeResponse
     private static final ObjectMapper mapper;
 
     static {
-        mapper = ObjectMapperConfig.LENIENT.getObjectMapper();
+        mapper = JsonMappers.LENIENT.getObjectMapper();
     }
 
     public String hyp;

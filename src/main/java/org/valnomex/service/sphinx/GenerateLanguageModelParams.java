@@ -4,6 +4,7 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonProperty;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.RequestInfo;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Wrapper for token, request and request info, each serialized by explicit annotation.
@@ -13,7 +14,7 @@ public class GenerateLanguageModelParams {
     private static final ObjectMapper mapper;
 
     static {
-        mapper = ObjectMapperConfig.LENIENT.getObjectMapper();
+        mapper = JsonMappers.LENIENT.getObjectMapper();
     }
 
     @JsonProperty

@@ -5,6 +5,7 @@ import java.util.Arrays;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Request holding only a user id; output order lists userId alone.
@@ -18,7 +19,7 @@ public class GenerateLanguageModelRequest {
     private static final ObjectMapper mapper;
 
     static {
-        mapper = ObjectMapperConfig.LENIENT.getObjectMapper();
+        mapper = JsonMappers.LENIENT.getObjectMapper();
     }
 
     public String userId;

@@ -4,6 +4,7 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonProperty;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.RequestInfo;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Wrapper for token, request and request info, serialized through explicit property annotations.
@@ -13,7 +14,7 @@ public class NotifyAudioParams {
     private static final ObjectMapper mapper;
 
     static {
-        mapper = ObjectMapperConfig.LENIENT.getObjectMapper();
+        mapper = JsonMappers.LENIENT.getObjectMapper();
     }
 
     @JsonProperty

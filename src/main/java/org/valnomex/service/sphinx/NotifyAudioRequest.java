@@ -5,6 +5,7 @@ import java.util.Arrays;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 @JsonAutoDetect
 @JsonPropertyOrder({
@@ -12,7 +13,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 })
 public class NotifyAudioRequest {
 
-    private static final ObjectMapper mapper = ObjectMapperConfig.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String id;
 

@@ -6,6 +6,7 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.PlatformResponse;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Response carrying a result string plus the inherited action field; JSON puts result before
@@ -18,7 +19,7 @@ import org.valnomex.service.runtime.common.PlatformResponse;
 })
 public class NotifyAudioResponse extends PlatformResponse {
 
-    private static final ObjectMapper mapper = ObjectMapperConfig.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String result;
 

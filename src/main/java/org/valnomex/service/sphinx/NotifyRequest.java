@@ -6,6 +6,7 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.GpsData;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Notify request holding an id and GPS data, serialized in that order.
@@ -17,7 +18,7 @@ import org.valnomex.service.runtime.common.GpsData;
 })
 public class NotifyRequest {
 
-    private static final ObjectMapper mapper = ObjectMapperConfig.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String id;
 

@@ -6,6 +6,7 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.PlatformResponse;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Notify response made of a result string and the action inherited from PlatformResponse.
@@ -17,7 +18,7 @@ import org.valnomex.service.runtime.common.PlatformResponse;
 })
 public class NotifyResponse extends PlatformResponse {
 
-    private static final ObjectMapper mapper = ObjectMapperConfig.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String result;
 

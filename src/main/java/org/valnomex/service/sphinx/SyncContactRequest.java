@@ -5,6 +5,7 @@ import java.util.Arrays;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Contact sync request keyed by phone id; lastUpdateTimeMillis is a boxed Long, so it may be null
@@ -17,7 +18,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 })
 public class SyncContactRequest {
 
-    private static final ObjectMapper mapper = ObjectMapperConfig.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String phoneId;
 

@@ -4,6 +4,7 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonProperty;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.RequestInfo;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Sync-social call parameters bundling a token, the request and request info for JSON binding.
@@ -11,7 +12,7 @@ import org.valnomex.service.runtime.common.RequestInfo;
 @JsonAutoDetect
 public class SyncSocialParams {
 
-    private static final ObjectMapper mapper = ObjectMapperConfig.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @JsonProperty
     public String oauthToken;

@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Jackson value holder whose two timestamps are nullable Long fields, so an absent value stays
@@ -12,7 +13,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 @JsonAutoDetect
 public class AuditData {
 
-    private static final ObjectMapper mapper = MapperConfig.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public Object clone() {

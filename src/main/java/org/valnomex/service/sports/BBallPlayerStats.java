@@ -21,7 +21,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class BBallPlayerStats {
 
     // One mapper is shared by all instances for toString; it is static and never reassigned.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public Object clone() {

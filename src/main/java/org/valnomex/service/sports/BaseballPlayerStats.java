@@ -22,7 +22,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
                     "avg"})
 public class BaseballPlayerStats {
 
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public Object clone() {

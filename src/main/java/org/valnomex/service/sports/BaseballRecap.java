@@ -20,7 +20,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
                     "strikeouts"})
 public class BaseballRecap {
 
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public Object clone() {

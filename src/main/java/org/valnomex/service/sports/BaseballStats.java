@@ -15,7 +15,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class BaseballStats {
 
     // The shared static mapper is used only by toString.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public Object clone() {

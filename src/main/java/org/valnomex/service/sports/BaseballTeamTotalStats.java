@@ -21,7 +21,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
                     "strikeouts"})
 public class BaseballTeamTotalStats {
 
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public Object clone() {

@@ -15,7 +15,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonPropertyOrder({ "fieldGoals", "rebounds", "assists", "steals", "turnovers", "blocks", "fouls", })
 public class BasketballRecap {
 
-    private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public Integer fieldGoals;
 

@@ -16,7 +16,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonPropertyOrder({ "quarters", "hometeamTotalPoints", "awayteamTotalPoints", })
 public class BasketballStats {
 
-    private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public List<SimpleGameSegment> quarters;
 

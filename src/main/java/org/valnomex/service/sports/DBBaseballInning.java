@@ -15,7 +15,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonPropertyOrder({ "name", "home_team_runs", "away_team_runs", })
 public class DBBaseballInning {
 
-    private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String name;
 

@@ -16,7 +16,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonPropertyOrder({ "innings", "homeTeamStats", "awayTeamStats", "currOuts", })
 public class DBBaseballStats {
 
-    private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public List<DBBaseballInning> innings;
 

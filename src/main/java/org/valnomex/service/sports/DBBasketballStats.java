@@ -6,7 +6,7 @@ import java.util.List;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
-import org.valnomex.service.runtime.common.ObjectMappers;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Data holder for one basketball game's box score. Jackson writes the properties in the order
@@ -24,7 +24,7 @@ public class DBBasketballStats
 {
 
     // One shared lenient mapper, used only by toString.
-    private static final ObjectMapper mapper = ObjectMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public List<DBBBallPlayerStats> hometeamPlayerStats;
     public List<DBBBallPlayerStats> awayteamPlayerStats;
     public List<SimpleGameSegment> quarters;

@@ -5,7 +5,7 @@ import java.util.Arrays;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
-import org.valnomex.service.runtime.common.ObjectMappers;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Wraps the per-sport statistics for a match. Any of the three may be null, for example when only
@@ -20,7 +20,7 @@ import org.valnomex.service.runtime.common.ObjectMappers;
 public class DBGameStatistics
 {
     // Shared lenient mapper, used only by toString.
-    private static final ObjectMapper mapper = ObjectMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public DBHockeyStats hockeyStats;
     public DBBasketballStats basketballStats;
     public DBBaseballStats baseballStats;

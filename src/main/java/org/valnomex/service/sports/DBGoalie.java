@@ -5,7 +5,7 @@ import java.util.Arrays;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
-import org.valnomex.service.runtime.common.ObjectMappers;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Save counts for one hockey goalie. Every count is a boxed Integer, so null means the count is
@@ -24,7 +24,7 @@ public class DBGoalie
 {
 
     // Shared lenient mapper, used only by toString.
-    private static final ObjectMapper mapper = ObjectMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public String name;
     public Integer period1Saves;
     public Integer period2Saves;

@@ -6,7 +6,7 @@ import java.util.List;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
-import org.valnomex.service.runtime.common.ObjectMappers;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Goalie lists for the two sides of a hockey game.
@@ -19,7 +19,7 @@ import org.valnomex.service.runtime.common.ObjectMappers;
 public class DBGoalieStats
 {
   // Shared lenient mapper, used only by toString.
-  private static final ObjectMapper mapper = ObjectMappers.LENIENT.getMapper();
+  private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
   public List<DBGoalie> homeGoalies;
   public List<DBGoalie> awayGoalies;
 

@@ -6,7 +6,7 @@ import java.util.List;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
-import org.valnomex.service.runtime.common.ObjectMappers;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Hockey statistics for one game: scoring segments, goalie saves, team recaps and per-period
@@ -23,7 +23,7 @@ import org.valnomex.service.runtime.common.ObjectMappers;
 public class DBHockeyStats
 {
     // Shared lenient mapper, used only by toString.
-    private static final ObjectMapper mapper = ObjectMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public List<GameSegment> segments;
     public DBGoalieStats goalieStats;
     public HockeyRecap homeTeamStats;

@@ -5,7 +5,7 @@ import java.util.Arrays;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonPropertyOrder;
 import org.codehaus.jackson.map.ObjectMapper;
-import org.valnomex.service.runtime.common.ObjectMappers;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Stored record for one match: score, per-sport statistics, start time, broadcast channel,
@@ -25,7 +25,7 @@ import org.valnomex.service.runtime.common.ObjectMappers;
 public class DBMatchData
 {
     // Shared lenient mapper, used only by toString.
-    private static final ObjectMapper mapper = ObjectMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public DBScoreInfo scoreInfo;
     public DBGameStatistics gameStats;
     // A boxed Long, so null means the start time is unknown and is distinct from 0. The name

@@ -15,7 +15,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class DBScoreInfo {
 
     // One mapper shared by every instance, used only by toString.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String currSegment;
     public String timeRemaining;

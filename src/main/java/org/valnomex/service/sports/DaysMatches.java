@@ -17,7 +17,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class DaysMatches {
 
     // One mapper shared by every instance, used only by toString.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public Long utcDate;
     public List<FullMatchData> matches;

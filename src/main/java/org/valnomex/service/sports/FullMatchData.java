@@ -16,7 +16,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class FullMatchData {
 
     // One mapper shared by every instance, used only by toString.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public MatchData matchData;
     public Integer currHomeTeamSeriesPoints;

@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * The property names come straight from the snake_case field names, since no order or renaming
@@ -13,10 +14,10 @@ import org.codehaus.jackson.map.ObjectMapper;
 public class GameSchedule {
 
     /**
-     * Gets its mapper from MapperConfig, unlike the classes that use JsonMappers. One mapper is
+     * Gets its mapper from JsonMappers. One mapper is
      * shared by every instance and used only by toString.
      */
-    private static final ObjectMapper mapper = MapperConfig.LENIENT.getObjectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public TeamInfo home_team;
     public TeamInfo away_team;

@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Filter for a schedule lookup: league, sport, date range and team names, any of which may be
@@ -14,9 +15,9 @@ import org.codehaus.jackson.map.ObjectMapper;
 public class GameScheduleInput {
 
     /**
-     * One mapper from MapperConfig, shared by every instance and used only by toString.
+     * One mapper from JsonMappers, shared by every instance and used only by toString.
      */
-    private static final ObjectMapper mapper = MapperConfig.LENIENT.getObjectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public League league;
     public Sport sport;

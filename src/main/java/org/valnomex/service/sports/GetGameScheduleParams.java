@@ -4,6 +4,7 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonProperty;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.RequestInfo;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * This is a parameter holder for the game schedule call and is serialised by its annotated public
@@ -20,10 +21,10 @@ public class GetGameScheduleParams {
 	public GameScheduleInput gameScheduleInput;
 
 	/**
-	 * This one uses MapperConfig.LENIENT, unlike the siblings that use JsonMappers.LENIENT. A
+	 * This one uses JsonMappers.LENIENT. A
 	 * failure returns "".
 	 */
-	private final static ObjectMapper mapper = MapperConfig.LENIENT.getObjectMapper();
+	private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 	@Override
 	public String toString() {
 		String result = "";

@@ -4,6 +4,7 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonProperty;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.RequestInfo;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * This is the request wrapper for live scores and uses the same SportScoreInput type as
@@ -20,9 +21,9 @@ public class GetLiveScoresParams {
 	public SportScoreInput scoreInput;
 
 	/**
-	 * This mapper comes from MapperConfig.LENIENT. A serialisation error still yields "".
+	 * This mapper comes from JsonMappers.LENIENT. A serialisation error still yields "".
 	 */
-	private final static ObjectMapper mapper = MapperConfig.LENIENT.getObjectMapper();
+	private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 	@Override
 	public String toString() {
 		String result = "";

@@ -4,6 +4,7 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonProperty;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.RequestInfo;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Parameter bundle for a team info request; Jackson binds the three public fields by their
@@ -14,7 +15,7 @@ public class GetTeamInfoParams {
 	/**
 	 * One shared mapper serves every instance; toString is its only use in this class.
 	 */
-	private static final ObjectMapper mapper = MapperConfig.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @JsonProperty
     public String oauthToken;

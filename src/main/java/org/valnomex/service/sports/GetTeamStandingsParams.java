@@ -15,7 +15,7 @@ public class GetTeamStandingsParams {
 	/**
 	 * Shared lenient mapper; its only use here is in toString.
 	 */
-	private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @JsonProperty
     public String oauthToken;

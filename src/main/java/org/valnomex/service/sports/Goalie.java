@@ -14,7 +14,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonPropertyOrder( { "name", "period1Saves", "period2Saves", "period3Saves", "overtimeSaves", "totalSaves" })
 public class Goalie {
     // Static so that every Goalie reuses one mapper instead of building one per toString call.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
   /**
    * The name of the Goalie

@@ -14,7 +14,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonPropertyOrder( { "hits", "shotsOnGoal", "faceoffWins", "penalties", "powerplays" })
 public class HockeyRecap {
     // Shared mapper, used only to produce the toString output.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
   /**
    * The number of hits

@@ -15,7 +15,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonPropertyOrder( { "periods", "hometeamTotalPoints", "awayteamTotalPoints" })
 public class HockeyStats {
     // Shared mapper used only for toString.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
   /**
    * List of score summaries per period

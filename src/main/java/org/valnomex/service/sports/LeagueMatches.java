@@ -15,7 +15,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonPropertyOrder( { "seasonState", "matches", "headingForMatches" })
 public class LeagueMatches {
     // Shared mapper used only by toString.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
   /**
    * Season state data

@@ -16,7 +16,7 @@ import org.valnomex.service.runtime.common.PlatformResponse;
 @JsonPropertyOrder( { "leaguesSupported", "dateRange", "action" })
 public class LeagueOutput extends PlatformResponse {
     // This declares its own mapper, used by this class's toString override.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
   /**
    * The supported leagues

@@ -17,7 +17,7 @@ public class Location {
 
     // Shared by every instance and used only by toString; any fields it cannot write leave
     // toString returning an empty string.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     
     public String city;
     

@@ -17,7 +17,7 @@ public class MLBTeamStanding {
 
     // Shared by every instance; used only by toString, which writes fields in the order given by
     // JsonPropertyOrder.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     
     // Every field is a boxed type, so null means "not supplied" and stays distinct from zero.
     public Integer conferenceRank;

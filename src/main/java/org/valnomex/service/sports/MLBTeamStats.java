@@ -16,7 +16,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class MLBTeamStats {
 
     // Shared by every instance; toString writes fields in the order given by JsonPropertyOrder.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     
     // Every value here is kept as text, so "pct" and "gamesBack" are compared as strings, not
     // numbers.

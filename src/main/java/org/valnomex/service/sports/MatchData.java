@@ -16,7 +16,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class MatchData {
 
     // Shared by every instance; toString emits fields in the JsonPropertyOrder sequence.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     
     public ScoreInfo scoreInfo;
     

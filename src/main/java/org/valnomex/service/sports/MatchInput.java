@@ -15,7 +15,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonAutoDetect
 @JsonPropertyOrder({"matchId", "league"})
 public class MatchInput {
-	private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper(); 
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper(); 
 	public String matchId;
 	public League league;
 

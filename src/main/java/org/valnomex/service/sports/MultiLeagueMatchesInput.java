@@ -13,7 +13,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonAutoDetect
 @JsonPropertyOrder({"dateRange", "timezone"})
 public class MultiLeagueMatchesInput {
-	private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper(); 
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper(); 
 	public DateRange dateRange;
 	public String timezone;
 

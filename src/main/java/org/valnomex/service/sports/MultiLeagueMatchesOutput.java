@@ -17,7 +17,7 @@ import org.valnomex.service.runtime.common.PlatformResponse;
 @JsonAutoDetect
 @JsonPropertyOrder({"matchesPerLeague", "requestedUTCDate", "leagueOrder", "action"})
 public class MultiLeagueMatchesOutput extends PlatformResponse {
-	private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper(); 
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper(); 
 	public Map<League, LeagueMatches> matchesPerLeague;
 	public Long requestedUTCDate;
 	public List<League> leagueOrder;

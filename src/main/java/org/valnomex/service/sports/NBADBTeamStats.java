@@ -14,7 +14,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonAutoDetect
 @JsonPropertyOrder({"awayLosses", "awayWins", "homeLosses", "homeWins", "pointsAgainst", "pointsFor", "vsEastLosses", "vsEastWins", "vsWestLosses", "vsWestWins"})
 public class NBADBTeamStats {
-	private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper(); 
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper(); 
 	public Integer awayLosses;
 	public Integer awayWins;
 	public Integer homeLosses;

@@ -4,14 +4,15 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
- * Holds a single string field, tbd. It takes its mapper from MapperConfig, unlike the other
- * classes, which use JsonMappers. It has no property order annotation.
+ * Holds a single string field, tbd. It takes its mapper from JsonMappers.
+ * It has no property order annotation.
  */
 @JsonAutoDetect
 public class NBAStatistics {
-	private static final ObjectMapper mapper = MapperConfig.LENIENT.getMapper(); 
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper(); 
 	public String tbd;
 
 	@Override

@@ -14,7 +14,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonAutoDetect
 @JsonPropertyOrder({"gamesPlayed", "wins", "losses", "winningPercentage", "conferenceRank"})
 public class NBATeamStanding {
-	private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper(); 
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper(); 
 	public Integer gamesPlayed;
 	public Integer wins;
 	public Integer losses;

@@ -25,7 +25,7 @@ public class NBATeamStats {
 
     // One shared mapper per class, used only by toString. It is static final, so every instance
     // serializes with the same settings.
-    private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public Integer pointsFor;
     public Integer pointsAgainst;
     public String homeRecord;

@@ -31,7 +31,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class NHLDBTeamStats {
 
     // Shared static mapper, used only by toString.
-    private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public Integer goalsFor;
     public Integer goalsAgainst;
     public Integer awayWins;

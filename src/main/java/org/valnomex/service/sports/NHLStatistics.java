@@ -4,15 +4,15 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
- * Holder with a single string field. Its mapper comes from MapperConfig rather than JsonMappers,
- * so its serialization settings can differ from those of the other sports classes.
+ * Holder with a single string field. Its mapper comes from JsonMappers.
  */
 @JsonAutoDetect
 public class NHLStatistics {
 
-    private final static ObjectMapper mapper = MapperConfig.LENIENT.getMapper();
+    private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public String tbd;
 
     @Override

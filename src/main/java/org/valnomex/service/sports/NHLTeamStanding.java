@@ -24,7 +24,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class NHLTeamStanding {
 
     // Shared static mapper, used only by toString.
-    private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public Integer gamesPlayed;
     public Integer wins;
     public Integer losses;

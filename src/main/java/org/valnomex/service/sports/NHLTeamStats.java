@@ -22,7 +22,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class NHLTeamStats {
 
     // Shared static mapper, used only by toString.
-    private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public Integer goalsFor;
     public Integer goalsAgainst;
     public String awayRecord;

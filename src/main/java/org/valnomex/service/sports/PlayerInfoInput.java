@@ -14,7 +14,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonPropertyOrder({"playerName", "statisticName", "seasonOffset", "league", "leadersRequest"})
 public class PlayerInfoInput {
     // Shared by all instances and used only by toString to write this object as JSON.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String playerName;
     public String statisticName;

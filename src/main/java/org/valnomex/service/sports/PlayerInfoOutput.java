@@ -15,7 +15,7 @@ import org.valnomex.service.runtime.common.PlatformResponse;
 @JsonPropertyOrder({"offshootUrl", "unsupportedMessage", "action"})
 public class PlayerInfoOutput extends PlatformResponse {
     // Shared by all instances and used only by toString to write this object as JSON.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String offshootUrl;
     public String unsupportedMessage;

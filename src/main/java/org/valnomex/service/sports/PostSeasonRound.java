@@ -15,7 +15,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonPropertyOrder({"roundName", "fullMatches"})
 public class PostSeasonRound {
     // Shared by all instances and used only by toString to write this object as JSON.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String roundName;
     public List<FullMatchData> fullMatches;

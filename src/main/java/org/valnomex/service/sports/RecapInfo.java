@@ -14,7 +14,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonPropertyOrder({"hockeyRecap", "baseballRecap", "basketballRecap"})
 public class RecapInfo {
     // Shared by all instances and used only by toString to write this object as JSON.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public HockeyRecap hockeyRecap;
     public BaseballRecap baseballRecap;
@@ -90,7 +90,7 @@ public class RecapInfo {
                 return false;
             }
 
-            if (!this.baseballRecap.fieldsEqual(obj.baseballRecap)) {
+            if (!this.baseballRecap.equalsFields(obj.baseballRecap)) {
                 return false;
             }
         }

@@ -6,6 +6,7 @@ import java.util.List;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.PlatformResponse;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * No JsonPropertyOrder is given, so the order of fields in the JSON is left to the mapper.
@@ -13,9 +14,9 @@ import org.valnomex.service.runtime.common.PlatformResponse;
 @JsonAutoDetect
 public class ScheduleOutput extends PlatformResponse {
     /**
-     * Unlike the other classes here, this mapper comes from MapperConfig rather than JsonMappers.
+     * This mapper comes from JsonMappers.
      */
-    private static final ObjectMapper mapper = MapperConfig.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public List<MatchData> game_schedule;
 

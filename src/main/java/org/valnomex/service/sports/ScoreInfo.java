@@ -14,7 +14,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonPropertyOrder({"currSegment", "timeRemaining", "homeTeam", "awayTeam", "utcDate"})
 public class ScoreInfo {
     // Shared by all instances and used only by toString to write this object as JSON.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String currSegment;
     public String timeRemaining;

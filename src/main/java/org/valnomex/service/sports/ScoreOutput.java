@@ -38,7 +38,7 @@ public class ScoreOutput extends PlatformResponse {
         return this.league;
     }
 
-    private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public String toString() {

@@ -35,7 +35,7 @@ public class SimpleGameSegment {
         return this.awayteamPoints;
     }
 
-    private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public String toString() {

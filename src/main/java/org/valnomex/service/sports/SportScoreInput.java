@@ -98,7 +98,7 @@ public class SportScoreInput {
     }
 
     // One static mapper is shared by all instances for toString.
-    private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public String toString() {

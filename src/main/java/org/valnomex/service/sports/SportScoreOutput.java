@@ -5,6 +5,7 @@ import java.util.Arrays;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.PlatformResponse;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * There is no property order annotation, so the JSON field order is left to the mapper.
@@ -21,10 +22,9 @@ public class SportScoreOutput extends PlatformResponse {
     }
 
     /**
-     * Takes its mapper from MapperConfig, unlike the other classes in this package, which use
-     * JsonMappers.
+     * Takes its mapper from JsonMappers.
      */
-    private final static ObjectMapper mapper = MapperConfig.LENIENT.getMapper();
+    private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public String toString() {

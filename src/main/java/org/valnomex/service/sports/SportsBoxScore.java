@@ -68,7 +68,7 @@ public class SportsBoxScore {
     }
 
     // A static mapper is shared by all box scores.
-    private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public String toString() {

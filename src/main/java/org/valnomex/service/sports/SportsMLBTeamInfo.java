@@ -28,7 +28,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class SportsMLBTeamInfo {
     // One shared lenient mapper serves every instance; it is used only by toString to render this
     // object as JSON.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public Object clone() { 

@@ -125,7 +125,7 @@ public class SportsNHLTeamStatistics {
         return Arrays.hashCode(new Object[] {this.teamId, this.teamStats, this.updatedAt});
     }
 
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     // Returns an empty string, not an exception, when Jackson cannot serialize the object.
     @Override

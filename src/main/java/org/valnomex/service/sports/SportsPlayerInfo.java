@@ -311,7 +311,7 @@ public class SportsPlayerInfo {
         return Arrays.hashCode(new Object[] {this.playerId, this.sport, this.firstName, this.lastName, this.dob, this.heightInches, this.weightPounds, this.teamName, this.location, this.position, this.league, this.updatedAt});
     }
 
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     // Returns an empty string when serialization throws, so callers cannot tell a failed write
     // from an empty result.

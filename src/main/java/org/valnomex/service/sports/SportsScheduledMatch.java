@@ -227,7 +227,7 @@ public class SportsScheduledMatch {
         return Arrays.hashCode(new Object[] {this.matchId, this.sport, this.league, this.competitionType, this.matchData, this.venue, this.updatedAt, this.competitionStatus});
     }
 
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     // Returns an empty string whenever Jackson throws during serialization.
     @Override

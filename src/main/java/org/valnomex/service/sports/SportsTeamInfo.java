@@ -353,7 +353,7 @@ public class SportsTeamInfo {
         return Arrays.hashCode(new Object[] {this.teamId, this.sport, this.league, this.name, this.nickname, this.nameAbbrv, this.conference, this.division, this.location, this.venue, this.teamStanding, this.updatedat, this.playoffRounds, this.rosterUrl});
     }
 
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     // Returns an empty string when serialization fails, and the exception is dropped.
     @Override

@@ -5,6 +5,7 @@ import java.util.Map;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Contains the relevant statistics for a given team
@@ -17,7 +18,7 @@ public class SportsTeamStatistics {
      * Shared by every instance for toString; the lenient mapper is used only for serialising,
      * never for reading.
      */
-    private static final ObjectMapper mapper = MapperConfig.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     
     /**
      * The team id which the statistics are regarding

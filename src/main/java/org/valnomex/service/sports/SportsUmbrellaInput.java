@@ -34,9 +34,8 @@ import org.valnomex.service.runtime.common.JsonMappers;
 })
 public class SportsUmbrellaInput {
     
-    // This class takes its lenient mapper from JsonMappers, unlike SportsTeamStatistics, which
-    // uses MapperConfig.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    // This class takes its lenient mapper from JsonMappers.
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     
     /**
      * The sport that a user is interested in.

@@ -26,7 +26,7 @@ import org.valnomex.service.runtime.common.PlatformResponse;
 public class SportsUmbrellaOutput extends PlatformResponse {
 
 	// Only used by toString, which writes JSON with the declared property order.
-	private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * Team standing information.

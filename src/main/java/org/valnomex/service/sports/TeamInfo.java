@@ -15,7 +15,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class TeamInfo {
     // Shared by every instance and used only by toString, so one mapper serves all threads that
     // print this class.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public java.lang.String teamName;
 

@@ -2,14 +2,14 @@ package org.valnomex.service.sports;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 @JsonAutoDetect
 public class TeamInfoInput {
     /**
-     * Serialization uses the lenient mapper held by MapperConfig, not JsonMappers as in the
-     * sibling classes.
+     * Serialization uses the lenient mapper held by JsonMappers.
      */
-    private static final ObjectMapper mapper = MapperConfig.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /* the team the user is interested in*/
     public java.lang.String teamName;

@@ -10,7 +10,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonAutoDetect
 @JsonPropertyOrder({"leagues","teamNames"})
 public class TeamSelectionInput {
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     // Lists compare by element and order in equals, so the same leagues in another order make two
     // inputs unequal.

@@ -12,7 +12,7 @@ import org.valnomex.service.runtime.common.PlatformResponse;
 @JsonAutoDetect
 @JsonPropertyOrder({"possibleTeamsPerLeague","action"})
 public class TeamSelectionOutput extends PlatformResponse {
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     // Maps each league to its candidate teams; a league may map to a null or empty list.
     public Map<League, List<TeamInfo>> possibleTeamsPerLeague;

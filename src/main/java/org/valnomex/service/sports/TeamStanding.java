@@ -8,7 +8,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonAutoDetect
 @JsonPropertyOrder({"nhlTeamStandings","mlbTeamStandings","nbaTeamStandings"})
 public class TeamStanding {
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     // Holds up to one standing per league type; any of the three may be null.
     public NHLTeamStanding nhlTeamStandings;

@@ -16,7 +16,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 @JsonPropertyOrder({"teamName","sport","league","seasonOffset","divisions","rosterRequested","teamView","timezone","tournament","round","game"})
 public class TeamStandingsInput {
     // One shared mapper serves toString for every instance.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /* the team the user is interested in*/
     public java.lang.String teamName;

@@ -31,7 +31,7 @@ public class TeamStandingsOutput extends PlatformResponse{
 
     // Shared by all instances and used only by toString; the lenient settings come from
     // JsonMappers.
-    private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     // The fields are public and serialized in the order given by JsonPropertyOrder; "action" comes
     // from PlatformResponse.

@@ -20,7 +20,7 @@ public class TeamStats {
 
 
     // Shared by all instances and used only by toString.
-    private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public NHLTeamStats nhlTeamStats;
     public MLBTeamStats mlbTeamStats;

@@ -20,7 +20,7 @@ public class Venue {
 
 
     // Shared by all instances and used only by toString.
-    private final static ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String name;
     // Boxed, so an unknown capacity stays null rather than becoming 0.

@@ -19,7 +19,7 @@ public class PlatformRequest {
 public String serviceName;
 public String handlerName;
 public Map<String, SerializedObject> parameterMap;
-	private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
 	@Override
 	public Object clone() {

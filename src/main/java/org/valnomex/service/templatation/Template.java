@@ -20,7 +20,7 @@ public class Template {
 public String domain;
 public String subdomain;
 public List<TemplateEntry> entryList;
-	private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
 	@Override
 	public Object clone() {

@@ -18,7 +18,7 @@ public String entityType;
 public String normalizer;
 public String value;
 public String isFilled;
-	private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+	private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
 	@Override
 	public Object clone() {

@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Field-based data holder for current weather, serialized to JSON by Jackson through its public
@@ -14,7 +15,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 public class CurrentCondition {
     // ------------------------------ FIELDS ------------------------------
 
-    private static final ObjectMapper mapper = AlertType.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public WundergroundURL wundergroundURL;
     public LocationData locationData;
     public WeatherData weatherData;

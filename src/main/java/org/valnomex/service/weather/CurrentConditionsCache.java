@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Cached current condition plus the time it was stored.
@@ -12,7 +13,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 public class CurrentConditionsCache {
     // ------------------------------ FIELDS ------------------------------
 
-    private static final ObjectMapper mapper = AlertType.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public CurrentCondition currentCondition;
     public Long timeStored;
 

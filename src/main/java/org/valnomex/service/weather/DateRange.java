@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * A start and end value held as nullable Longs. The code does not check that start is before end.
@@ -12,7 +13,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 public class DateRange {
     // ------------------------------ FIELDS ------------------------------
 
-    private static final ObjectMapper mapper = AlertType.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public Long startDate;
     public Long endDate;
 

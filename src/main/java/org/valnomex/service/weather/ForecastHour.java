@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * One hourly forecast entry. Temperatures are numbers; humidity, precipitation chance and UV are
@@ -13,7 +14,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 public class ForecastHour {
     // ------------------------------ FIELDS ------------------------------
 
-    private static final ObjectMapper mapper = AlertType.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
     public Long epochTime;
     public Double tempF;
     public String humidity;

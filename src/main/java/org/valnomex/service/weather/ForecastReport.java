@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * High level model object that contains the forecast reported for a particular
@@ -13,11 +14,11 @@ import org.codehaus.jackson.map.ObjectMapper;
 public class ForecastReport {
 
     /**
-     * One ObjectMapper, taken from AlertType.LENIENT, is shared by every instance and used only by
+     * One ObjectMapper, taken from JsonMappers.LENIENT, is shared by every instance and used only by
      * toString, so changing that mapper changes how every report prints.
      */
     private static final ObjectMapper mapper =
-            AlertType.LENIENT.getMapper();
+            JsonMappers.LENIENT.getObjectMapper();
     
     /** Date string for this day */
     public String day;

@@ -5,6 +5,7 @@ import java.util.Arrays;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.GpsData;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Model object that defines a place Location
@@ -13,10 +14,10 @@ import org.valnomex.service.runtime.common.GpsData;
 public class LocationData {
 
     /**
-     * Shared mapper taken from AlertType.LENIENT and used only by toString.
+     * Shared mapper taken from JsonMappers.LENIENT and used only by toString.
      */
     private static final ObjectMapper mapper =
-            AlertType.LENIENT.getMapper();
+            JsonMappers.LENIENT.getObjectMapper();
 
     /** City that this location represents */
     public String city;

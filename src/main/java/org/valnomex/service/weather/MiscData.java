@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Model object that holds additional weather measurements.
@@ -11,10 +12,10 @@ import org.codehaus.jackson.map.ObjectMapper;
 @JsonAutoDetect
 public class MiscData {
     /**
-     * Shared mapper from AlertType.LENIENT, used only for toString.
+     * Shared mapper from JsonMappers.LENIENT, used only for toString.
      */
     private static final ObjectMapper mapper =
-            AlertType.LENIENT.getMapper();
+            JsonMappers.LENIENT.getObjectMapper();
 
     /** Visibility measured in miles */
     public Double visibilityInMiles;

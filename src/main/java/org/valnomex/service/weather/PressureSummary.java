@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Summary of barometric pressure values
@@ -11,10 +12,10 @@ import org.codehaus.jackson.map.ObjectMapper;
 @JsonAutoDetect
 public class PressureSummary {
     /**
-     * Shared mapper from AlertType.LENIENT, used only by toString.
+     * Shared mapper from JsonMappers.LENIENT, used only by toString.
      */
     private static final ObjectMapper mapper =
-            AlertType.LENIENT.getMapper();
+            JsonMappers.LENIENT.getObjectMapper();
 
     /** Minimum barometric pressure */
     public String minPressure;

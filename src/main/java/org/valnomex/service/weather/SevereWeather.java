@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Plain data holder for one severe-weather notice; all four fields are public and may be null.
@@ -14,7 +15,7 @@ public class SevereWeather {
     /**
      * One mapper shared by every instance, used only by toString.
      */
-    private static final ObjectMapper mapper = AlertType.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String title;
     public String message;

@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Plain data holder for temperature readings. Note that relativeHumidity and heatIndexFahrenheit
@@ -15,7 +16,7 @@ public class TemperatureData {
     /**
      * Shared static mapper, used only by toString.
      */
-    private static final ObjectMapper mapper = AlertType.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public Double tempFahrenheit;
     public Double feelsLikeFahrenheit;

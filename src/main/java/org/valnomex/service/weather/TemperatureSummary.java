@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Daily summary values. Every field is stored as a String, so no numeric parsing or range check
@@ -15,7 +16,7 @@ public class TemperatureSummary {
     /**
      * Shared static mapper, used only by toString.
      */
-    private static final ObjectMapper mapper = AlertType.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String meanTemperatureF;
     public String maxTemperatureF;

@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Minimum, mean and maximum visibility, each held as an opaque String that is never parsed here.
@@ -14,7 +15,7 @@ public class VisibilitySummary {
     /**
      * Shared static mapper, used only by toString.
      */
-    private static final ObjectMapper mapper = AlertType.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String minVisibility;
     public String meanVisibility;

@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Groups temperature, wind and miscellaneous data; any of the three may be null.
@@ -14,7 +15,7 @@ public class WeatherData {
     /**
      * Shared static mapper, used only by toString.
      */
-    private static final ObjectMapper mapper = AlertType.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public TemperatureData temperatureData;
     public WindData windData;

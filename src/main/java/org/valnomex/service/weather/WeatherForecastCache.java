@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Holds a list of forecast weather reports together with the time
@@ -16,7 +17,7 @@ public class WeatherForecastCache {
     /**
      * Shared static mapper, used only by toString.
      */
-    private static final ObjectMapper mapper = AlertType.LENIENT.createMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public List<ForecastReport> weatherForecast;
     public Long timeStored;

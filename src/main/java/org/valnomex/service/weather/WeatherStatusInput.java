@@ -5,6 +5,7 @@ import java.util.Arrays;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.runtime.common.GpsData;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Used as input to Weather
@@ -15,7 +16,7 @@ public class WeatherStatusInput {
     /**
      * One lenient mapper is shared by every instance and used only by toString.
      */
-    private static final ObjectMapper mapper = MapperMode.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public WeatherStatusInput() {}
 

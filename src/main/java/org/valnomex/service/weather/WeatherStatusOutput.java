@@ -7,6 +7,7 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.geo.ResultInfo;
 import org.valnomex.service.runtime.common.PlatformResponse;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Output of Weather
@@ -17,7 +18,7 @@ public class WeatherStatusOutput extends PlatformResponse {
     /**
      * One lenient mapper is shared by every instance and used only by toString.
      */
-    private static final ObjectMapper mapper = MapperMode.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public WeatherStatusOutput() {}
 

@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Summary of weather data over a period. Precipitation and snowfall are kept as strings in inches,
@@ -15,7 +16,7 @@ public class WeatherSummary {
     /**
      * One lenient mapper is shared by every instance and used only by toString.
      */
-    private static final ObjectMapper mapper = MapperMode.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public WeatherSummary() {}
 

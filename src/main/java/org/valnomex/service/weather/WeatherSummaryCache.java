@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Cached weather summary with the day and year it was stored
@@ -14,7 +15,7 @@ public class WeatherSummaryCache {
     /**
      * One lenient mapper is shared by every instance and used only by toString.
      */
-    private static final ObjectMapper mapper = MapperMode.LENIENT.objectMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public WeatherSummaryCache() {}
 

@@ -7,6 +7,7 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.valnomex.service.geo.ResultInfo;
 import org.valnomex.service.runtime.common.PlatformResponse;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * WeatherTotalResponse complete weather data and information about the location.
@@ -14,7 +15,7 @@ import org.valnomex.service.runtime.common.PlatformResponse;
  */
 @JsonAutoDetect
 public class WeatherTotalResponse extends PlatformResponse {
-    private static final ObjectMapper mapper = AlertType.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * The time of sunrise.

@@ -4,6 +4,7 @@ import java.util.Arrays;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.valnomex.service.runtime.common.JsonMappers;
 
 /**
  * Contains URLs for displaying the Wunderground response.
@@ -11,7 +12,7 @@ import org.codehaus.jackson.map.ObjectMapper;
  */
 @JsonAutoDetect
 public class WundergroundURL {
-    private static final ObjectMapper mapper = AlertType.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * URL to Wunderground logo.

@@ -18,7 +18,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class AmazonSearchInput {
 
     // One lenient mapper shared by every instance, used only by toString.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * The free-text search query.

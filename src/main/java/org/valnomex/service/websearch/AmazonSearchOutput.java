@@ -21,7 +21,7 @@ public class AmazonSearchOutput
     extends PlatformResponse
 {
 
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * A link to the search results.

@@ -25,7 +25,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 })
 public class BingImageResult {
 
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * The bing result id.

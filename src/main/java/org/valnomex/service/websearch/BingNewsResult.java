@@ -22,7 +22,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class BingNewsResult {
 
     // A single mapper is shared across all instances and is used only for toString.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * The bing result id

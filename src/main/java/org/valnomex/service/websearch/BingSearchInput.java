@@ -17,7 +17,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class BingSearchInput {
 
     // Lenient shared mapper, used only to render toString.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * The free-text search query.

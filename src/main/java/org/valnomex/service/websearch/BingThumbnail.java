@@ -20,7 +20,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 })
 public class BingThumbnail {
 
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * A link to the media content

@@ -21,7 +21,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 })
 public class BingVideoResult {
 
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * The bing result id.

@@ -16,7 +16,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class BingWebResult
 {
     // One lenient mapper is shared by every instance and is used only for toString.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     // Returns a field-by-field copy made through the private copy constructor; Object.clone is
     // never called, so Cloneable is not needed.

@@ -18,7 +18,7 @@ public class EbaySearchInput
     /**
      * One lenient mapper is shared by every instance and is used only for toString.
      */
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public Object clone()

@@ -17,7 +17,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class FullBingSearchInput
 {
     // One lenient mapper is shared by every instance and is used only for toString.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @Override
     public Object clone()

@@ -13,7 +13,7 @@ import org.valnomex.service.runtime.common.RequestInfo;
 @JsonAutoDetect
 public class FullBingSearchParams
 {
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     @JsonProperty
     public FullBingSearchInput input;

@@ -19,7 +19,7 @@ import org.valnomex.service.runtime.common.PlatformResponse;
 public class GoogleSearchOutput extends PlatformResponse {
 
     // One mapper is shared by every instance and is only used here to render toString output.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * Link to Google results page.

@@ -19,7 +19,7 @@ import org.valnomex.service.runtime.common.JsonMappers;
 public class SearchResult {
 
     // One mapper is shared by every instance and is only used here to render toString output.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * Title of web search result.

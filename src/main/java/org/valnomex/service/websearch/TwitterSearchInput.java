@@ -17,7 +17,7 @@ public class TwitterSearchInput {
     /**
      * One mapper is shared by every instance and is only used here to render toString output.
      */
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public String keyword;
 

@@ -22,7 +22,7 @@ import org.valnomex.service.runtime.common.StatusCode;
 public class TwitterSearchOutput extends PlatformResponse {
 
     // One mapper is shared by every instance and is only used here to render toString output.
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     public List<Tweet> tweets;
     public StatusCode status;

@@ -15,7 +15,7 @@ public class TwitterSearchParams {
     /**
      * One mapper is shared by every instance and is only used here to render toString output.
      */
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * The input data structure for a Tweet search.

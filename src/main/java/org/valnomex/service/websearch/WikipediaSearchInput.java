@@ -17,7 +17,7 @@ public class WikipediaSearchInput {
     /**
      * One mapper is shared by every instance and is only used here to render toString output.
      */
-    private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+    private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
 
     /**
      * Search terms.

@@ -77,7 +77,7 @@ public class YoutubeSearchInput {
     return result;
   }
   
-  private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+  private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
   public String toString() {
     String ret = "";
     // Serialization failures are swallowed, so toString() returns an empty string rather than

@@ -91,7 +91,7 @@ public class YoutubeSearchOutput extends PlatformResponse {
     return result;
   }
   
-  private static final ObjectMapper mapper = JsonMappers.LENIENT.getMapper();
+  private static final ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
   public String toString() {
     String ret = "";
     try  {

@@ -1,6 +1,6 @@
 package com.valnomex.android.domains.c;
 
-import org.valnomex.service.runtime.common.Classification2;
+import org.valnomex.service.runtime.common.Domain;
 import org.valnomex.service.runtime.common.IntentType;
 import org.valnomex.service.runtime.common.StatusCode;
 
@@ -11,7 +11,7 @@ import org.valnomex.service.runtime.common.StatusCode;
 public interface ErrorMessageLookup
 {
 
-    public abstract ErrorMessage getError(StatusCode statuscode, Classification2 classification2);
+    public abstract ErrorMessage getError(StatusCode statuscode, Domain classification2);
 
     public abstract ErrorMessage getError(StatusCode statuscode, IntentType intenttype);
 }

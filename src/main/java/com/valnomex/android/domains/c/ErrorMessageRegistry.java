@@ -5,7 +5,7 @@ import com.valnomex.android.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.valnomex.service.runtime.common.Classification2;
+import org.valnomex.service.runtime.common.Domain;
 import org.valnomex.service.runtime.common.IntentType;
 import org.valnomex.service.runtime.common.StatusCode;
 
@@ -22,7 +22,7 @@ public final class ErrorMessageRegistry
      */
     private static Map domainErrors;
     /**
-     * Keyed by Classification2, each value a Map from StatusCode to ErrorMessage.
+     * Keyed by Domain, each value a Map from StatusCode to ErrorMessage.
      */
     private static Map typeErrors;
 
@@ -48,7 +48,7 @@ public final class ErrorMessageRegistry
     }
 
     @Override
-    public final ErrorMessage getError(StatusCode statuscode, Classification2 classification2)
+    public final ErrorMessage getError(StatusCode statuscode, Domain classification2)
     {
         // Same null rules as the intent-type lookup, but against the classification table.
         Map map = (Map)typeErrors.get(classification2);
@@ -111,54 +111,54 @@ public final class ErrorMessageRegistry
         ((Map) (obj)).put(StatusCode.STATUS_NOK, new ErrorMessage(R.string.error_no_results_for, true, true));
         // Classifications that map STATUS_NOK to error_no_results_for are all flagged as warnings,
         // while error_request_failed entries are not.
-        typeErrors.put(Classification2.MUSIC, obj);
+        typeErrors.put(Domain.MUSIC, obj);
         obj = new HashMap();
         ((Map) (obj)).put(StatusCode.STATUS_NOK, new ErrorMessage(R.string.error_request_failed, false, true));
-        typeErrors.put(Classification2.CALL, obj);
+        typeErrors.put(Domain.CALL, obj);
         obj = new HashMap();
         ((Map) (obj)).put(StatusCode.STATUS_NOK, new ErrorMessage(R.string.error_no_results_for, true, true));
-        typeErrors.put(Classification2.SHOPPING, obj);
+        typeErrors.put(Domain.SHOPPING, obj);
         obj = new HashMap();
         ((Map) (obj)).put(StatusCode.STATUS_NOK, new ErrorMessage(R.string.error_request_failed, false, true));
-        typeErrors.put(Classification2.ALARM, obj);
+        typeErrors.put(Domain.ALARM, obj);
         obj = new HashMap();
         ((Map) (obj)).put(StatusCode.STATUS_NOK, new ErrorMessage(R.string.error_no_results_for, true, true));
-        typeErrors.put(Classification2.TRANSIT, obj);
+        typeErrors.put(Domain.TRANSIT, obj);
         obj = new HashMap();
         ((Map) (obj)).put(StatusCode.STATUS_NOK, new ErrorMessage(R.string.error_no_results_for, true, true));
-        typeErrors.put(Classification2.ENTERTAINMENT, obj);
+        typeErrors.put(Domain.ENTERTAINMENT, obj);
         obj = new HashMap();
         ((Map) (obj)).put(StatusCode.STATUS_NOK, new ErrorMessage(R.string.error_no_results_for, true, true));
-        typeErrors.put(Classification2.SEARCH, obj);
+        typeErrors.put(Domain.SEARCH, obj);
         obj = new HashMap();
         ((Map) (obj)).put(StatusCode.STATUS_NOK, new ErrorMessage(R.string.error_request_failed, false, true));
-        typeErrors.put(Classification2.SOCIAL, obj);
+        typeErrors.put(Domain.SOCIAL, obj);
         obj = new HashMap();
         ((Map) (obj)).put(StatusCode.STATUS_NOK, new ErrorMessage(R.string.flights_not_supported, true, true));
-        typeErrors.put(Classification2.TRAVEL, obj);
+        typeErrors.put(Domain.TRAVEL, obj);
         obj = new HashMap();
         ((Map) (obj)).put(StatusCode.STATUS_NOK, new ErrorMessage(R.string.weather_error_no_results_found, true, true));
         ((Map) (obj)).put(StatusCode.STATUS_NOK_DATE_OUT_OF_RANGE_EXCEPTION, new ErrorMessage(R.string.weather_error_date_out_of_range, false, true));
         // Weather is the only classification with two status codes; the date-range one is not a
         // warning.
-        typeErrors.put(Classification2.WEATHER, obj);
+        typeErrors.put(Domain.WEATHER, obj);
         obj = new HashMap();
         ((Map) (obj)).put(StatusCode.STATUS_NOK, new ErrorMessage(R.string.error_request_failed, false, true));
-        typeErrors.put(Classification2.EMAIL, obj);
+        typeErrors.put(Domain.EMAIL, obj);
         obj = new HashMap();
         ((Map) (obj)).put(StatusCode.STATUS_NOK, new ErrorMessage(R.string.error_request_failed, false, true));
-        typeErrors.put(Classification2.REMINDER, obj);
+        typeErrors.put(Domain.REMINDER, obj);
         obj = new HashMap();
         ((Map) (obj)).put(StatusCode.STATUS_NOK, new ErrorMessage(R.string.error_no_results_for, true, true));
-        typeErrors.put(Classification2.KNOWLEDGE, obj);
+        typeErrors.put(Domain.KNOWLEDGE, obj);
         obj = new HashMap();
         ((Map) (obj)).put(StatusCode.STATUS_NOK, new ErrorMessage(R.string.error_request_failed, false, true));
-        typeErrors.put(Classification2.TEXT, obj);
+        typeErrors.put(Domain.TEXT, obj);
         obj = new HashMap();
         ((Map) (obj)).put(StatusCode.STATUS_NOK, new ErrorMessage(R.string.error_no_results, false, true));
-        typeErrors.put(Classification2.CONTACT, obj);
+        typeErrors.put(Domain.CONTACT, obj);
         obj = new HashMap();
         ((Map) (obj)).put(StatusCode.STATUS_NOK, new ErrorMessage(R.string.error_request_failed, false, true));
-        typeErrors.put(Classification2.CALENDAR, obj);
+        typeErrors.put(Domain.CALENDAR, obj);
     }
 }

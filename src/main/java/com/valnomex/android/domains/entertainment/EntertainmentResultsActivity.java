@@ -20,7 +20,7 @@ import java.util.List;
 import org.valnomex.service.entertain.EntertainmentOutput;
 import org.valnomex.service.entertain.PopularityScope;
 import org.valnomex.service.runtime.common.Classification;
-import org.valnomex.service.runtime.common.Classification2;
+import org.valnomex.service.runtime.common.Domain;
 import org.valnomex.service.runtime.common.IntentType;
 
 /**
@@ -37,7 +37,7 @@ public class EntertainmentResultsActivity extends MetroActivity {
      */
     private void addTab(int whichType, String subdomain) {
         RequestBuilder selected = new RequestBuilder();
-        selected.classification = new Classification(Classification2.ENTERTAINMENT, IntentType.ENTERTAINMENT);
+        selected.classification = new Classification(Domain.ENTERTAINMENT, IntentType.ENTERTAINMENT);
         RequestBuilder build = selected.put("SUBDOMAIN", "EVENT").put("NUMTICKETS", "1");
         if (subdomain != null) {
             build.put("NAME", subdomain);

@@ -21,7 +21,7 @@ import org.valnomex.service.knowledge.TrueKnowledgeOutput;
 import org.valnomex.service.knowledge.WikiOutput;
 import org.valnomex.service.knowledge.WolframOutput;
 import org.valnomex.service.runtime.common.Classification;
-import org.valnomex.service.runtime.common.Classification2;
+import org.valnomex.service.runtime.common.Domain;
 import org.valnomex.service.runtime.common.InputMode;
 
 /**
@@ -112,8 +112,8 @@ public class KnowledgeActivity extends MetroActivity {
     final void sendQuery(String query, InputMode inputMode) {
         // The same knowledge classification is passed for both classification arguments.
         sendRequest(query,
-                    new Classification(Classification2.KNOWLEDGE, null),
-                    new Classification(Classification2.KNOWLEDGE, null),
+                    new Classification(Domain.KNOWLEDGE, null),
+                    new Classification(Domain.KNOWLEDGE, null),
                     inputMode,
                     new KnowledgeResponseValidator());
     }

@@ -26,7 +26,7 @@ import org.valnomex.service.entertain.MovieListType;
 import org.valnomex.service.entertain.MovieOutput;
 import org.valnomex.service.geo.ResultInfo;
 import org.valnomex.service.runtime.common.Classification;
-import org.valnomex.service.runtime.common.Classification2;
+import org.valnomex.service.runtime.common.Domain;
 import org.valnomex.service.runtime.common.IntentType;
 
 /**
@@ -45,7 +45,7 @@ public class MoviesResultsActivity extends MetroActivity
         // ticket is sent.
         if (!restoreCachedResult(new MovieResponseValidator())) {
             RequestBuilder builder = new RequestBuilder();
-            builder.classification = new Classification(Classification2.ENTERTAINMENT, IntentType.ENTERTAINMENT);
+            builder.classification = new Classification(Domain.ENTERTAINMENT, IntentType.ENTERTAINMENT);
             sendNlpRequest(builder.addEntity("SUBDOMAIN", "MOVIE").addEntity("NUMTICKETS", "1").build(), new MovieResponseValidator());
         }
     }

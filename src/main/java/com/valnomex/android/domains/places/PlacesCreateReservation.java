@@ -30,8 +30,8 @@ import org.d.a.aa;
 import org.d.a.d_2;
 import org.d.a.w;
 import org.valnomex.service.timeline.CalendarTimeTriggeredEvent;
-import org.valnomex.service.timeline.EventCategory;
-import org.valnomex.service.timeline.EventSourceType;
+import org.valnomex.service.timeline.BookingType;
+import org.valnomex.service.timeline.TimelineEventCategory;
 
 public class PlacesCreateReservation extends OverlayActivity {
     d_2 reservationDate;
@@ -55,8 +55,8 @@ public class PlacesCreateReservation extends OverlayActivity {
                 + "&OfferConfirmNumber=0&ChosenOfferId=0");
         if (reservation.addToCalendarBox.isChecked()) {
             CalendarTimeTriggeredEvent event = new CalendarTimeTriggeredEvent();
-            event.setCategory(EventCategory.RESTAURANT);
-            event.setSource(EventSources.forType(EventSourceType.CALENDAR));
+            event.setCategory(BookingType.RESTAURANT);
+            event.setSource(EventSources.forType(TimelineEventCategory.CALENDAR));
             event.setStartTime(Long.valueOf(reservation.reservationDate.s_()));
             // The calendar event always lasts one hour (3600000 ms).
             event.setDuration(Long.valueOf(3600000L));

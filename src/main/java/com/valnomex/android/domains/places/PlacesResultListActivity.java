@@ -14,7 +14,7 @@ import java.util.Collection;
 
 import org.valnomex.service.places.GetBusinessListOutput;
 import org.valnomex.service.runtime.common.Classification;
-import org.valnomex.service.runtime.common.Classification2;
+import org.valnomex.service.runtime.common.Domain;
 import org.valnomex.service.runtime.common.IntentType;
 import org.valnomex.service.runtime.common.ValnomexNlpRequest;
 import org.valnomex.service.runtime.common.ValnomexResponse;
@@ -50,7 +50,7 @@ public abstract class PlacesResultListActivity extends ValnomexMapActivity imple
 
     protected static ValnomexNlpRequest buildCategoryRequest(String category) {
         RequestBuilder builder = new RequestBuilder();
-        builder.classification = new Classification(Classification2.BUSINESSFINDER, IntentType.BUSINESSFINDER);
+        builder.classification = new Classification(Domain.BUSINESSFINDER, IntentType.BUSINESSFINDER);
         return builder.addParam("CATEGORY", category).build();
     }
 

@@ -31,7 +31,7 @@ import org.valnomex.analytics.uidisplayed.ShoppingListDisplayed;
 import org.valnomex.service.places.GetBusinessListOutput;
 import org.valnomex.service.runtime.common.Action;
 import org.valnomex.service.runtime.common.Classification;
-import org.valnomex.service.runtime.common.Classification2;
+import org.valnomex.service.runtime.common.Domain;
 import org.valnomex.service.runtime.common.InputMode;
 import org.valnomex.service.runtime.common.IntentType;
 import org.valnomex.service.runtime.common.ValnomexResponse;
@@ -245,8 +245,8 @@ public class ShoppingResultsActivity
         refreshing = loading = false;
 
         ((ShoppingSearchFragment) super.getHeaderDomain()).setSubtitleVisible( false );
-        sendRequest( query, new Classification( Classification2.SHOPPING, IntentType.SHOPPING_DEFAULT ), new Classification(
-            Classification2.SHOPPING, null ), inputMode, new ShoppingResponseValidator() );
+        sendRequest( query, new Classification( Domain.SHOPPING, IntentType.SHOPPING_DEFAULT ), new Classification(
+            Domain.SHOPPING, null ), inputMode, new ShoppingResponseValidator() );
     }
 
     @Override

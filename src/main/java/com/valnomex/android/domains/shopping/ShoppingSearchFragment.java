@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 
-import org.valnomex.service.runtime.common.RequestInputType;
+import org.valnomex.service.runtime.common.InputMode;
 
 import com.valnomex.android.R;
 import com.valnomex.android.domains.DomainFragment;
@@ -26,7 +26,7 @@ public class ShoppingSearchFragment extends DomainFragment {
     /**
      * Hides the soft keyboard before searching so it does not cover the results.
      */
-    final void submitSearch(String query, RequestInputType inputType) {
+    final void submitSearch(String query, InputMode inputType) {
         ShoppingResultsActivity resultsActivity = (ShoppingResultsActivity) activity;
         ((InputMethodManager) resultsActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchBox.getWindowToken(), 0);
         resultsActivity.search(query, inputType);

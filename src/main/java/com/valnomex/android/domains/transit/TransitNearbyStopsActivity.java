@@ -10,8 +10,8 @@ import java.util.Arrays;
 import java.util.Collection;
 
 import org.valnomex.service.runtime.common.Classification;
-import org.valnomex.service.runtime.common.ClassificationAction;
-import org.valnomex.service.runtime.common.ClassificationDomain;
+import org.valnomex.service.runtime.common.IntentType;
+import org.valnomex.service.runtime.common.Domain;
 
 /**
  * Map screen of transit stops near the user, limited to buses.
@@ -23,7 +23,7 @@ public class TransitNearbyStopsActivity extends ValnomexMapActivity {
         RequestBuilder request = new RequestBuilder();
         // The request is classified as a transit nearby-stops query; the domain and action
         // together select it.
-        request.classification = new Classification(ClassificationDomain.TRANSIT, ClassificationAction.TRANSIT_NEARBY_STOPS);
+        request.classification = new Classification(Domain.TRANSIT, IntentType.TRANSIT_NEARBY_STOPS);
         // Only bus stops are asked for, and the reply goes to a new NearbyStopsResponseHandler.
         sendRequest(request
                         .addParameter("TRANSITTYPE", "bus")

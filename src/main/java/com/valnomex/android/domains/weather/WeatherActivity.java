@@ -18,7 +18,7 @@ import java.util.List;
 import org.valnomex.analytics.uidisplayed.WeatherDisplayed;
 import org.valnomex.service.geo.ResultInfo;
 import org.valnomex.service.runtime.common.Classification;
-import org.valnomex.service.runtime.common.DomainType;
+import org.valnomex.service.runtime.common.Domain;
 import org.valnomex.service.runtime.common.IntentType;
 import org.valnomex.service.weather.WeatherTotalResponse;
 
@@ -61,7 +61,7 @@ public class WeatherActivity extends MetroActivity {
     @Override
     protected final void onStartWithoutResponse() {
         RequestBuilder requestBuilder = new RequestBuilder();
-        requestBuilder.classification = new Classification(DomainType.WEATHER, IntentType.WEATHER_STATUS);
+        requestBuilder.classification = new Classification(Domain.WEATHER, IntentType.WEATHER_STATUS);
         sendNlpRequest(requestBuilder.build(), new WeatherResponseValidator());
     }
 

@@ -10,7 +10,7 @@ public class Classification {
     /**
      * The domain of the classification.
      */
-    public DomainType domain;
+    public Domain domain;
 
     /**
      * The subdomain of the classification.
@@ -19,13 +19,13 @@ public class Classification {
 
     public Classification() {}
 
-    public Classification(DomainType domain, IntentType subdomain) {
+    public Classification(Domain domain, IntentType subdomain) {
         this();
         this.domain = domain;
         this.subdomain = subdomain;
     }
 
-    public DomainType getDomain() {
+    public Domain getDomain() {
         return domain;
     }
 
@@ -69,7 +69,7 @@ public class Classification {
     public String toString() {
         String ret = "";
         // A serialization failure leaves toString returning an empty string.
-        try{ ret = JsonMappers.LENIENT.getMapper().writeValueAsString(this);}catch(Exception e){}
+        try{ ret = JsonMappers.LENIENT.getObjectMapper().writeValueAsString(this);}catch(Exception e){}
         return ret;
     }
 

@@ -184,7 +184,7 @@ public class GpsData {
     @Override
     public String toString() {
         String ret = "";
-        try{ ret = JsonMappers.LENIENT.getMapper().writeValueAsString(this);}catch(Exception e){}
+        try{ ret = JsonMappers.LENIENT.getObjectMapper().writeValueAsString(this);}catch(Exception e){}
         return ret;
     }
 

@@ -74,7 +74,7 @@ public class ValnomexNlpRequest {
     @Override
     public String toString() {
         String ret = "";
-        try{ ret = JsonMappers.LENIENT.getMapper().writeValueAsString(this);}catch(Exception e){}
+        try{ ret = JsonMappers.LENIENT.getObjectMapper().writeValueAsString(this);}catch(Exception e){}
         return ret;
     }
 }

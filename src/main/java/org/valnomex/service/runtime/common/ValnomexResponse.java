@@ -212,7 +212,7 @@ public class ValnomexResponse {
     public String toString() {
         String ret = "";
         // If serialization throws, toString returns an empty string.
-        try{ ret = JsonMappers.LENIENT.getMapper().writeValueAsString(this);}catch(Exception e){}
+        try{ ret = JsonMappers.LENIENT.getObjectMapper().writeValueAsString(this);}catch(Exception e){}
         return ret;
     }
     

@@ -21,7 +21,7 @@ import java.util.Collection;
 import java.util.List;
 
 import org.valnomex.service.runtime.common.Classification;
-import org.valnomex.service.runtime.common.DomainType;
+import org.valnomex.service.runtime.common.Domain;
 import org.valnomex.service.runtime.common.IntentType;
 import org.valnomex.service.sports.FullMatchData;
 import org.valnomex.service.sports.League;
@@ -53,7 +53,7 @@ public class SportsShowLeaguesActivity extends MetroActivity implements SportsLi
         final RequestBuilder builder = new RequestBuilder();
         // With no prior response, a plain sports-schedule classification is sent so the screen has
         // a default schedule to show.
-        final Classification c = new Classification(DomainType.SPORTS, IntentType.SPORTS_SCHEDULE);
+        final Classification c = new Classification(Domain.SPORTS, IntentType.SPORTS_SCHEDULE);
         builder.classification = c;
         sendNlpRequest(builder.build(), new SportsResponseValidator());
     }

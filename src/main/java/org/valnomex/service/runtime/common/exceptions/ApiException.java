@@ -66,7 +66,7 @@ public class ApiException
         String json = "";
         
         try {
-            json = JsonMappers.LENIENT.getMapper().writeValueAsString(this);
+            json = JsonMappers.LENIENT.getObjectMapper().writeValueAsString(this);
         } catch (Exception e) {
             // gulp
         }

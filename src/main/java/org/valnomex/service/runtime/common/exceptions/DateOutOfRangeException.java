@@ -62,7 +62,7 @@ public class DateOutOfRangeException
         String json = "";
         
         try {
-            json = JsonMappers.LENIENT.getMapper().writeValueAsString(this);
+            json = JsonMappers.LENIENT.getObjectMapper().writeValueAsString(this);
         } catch (Exception e) {
             // gulp
         }

@@ -52,7 +52,7 @@ public class GoogleAccountMissingException
         String json = "";
         
         try {
-            json = JsonMappers.LENIENT.getMapper().writeValueAsString(this);
+            json = JsonMappers.LENIENT.getObjectMapper().writeValueAsString(this);
         } catch (Exception e) {
             // gulp
         }

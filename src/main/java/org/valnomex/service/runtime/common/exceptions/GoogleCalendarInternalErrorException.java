@@ -65,7 +65,7 @@ public class GoogleCalendarInternalErrorException
         // The empty default is what comes back when the mapper throws.
         String json = "";
         
-        try { json = JsonMappers.LENIENT.getMapper().writeValueAsString(this);
+        try { json = JsonMappers.LENIENT.getObjectMapper().writeValueAsString(this);
         } catch (Exception e) {
             // gulp
         

@@ -72,7 +72,7 @@ public class GoogleCalendarNotFoundException
         // Returns "" if JSON writing throws, so callers never get an exception from toString.
         String json = "";
         
-        try { json = JsonMappers.LENIENT.getMapper().writeValueAsString(this);
+        try { json = JsonMappers.LENIENT.getObjectMapper().writeValueAsString(this);
 
         } catch (Exception e) {
 

@@ -64,7 +64,7 @@ public class GoogleCalendarQuotaExceededException
         // Left empty if the mapper fails, because the catch ignores the error.
         String json = "";
         
-        try { json = JsonMappers.LENIENT.getMapper().writeValueAsString(this);
+        try { json = JsonMappers.LENIENT.getObjectMapper().writeValueAsString(this);
         } catch (Exception e) {
             // gulp
         

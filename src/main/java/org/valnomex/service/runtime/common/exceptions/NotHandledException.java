@@ -74,7 +74,7 @@ public class NotHandledException extends ValnomexException {
         try {
             // Serializes the public fields through the lenient mapper. On any failure the empty
             // string is returned, so toString never throws.
-            json = JsonMappers.LENIENT.mapper().writeValueAsString(this);
+            json = JsonMappers.LENIENT.getObjectMapper().writeValueAsString(this);
         } catch (final Exception ex) {
             // Do nothing
         }

@@ -56,7 +56,7 @@ public class OAuthTokenInvalidException extends ValnomexException {
         try {
             // A serialization failure is swallowed and leaves the empty string, so logging this
             // exception cannot throw.
-            json = JsonMappers.LENIENT.mapper().writeValueAsString(this);
+            json = JsonMappers.LENIENT.getObjectMapper().writeValueAsString(this);
         } catch (final Exception ex) {
             // Do nothing
         }

@@ -100,7 +100,7 @@ public class OutOfSyncException extends ValnomexException {
         String json = "";
         try {
             // On any mapper exception the empty string is returned instead of propagating.
-            json = JsonMappers.LENIENT.mapper().writeValueAsString(this);
+            json = JsonMappers.LENIENT.getObjectMapper().writeValueAsString(this);
         } catch (final Exception ex) {
             // Do nothing
         }

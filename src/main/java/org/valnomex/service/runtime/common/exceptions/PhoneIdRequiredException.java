@@ -50,7 +50,7 @@ public class PhoneIdRequiredException extends ValnomexException {
         String json = "";
         try {
             // Serialization errors are swallowed, and the empty string is returned instead.
-            json = JsonMappers.LENIENT.mapper().writeValueAsString(this);
+            json = JsonMappers.LENIENT.getObjectMapper().writeValueAsString(this);
         } catch (final Exception ex) {
             // Do nothing
         }

@@ -73,7 +73,7 @@ public class RateLimitExceededException extends ValnomexException {
         String json = "";
         try {
             // Serialization failure returns the empty string, so toString never throws.
-            json = JsonMappers.LENIENT.mapper().writeValueAsString(this);
+            json = JsonMappers.LENIENT.getObjectMapper().writeValueAsString(this);
         } catch (final Exception ex) {
             // Do nothing
         }

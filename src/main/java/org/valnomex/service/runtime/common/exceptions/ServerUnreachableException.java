@@ -67,7 +67,7 @@ public class ServerUnreachableException extends ValnomexException {
         String json = "";
         try {
             // Any serialization error is suppressed, and the empty string is returned.
-            json = JsonMappers.LENIENT.mapper().writeValueAsString(this);
+            json = JsonMappers.LENIENT.getObjectMapper().writeValueAsString(this);
         } catch (final Exception ex) {
             // Do nothing
         }

@@ -27,7 +27,7 @@ public class TemplatationException extends ValnomexException {
         String json = "";
         try {
             // Serialization failure yields the empty string rather than an exception.
-            json = JsonMappers.LENIENT.mapper().writeValueAsString(this);
+            json = JsonMappers.LENIENT.getObjectMapper().writeValueAsString(this);
         } catch (final Exception ex) {
             // Do nothing
         }

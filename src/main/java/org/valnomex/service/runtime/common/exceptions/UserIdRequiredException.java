@@ -50,7 +50,7 @@ public class UserIdRequiredException extends ValnomexException {
         String json = "";
         try {
             // Errors from the mapper are swallowed, and the empty string is returned.
-            json = JsonMappers.LENIENT.mapper().writeValueAsString(this);
+            json = JsonMappers.LENIENT.getObjectMapper().writeValueAsString(this);
         } catch (final Exception ex) {
             // Do nothing
         }

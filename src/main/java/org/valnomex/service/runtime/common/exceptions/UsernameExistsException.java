@@ -72,7 +72,7 @@ public class UsernameExistsException extends ValnomexException {
         String json = "";
         try {
             // The empty string is returned if serialization throws.
-            json = JsonMappers.LENIENT.mapper().writeValueAsString(this);
+            json = JsonMappers.LENIENT.getObjectMapper().writeValueAsString(this);
         } catch (final Exception ex) {
             // Do nothing
         }

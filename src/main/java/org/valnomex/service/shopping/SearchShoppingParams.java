@@ -1,0 +1,16 @@
+package org.valnomex.service.shopping;
+
+import org.codehaus.jackson.annotate.JsonAutoDetect;
+import org.codehaus.jackson.annotate.JsonProperty;
+import org.valnomex.service.runtime.common.RequestInfo;
+
+/**
+ * Parameters of the featuredProducts call: the input and the requester's context.
+ */
+@JsonAutoDetect
+public class SearchShoppingParams {
+    @JsonProperty
+    public SearchShoppingInput input;
+    @JsonProperty
+    public RequestInfo requestInfo;
+}

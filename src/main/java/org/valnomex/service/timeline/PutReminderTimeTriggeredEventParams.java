@@ -1,0 +1,16 @@
+package org.valnomex.service.timeline;
+
+import org.codehaus.jackson.annotate.JsonAutoDetect;
+import org.codehaus.jackson.annotate.JsonProperty;
+import org.valnomex.service.runtime.common.RequestInfo;
+
+/**
+ * Parameters of the putReminderTimeTriggeredEvent call: the request and the requester's context.
+ */
+@JsonAutoDetect
+public class PutReminderTimeTriggeredEventParams {
+    @JsonProperty
+    public PutReminderTimeTriggeredEventRequest request;
+    @JsonProperty
+    public RequestInfo requestInfo;
+}
