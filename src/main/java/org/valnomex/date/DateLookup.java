@@ -13,7 +13,7 @@ import org.valnomex.error.DateRangeException;
  */
 public final class DateLookup {
 
-	private static org.a.b.d LOG = org.a.b.d.a("DateUtil.class");
+	private static org.apache.log4j.Logger LOG = org.apache.log4j.Logger.getLogger("DateUtil.class");
 
 	public static HashMap<String, Integer> relativeOffsets = new HashMap<String, Integer>();
 
@@ -32,7 +32,7 @@ public final class DateLookup {
         } catch ( DateRangeException ex ) {
             System.err.println( ex.getMessage() );
             ex.printStackTrace();
-            LOG.d( "Error setting up holidays.  Getting the date for holidays will not work" );
+            LOG.error( "Error setting up holidays.  Getting the date for holidays will not work" );
             // A failed load ends the whole process rather than leaving the holiday lookups empty.
             System.exit( 1 );
         }

@@ -4,8 +4,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import org.a.a.b.b.c;
-import org.a.b.d;
+import org.apache.commons.lang3.tuple.Pair;
+import org.apache.log4j.Logger;
 import org.valnomex.date.DateExtractor;
 import org.valnomex.date.Rule;
 
@@ -13,7 +13,7 @@ import org.valnomex.date.Rule;
  * Converts a date phrase into a date range relative to a given current date.
  */
 public class DateRangeParser {
-    private static final d log = d.a(DateRangeParser.class);
+    private static final Logger log = Logger.getLogger(DateRangeParser.class);
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 
     /**
@@ -21,8 +21,8 @@ public class DateRangeParser {
      * @param phrase a phrase like "between tomorrow and 8/4/10"
      * @return a range Pair(a,b), where .a= startDate and .b= endDate, or null if the phrase could not be parsed
      */
-    public static c<Calendar, Calendar> parseRange(String phrase, Calendar currentDate) {
-        c<Calendar, Calendar> ret = null;
+    public static Pair<Calendar, Calendar> parseRange(String phrase, Calendar currentDate) {
+        Pair<Calendar, Calendar> ret = null;
         // The shared formatter takes a clone of currentDate's calendar, so its parse and format
         // results use that calendar's time zone and leniency. The formatter is static and not
         // synchronized, so concurrent calls can interfere.
@@ -35,7 +35,7 @@ public class DateRangeParser {
         // "the day after/before" below is matched against the original phrase
         String expanded = phrase.replace("fortnight", "today to two weeks");
 
-        c<String, String> range = RangePatterns.splitBetween(expanded);
+        Pair<String, String> range = RangePatterns.splitBetween(expanded);
         if (range != null) {
             ret = parseBetween(expanded, currentDate, extractor, range);
         } else {
@@ -48,26 +48,26 @@ public class DateRangeParser {
                 // its exclusive end.
                 String dayAfterStr = RangePatterns.extractDayAfter(phrase);
                 if (dayAfterStr != null) {
-                    c<Calendar, Calendar> dayPair = parseRange(dayAfterStr, currentDate);
+                    Pair<Calendar, Calendar> dayPair = parseRange(dayAfterStr, currentDate);
                     if (dayPair != null) {
                         // The end is mutated in place after the start has been cloned from it.
                         // Cloning after the add would make start equal end.
-                        Calendar startDay = (Calendar) dayPair.b().clone();
-                        Calendar endDay = dayPair.b();
+                        Calendar startDay = (Calendar) dayPair.getRight().clone();
+                        Calendar endDay = dayPair.getRight();
                         endDay.add(Calendar.DATE, 1);
-                        ret = c.a(startDay, endDay);
+                        ret = Pair.of(startDay, endDay);
                     }
                 } else {
                     String dayBeforeStr = RangePatterns.extractDayBefore(phrase);
                     if (dayBeforeStr != null) {
-                        c<Calendar, Calendar> dayPair = parseRange(dayBeforeStr, currentDate);
+                        Pair<Calendar, Calendar> dayPair = parseRange(dayBeforeStr, currentDate);
                         if (dayPair != null) {
                             // The start of the inner range is cloned and moved back one day. The
                             // inner start becomes the exclusive end of the one-day result.
-                            Calendar startDay = (Calendar) dayPair.a().clone();
-                            Calendar endDay = dayPair.a();
+                            Calendar startDay = (Calendar) dayPair.getLeft().clone();
+                            Calendar endDay = dayPair.getLeft();
                             startDay.add(Calendar.DATE, -1);
-                            ret = c.a(startDay, endDay);
+                            ret = Pair.of(startDay, endDay);
                         }
                     } else {
                         // A single date is only tried when no "and"/"to" split applies. If it
@@ -79,38 +79,38 @@ public class DateRangeParser {
                             // Handle "x after y" and "x before y" patterns
                             range = RangePatterns.splitAfter(expanded);
                             if (range != null) {
-                                c<Calendar, Calendar> dayPair1 = parseRange(range.b(), currentDate);
+                                Pair<Calendar, Calendar> dayPair1 = parseRange(range.getRight(), currentDate);
                                 if (dayPair1 != null) {
-                                    c<Calendar, Calendar> dayPair2 = parseRange(range.a(), currentDate);
+                                    Pair<Calendar, Calendar> dayPair2 = parseRange(range.getLeft(), currentDate);
                                     if (dayPair2 != null) {
-                                        Calendar startDate = (Calendar) dayPair1.b().clone();
+                                        Calendar startDate = (Calendar) dayPair1.getRight().clone();
                                         // The length in whole days of x's range: "two days after
                                         // tomorrow" with a two-day x gives days=2, and the start
                                         // moves to b of tomorrow's range plus 1.
-                                        long days = (dayPair2.b().getTimeInMillis() - dayPair2.a().getTimeInMillis()) / (1000 * 60 * 60 * 24);
+                                        long days = (dayPair2.getRight().getTimeInMillis() - dayPair2.getLeft().getTimeInMillis()) / (1000 * 60 * 60 * 24);
                                         // The start is the end of y's range (already one past y's
                                         // day) plus days-1, giving the single day y+days.
                                         startDate.add(Calendar.DATE, (int)(days - 1));
                                         Calendar endDate = (Calendar) startDate.clone();
                                         endDate.add(Calendar.DATE, 1);
-                                        return c.a(startDate, endDate);
+                                        return Pair.of(startDate, endDate);
                                     }
                                 }
                             } else {
                                 range = RangePatterns.splitBefore(expanded);
                                 if (range != null) {
-                                    c<Calendar, Calendar> dayPair1 = parseRange(range.b(), currentDate);
+                                    Pair<Calendar, Calendar> dayPair1 = parseRange(range.getRight(), currentDate);
                                     if (dayPair1 != null) {
-                                        c<Calendar, Calendar> dayPair2 = parseRange(range.a(), currentDate);
+                                        Pair<Calendar, Calendar> dayPair2 = parseRange(range.getLeft(), currentDate);
                                         if (dayPair2 != null) {
-                                            Calendar startDate = (Calendar) dayPair1.a().clone();
+                                            Calendar startDate = (Calendar) dayPair1.getLeft().clone();
                                             // This is x's length in days. The single-day result
                                             // starts that many days before the start of y's range.
-                                            long days = (dayPair2.b().getTimeInMillis() - dayPair2.a().getTimeInMillis()) / (1000 * 60 * 60 * 24);
+                                            long days = (dayPair2.getRight().getTimeInMillis() - dayPair2.getLeft().getTimeInMillis()) / (1000 * 60 * 60 * 24);
                                             startDate.add(Calendar.DATE, (int) -days);
                                             Calendar endDate = (Calendar) startDate.clone();
                                             endDate.add(Calendar.DATE, 1);
-                                            return c.a(startDate, endDate);
+                                            return Pair.of(startDate, endDate);
                                         }
                                     }
                                 }
@@ -123,7 +123,7 @@ public class DateRangeParser {
         return ret;
     }
 
-    private static c<Calendar, Calendar> parseSingleDate(String phrase, Calendar currentDate, DateExtractor extractor) {
+    private static Pair<Calendar, Calendar> parseSingleDate(String phrase, Calendar currentDate, DateExtractor extractor) {
         Calendar startDay = (Calendar) currentDate.clone();
         String date = extractor.parse(phrase);
         String normalized = DateExtractor.extractDateText(phrase);
@@ -133,7 +133,7 @@ public class DateRangeParser {
                 // returned.
                 startDay.setTime(dateFormat.parse(date));
             } catch (ParseException e) {
-                log.d("Error parsing " + date);
+                log.error("Error parsing " + date);
             }
             int add = 1;
             for (Rule rule : extractor.rules) {
@@ -146,12 +146,12 @@ public class DateRangeParser {
             }
             Calendar endDay = (Calendar) startDay.clone();
             endDay.add(Calendar.DATE, add);
-            return c.a(startDay, endDay);
+            return Pair.of(startDay, endDay);
         } else
             return null;
     }
 
-    private static c<Calendar, Calendar> parseNextDay(String phrase, Calendar currentDate, DateExtractor extractor) {
+    private static Pair<Calendar, Calendar> parseNextDay(String phrase, Calendar currentDate, DateExtractor extractor) {
         Calendar startDay = (Calendar) currentDate.clone();
         // This uses the system clock and default zone, not currentDate. If parsing fails, the end
         // becomes the real now plus one day.
@@ -161,12 +161,12 @@ public class DateRangeParser {
             try {
                 endDay.setTime(dateFormat.parse(date));
             } catch (ParseException e) {
-                log.d("Error parsing "+date);
+                log.error("Error parsing "+date);
                 e.printStackTrace();
             }
             // Ends are exclusive: "until friday" ends at the start of the day after friday.
             endDay.add(Calendar.DAY_OF_YEAR, 1);
-            return c.a(startDay, endDay);
+            return Pair.of(startDay, endDay);
         } else {
             return null;
         }
@@ -180,24 +180,24 @@ public class DateRangeParser {
      * @param range the start and end parts of the phrase
      * @return a range Pair(a,b), where .a= startDate and .b= endDate, or null if range is null
      */
-    private static c<Calendar, Calendar> parseBetween(String phrase, Calendar currentDate, DateExtractor extractor, c<String, String> range) {
-        c<Calendar, Calendar> result = null;
+    private static Pair<Calendar, Calendar> parseBetween(String phrase, Calendar currentDate, DateExtractor extractor, Pair<String, String> range) {
+        Pair<Calendar, Calendar> result = null;
         if (range != null) {
-            String from = range.a();
-            String to = range.b();
+            String from = range.getLeft();
+            String to = range.getRight();
             Calendar fromDate = (Calendar) currentDate.clone();
             if (from == null) {
                 // The missing start is formatted back to dd/MM/yyyy so that both branches feed the
                 // same parse below.
                 from = dateFormat.format(currentDate.getTime());
-                log.a((Object) String.format("startDate was null, defaulting startDate to the user's currentDate (%s)", from));
+                log.debug((Object) String.format("startDate was null, defaulting startDate to the user's currentDate (%s)", from));
             } else {
                 from = extractor.parse(from);
             }
             try {
                 fromDate.setTime(dateFormat.parse(from));
             } catch (ParseException e) {
-                log.d("Error parsing " + from);
+                log.error("Error parsing " + from);
             }
             if (to != null) {
                 String normalized = DateExtractor.extractDateText(to);
@@ -222,23 +222,23 @@ public class DateRangeParser {
                     // day.
                     toDate.add(Calendar.DATE, 1);
                 } catch (ParseException e) {
-                    log.a((Object) ("Error parsing \"" + to + "\""));
+                    log.debug((Object) ("Error parsing \"" + to + "\""));
                 }
             } else {
-                log.d(String.format("Could not normalize the end date. phrase= %s, userCurrentDate= %s, <from>= %s, <to>= %s. Will change <to> to be the day after <from>",
-                        phrase, dateFormat.format(currentDate.getTime()), range.a(), range.b()));
+                log.error(String.format("Could not normalize the end date. phrase= %s, userCurrentDate= %s, <from>= %s, <to>= %s. Will change <to> to be the day after <from>",
+                        phrase, dateFormat.format(currentDate.getTime()), range.getLeft(), range.getRight()));
             }
 
             // This also catches an unparsed end, which stays at currentDate. The result always has
             // end after start, with at least one day.
             if (!toDate.after(fromDate)) {
-                log.d(String.format("to date was before the from date. phrase= \"%s\", userCurrentDate= %s, <from>= %s, <to>= %s. Will change <to> to be the day after <from>",
+                log.error(String.format("to date was before the from date. phrase= \"%s\", userCurrentDate= %s, <from>= %s, <to>= %s. Will change <to> to be the day after <from>",
                         phrase, dateFormat.format(currentDate.getTime()), dateFormat.format(fromDate.getTime()), dateFormat.format(toDate.getTime())));
                 toDate = (Calendar) fromDate.clone();
                 toDate.add(Calendar.DATE, 1);
             }
 
-            result = c.a(fromDate, toDate);
+            result = Pair.of(fromDate, toDate);
         }
 
         return result;

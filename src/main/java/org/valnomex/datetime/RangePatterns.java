@@ -3,7 +3,7 @@ package org.valnomex.datetime;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.a.a.b.b.c;
+import org.apache.commons.lang3.tuple.Pair;
 
 public final class RangePatterns {
 
@@ -82,8 +82,8 @@ public final class RangePatterns {
         return date;
     }
 
-    public static c<String, String> splitBetween(String phrase) {
-        c<String, String> split = null;
+    public static Pair<String, String> splitBetween(String phrase) {
+        Pair<String, String> split = null;
         if (phrase != null) {
             phrase = phrase.trim();
             for (Pattern p : betweenPatterns) {
@@ -98,7 +98,7 @@ public final class RangePatterns {
                         from = null;
                     if (to == "")
                         to = null;
-                    split = c.a(from, to);
+                    split = Pair.of(from, to);
                     break;
                 }
             }
@@ -145,8 +145,8 @@ public final class RangePatterns {
 
     /** Splits at "from", "after", "following" and similar words,
      * placing the first item in "a" and the second in "b" */
-    public static c<String, String> splitAfter(String phrase) {
-        c<String, String> result = null;
+    public static Pair<String, String> splitAfter(String phrase) {
+        Pair<String, String> result = null;
         if (phrase != null) {
             phrase = phrase.trim();
             for (Pattern p : afterPatterns) {
@@ -154,7 +154,7 @@ public final class RangePatterns {
                 if (matcher.matches()) {
                     // The greedy first group splits at the last keyword: "3 days from tomorrow"
                     // gives a="3 days", b="tomorrow".
-                    result = c.a(matcher.group(1), matcher.group(3));
+                    result = Pair.of(matcher.group(1), matcher.group(3));
                     break;
                 }
             }
@@ -162,8 +162,8 @@ public final class RangePatterns {
         return result;
     }
 
-    public static c<String, String> splitBefore(String phrase) {
-        c<String, String> result = null;
+    public static Pair<String, String> splitBefore(String phrase) {
+        Pair<String, String> result = null;
         if (phrase != null) {
             phrase = phrase.trim();
             for (Pattern p : beforePatterns) {
@@ -171,7 +171,7 @@ public final class RangePatterns {
                 if (matcher.matches()) {
                     // As with splitAfter, a is the offset part and b is the reference date, split
                     // at the last keyword.
-                    result = c.a(matcher.group(1), matcher.group(3));
+                    result = Pair.of(matcher.group(1), matcher.group(3));
                     break;
                 }
             }

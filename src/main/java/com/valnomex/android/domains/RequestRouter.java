@@ -70,10 +70,10 @@ public final class RequestRouter implements RequestHandler {
                     // Every template that matches adds one parse. Extracted slot values override
                     // the template defaults of the same name.
                     for (IntentTemplate template : registry.templates) {
-                        if (template.matcher.matches(normalized)) {
+                        if (template.matcher.matches2(normalized)) {
                             Map<String, String> slotValues = new HashMap<>();
-                            slotValues.putAll(template.matcher.getDefaults());
-                            for (String slot : template.matcher.getSlotTypes().keySet()) {
+                            slotValues.putAll(template.matcher.getFixedValues());
+                            for (String slot : template.matcher.getGroupIndexes().keySet()) {
                                 slotValues.put(slot, template.matcher.extract(normalized, slot));
                             }
                             parses.add(new ParsedIntent(template.intent, slotValues));

@@ -8,8 +8,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import org.a.a.b.b.b_2;
-import org.a.a.b.b.c;
+import org.apache.commons.lang3.tuple.MutablePair;
+import org.apache.commons.lang3.tuple.Pair;
 import org.valnomex.time.ParseFallback;
 import org.valnomex.time.TimeParseException;
 import org.valnomex.temporal.token.TokenType;
@@ -20,7 +20,7 @@ import org.valnomex.temporal.token.TokenType;
  */
 public class GazetteerDictionary {
 
-    private static final org.a.b.d logger = org.a.b.d.a(
+    private static final org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(
             GazetteerDictionary.class);
     
     /**
@@ -41,7 +41,7 @@ public class GazetteerDictionary {
      * TreeMap keys are compared exactly, so lookups see case and whitespace as written in the
      * files.
      */
-    Map<String, Set<c<TokenType, String>>> entries = new TreeMap<String, Set<c<TokenType, String>>>();
+    Map<String, Set<Pair<TokenType, String>>> entries = new TreeMap<String, Set<Pair<TokenType, String>>>();
 
     // Ensures a singleton
     static {
@@ -50,7 +50,7 @@ public class GazetteerDictionary {
             // returns null.
             instance = new GazetteerDictionary();
         } catch (TimeParseException e1) {
-            logger.d(e1);
+            logger.error(e1);
         }
     }
 
@@ -80,9 +80,9 @@ public class GazetteerDictionary {
                         String name = parts[0];
                         String type = parts[1];
                         String value = parts.length >= 3 ? parts[2] : null;
-                        Set<c<TokenType, String>> set = entries.get(name);
+                        Set<Pair<TokenType, String>> set = entries.get(name);
                         if (set == null) {
-                            set = new HashSet<c<TokenType, String>>();
+                            set = new HashSet<Pair<TokenType, String>>();
                             // The set is created before the type is checked, so a line with an
                             // unknown type still leaves an empty set for its text.
                             entries.put(name, set);
@@ -96,7 +96,7 @@ public class GazetteerDictionary {
                                 System.err.println(type);
                             }
                             if (tokenType != null) {
-                                set.add(new b_2<TokenType, String>(tokenType, value));
+                                set.add(new MutablePair<TokenType, String>(tokenType, value));
                             }
                         } catch (Exception e) {
                             System.err.println(type);
@@ -122,7 +122,7 @@ public class GazetteerDictionary {
      * Returns null when the text is unknown; the returned set is the live one held by this
      * dictionary.
      */
-    public final Set<c<TokenType, String>> lookup(String query) {
+    public final Set<Pair<TokenType, String>> lookup(String query) {
         return entries.get(query);
     }
 

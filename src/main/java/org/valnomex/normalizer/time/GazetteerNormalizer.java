@@ -2,7 +2,7 @@ package org.valnomex.normalizer.time;
 
 import java.util.Set;
 
-import org.a.a.b.b.c;
+import org.apache.commons.lang3.tuple.Pair;
 import org.valnomex.temporal.token.Token;
 import org.valnomex.temporal.token.TokenType;
 
@@ -18,13 +18,13 @@ public final class GazetteerNormalizer extends AbstractNormalizer {
     protected final void normalizeToken(final Token token) {
         // A null set means the text has no gazetteer entry; matching is exact and case-sensitive
         // because entries is a TreeMap keyed by the raw string.
-        Set<c<TokenType, String>> s = gazetteer.lookup(token.text);
+        Set<Pair<TokenType, String>> s = gazetteer.lookup(token.text);
         if (s != null) {
-            for (c<TokenType, String> pair : s) {
+            for (Pair<TokenType, String> pair : s) {
                 // Each pair adds its type as a tag and records its value under that type; a second
                 // pair with the same type overwrites the earlier value.
-                token.addTag(pair.a());
-                token.values.put(pair.a(), pair.b());
+                token.addTag(pair.getLeft());
+                token.values.put(pair.getLeft(), pair.getRight());
             }
         }
     }

@@ -12,7 +12,7 @@ import org.valnomex.temporal.token.Token;
  */
 public class NormalizerPipeline {
 
-    private static final org.a.b.d logger = org.a.b.d.a(
+    private static final org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(
             NormalizerPipeline.class);
     /**
      * Order matters: numeric tagging runs first, then gazetteer lookups, then clock patterns, each

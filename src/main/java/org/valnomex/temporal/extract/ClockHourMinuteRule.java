@@ -3,7 +3,7 @@ package org.valnomex.temporal.extract;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.d.a.aa;
+import org.joda.time.LocalTime;
 import org.valnomex.temporal.token.Token;
 import org.valnomex.temporal.token.TokenType;
 import org.valnomex.time.model.TimeExpression;
@@ -25,12 +25,12 @@ final class ClockHourMinuteRule extends TokenSequenceMatcher {
      */
     protected final LinkedList<Token> combine (LinkedList<Token> content) {
         // If several clock tokens match, the last parsed one is kept.
-        aa time = null;
+        LocalTime time = null;
         for (Token tok : content) {
             if (tok.hasTag(TokenType.NUMERIC_CLOCK_HOUR_OF_HALFDAY__MINUTE_OF_HOUR)) {
                 // Without a half-day marker, hour and minute alone stay ambiguous, hence a
                 // RuleChoiceByTime instead of a SinglePointAt.
-                time = (aa) TokenType.NUMERIC_CLOCK_HOUR_OF_HALFDAY__MINUTE_OF_HOUR.parse(tok.text);
+                time = (LocalTime) TokenType.NUMERIC_CLOCK_HOUR_OF_HALFDAY__MINUTE_OF_HOUR.parse(tok.text);
             }
         }
         LinkedList<Token> result = new LinkedList<>();

@@ -3,7 +3,7 @@ package org.valnomex.temporal.extract;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.d.a.aa;
+import org.joda.time.LocalTime;
 import org.valnomex.temporal.token.Token;
 import org.valnomex.temporal.token.TokenType;
 import org.valnomex.time.model.TimeExpression;
@@ -26,12 +26,12 @@ final class ClockHourRule extends TokenSequenceMatcher {
     protected final LinkedList<Token> combine (LinkedList<Token> content) {
         // Stays null if no NUMERIC_CLOCK_HOUR_OF_HALFDAY token is present; RuleChoiceByTime then
         // receives null.
-        aa time = null;
+        LocalTime time = null;
         for (Token tok : content) {
             if (tok.hasTag(TokenType.NUMERIC_CLOCK_HOUR_OF_HALFDAY)) {
                 // No am/pm is applied here, so the result is left as a choice resolved later by
                 // time rather than a single fixed point.
-                time = (aa) TokenType.NUMERIC_CLOCK_HOUR_OF_HALFDAY.parse(tok.text);
+                time = (LocalTime) TokenType.NUMERIC_CLOCK_HOUR_OF_HALFDAY.parse(tok.text);
             }
         }
     

@@ -3,7 +3,7 @@ package org.valnomex.temporal.extract;
 import java.util.List;
 import java.util.ListIterator;
 
-import org.d.a.aa;
+import org.joda.time.LocalTime;
 import org.valnomex.time.model.TimeExpression;
 import org.valnomex.time.model.base.SinglePointAt;
 import org.valnomex.time.model.base.SingleTimeNoop;
@@ -28,9 +28,9 @@ public final class ContextTimeResolver implements Rule {
                 if (val.equals("now"))
                     token = new TimeExpression(new SingleTimeNoop(), token.text);
                 else if (val.equals("noon"))
-                    token = new TimeExpression(new SinglePointAt(new aa(12, 0)), token.text);
+                    token = new TimeExpression(new SinglePointAt(new LocalTime(12, 0)), token.text);
                 else if (val.equals("midnight"))
-                    token = new TimeExpression(new SinglePointAt(new aa(0, 0)), token.text);
+                    token = new TimeExpression(new SinglePointAt(new LocalTime(0, 0)), token.text);
                 // set writes over the element last returned by next, so the list is changed in
                 // place and also returned.
                 itr.set(token);

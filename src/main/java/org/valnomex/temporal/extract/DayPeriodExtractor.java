@@ -3,7 +3,7 @@ package org.valnomex.temporal.extract;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.d.a.aa;
+import org.joda.time.LocalTime;
 import org.valnomex.time.model.TimeExpression;
 import org.valnomex.time.model.base.RuleSequence;
 import org.valnomex.time.model.base.RuleUnion;
@@ -21,8 +21,8 @@ import org.valnomex.temporal.token.regex.ZeroOrMoreExpression;
  */
 public class DayPeriodExtractor extends TimeExtractor<RuleSequence> {
 
-	private static final org.a.b.d
-			LOG = org.a.b.d.a( DayPeriodExtractor.class );
+	private static final org.apache.log4j.Logger
+			LOG = org.apache.log4j.Logger.getLogger( DayPeriodExtractor.class );
 
 	/**
 	 * Both orders are allowed, with any run of modifiers, prepositions and "the" between the two
@@ -69,8 +69,8 @@ public class DayPeriodExtractor extends TimeExtractor<RuleSequence> {
 
 		TimeExpression timeExpression = null;
 
-		aa startTime = null;
-		aa endTime = null;
+		LocalTime startTime = null;
+		LocalTime endTime = null;
 		RuleUnion unionPointInTime = null;
 
 		for ( final Token child : children ) {
@@ -98,37 +98,37 @@ public class DayPeriodExtractor extends TimeExtractor<RuleSequence> {
 				if ( type != null ) {
 					if ( type.equals( "morning" ) ) {
 						// Each named period sets a start and end on the 24-hour clock.
-						startTime = new aa( 0, 0 );
-						endTime = new aa( 12, 0 );
+						startTime = new LocalTime( 0, 0 );
+						endTime = new LocalTime( 12, 0 );
 					}
 					else if ( type.equals( "noon" ) ) {
-						startTime = new aa( 11, 0 );
-						endTime = new aa( 13, 0 );
+						startTime = new LocalTime( 11, 0 );
+						endTime = new LocalTime( 13, 0 );
 					}
 					else if ( type.equals( "afternoon" ) ) {
-						startTime = new aa( 12, 0 );
-						endTime = new aa( 18, 0 );
+						startTime = new LocalTime( 12, 0 );
+						endTime = new LocalTime( 18, 0 );
 					}
 					else if ( type.equals( "evening" ) ) {
-						startTime = new aa( 18, 0 );
-						endTime = new aa( 23, 59 );
+						startTime = new LocalTime( 18, 0 );
+						endTime = new LocalTime( 23, 59 );
 					}
 					else if ( type.equals( "night" ) ) {
-						startTime = new aa( 18, 0 );
+						startTime = new LocalTime( 18, 0 );
 						// Night wraps midnight, 18:00 to 06:00, so its start is after its end.
-						endTime = new aa( 6, 0 );
+						endTime = new LocalTime( 6, 0 );
 					}
 					else if ( type.equals( "today" ) ) {
-						startTime = new aa( 0, 0 );
-						endTime = new aa( 23, 59 );
+						startTime = new LocalTime( 0, 0 );
+						endTime = new LocalTime( 23, 59 );
 					}
 					else {
-						LOG.d( "WTF, context is " + type );
+						LOG.error( "WTF, context is " + type );
 						return timeExpression;
 					}
 				}
 				else {
-					LOG.d( "WTF, context is null" );
+					LOG.error( "WTF, context is null" );
 					return timeExpression;
 				}
 			}
@@ -141,19 +141,19 @@ public class DayPeriodExtractor extends TimeExtractor<RuleSequence> {
 
 				if ( rule instanceof SinglePointAt ) {
 					final SinglePointAt pointInTime = (SinglePointAt) rule;
-					final aa pointInTimeTime = pointInTime.field;
+					final LocalTime pointInTimeTime = pointInTime.field;
 
 					// Only when a period has been found; without one startTime is null and this
 					// throws, which TimeExtractor catches.
-					if ( startTime.c( endTime ) ) {
-						if ( ( pointInTimeTime.b( startTime ) || pointInTimeTime.d( startTime ) )
-								&& ( pointInTimeTime.c( endTime ) || pointInTimeTime.d( endTime ) ) ) {
+					if ( startTime.isBefore( endTime ) ) {
+						if ( ( pointInTimeTime.isAfter( startTime ) || pointInTimeTime.isEqual( startTime ) )
+								&& ( pointInTimeTime.isBefore( endTime ) || pointInTimeTime.isEqual( endTime ) ) ) {
 							availabeTimeRuleList.add( pointInTime );
 						}
 
 					}
-					else if ( pointInTimeTime.b( startTime ) || pointInTimeTime.d( startTime ) || pointInTimeTime.c( endTime )
-							|| pointInTimeTime.d( endTime ) ) {
+					else if ( pointInTimeTime.isAfter( startTime ) || pointInTimeTime.isEqual( startTime ) || pointInTimeTime.isBefore( endTime )
+							|| pointInTimeTime.isEqual( endTime ) ) {
 						availabeTimeRuleList.add( pointInTime );
 					}
 
@@ -163,7 +163,7 @@ public class DayPeriodExtractor extends TimeExtractor<RuleSequence> {
 
 		}
 		if ( availabeTimeRuleList.size() == 0 ) {
-			LOG.d( "WTF: available token is 0" );
+			LOG.error( "WTF: available token is 0" );
 		}
 		else if ( availabeTimeRuleList.size() == 1 ) {
 			timeExpression = new TimeExpression( availabeTimeRuleList.get( 0 ), children );

@@ -3,7 +3,7 @@ package org.valnomex.temporal.extract;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.d.a.af;
+import org.joda.time.Period;
 import org.valnomex.temporal.token.Token;
 import org.valnomex.temporal.token.TokenType;
 import org.valnomex.temporal.token.ValuedToken;
@@ -22,7 +22,7 @@ public final class FractionScaleRule extends TokenSequenceMatcher {
     @Override
     protected final LinkedList<Token> combine (LinkedList<Token> content)
             throws TimeParseException {
-		af previous = null;
+		Period previous = null;
         for (Token toke : content) {
 			if (toke.hasTag(TokenType.TIME_PERIOD) && (toke instanceof ValuedToken)){
 				previous = ((ValuedToken) toke).value;
@@ -32,9 +32,9 @@ public final class FractionScaleRule extends TokenSequenceMatcher {
 				if (fraction.equals("half")) {
 					// The fraction is added to the preceding period, not substituted: 2 hours plus
 					// half becomes 2 hours plus 1 hour, scaling by 1.5.
-					previous = previous.b(org.d.a.o.a(previous.e().a() / 2L).b());
+					previous = previous.plus(org.joda.time.Duration.millis(previous.toStandardDuration().getMillis() / 2L).toPeriod());
 				} else if (fraction.equals("quarter")) {
-					previous = previous.b(org.d.a.o.a(previous.e().a() / 4L).b());
+					previous = previous.plus(org.joda.time.Duration.millis(previous.toStandardDuration().getMillis() / 4L).toPeriod());
 				}
 			}
         }

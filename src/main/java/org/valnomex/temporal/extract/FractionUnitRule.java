@@ -3,14 +3,14 @@ package org.valnomex.temporal.extract;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.d.a.af;
+import org.joda.time.Period;
 import org.valnomex.temporal.token.Token;
 import org.valnomex.temporal.token.TokenType;
 import org.valnomex.temporal.token.ValuedToken;
 import org.valnomex.time.TimeParseException;
 
 /**
- * Rule that converts a fraction of an hour into an actual af(duration) value
+ * Rule that converts a fraction of an hour into an actual Period(duration) value
  */
 final class FractionUnitRule extends TokenSequenceMatcher {
 	FractionUnitRule(List<TokenType> toParse) {
@@ -20,7 +20,7 @@ final class FractionUnitRule extends TokenSequenceMatcher {
 	@Override
 	protected final LinkedList<Token> combine (LinkedList<Token> content) throws TimeParseException {
 		// A lone fraction is always taken of one hour.
-		af unit = af.c();
+		Period unit = Period.hours(1);
 		for (Token tok : content) {
 
 			// Fraction text other than "half" or "quarter" leaves the full hour.
@@ -29,9 +29,9 @@ final class FractionUnitRule extends TokenSequenceMatcher {
 				if (fraction.equals("half")) {
 					// Halves the hour via its millisecond length: 3,600,000 / 2 gives 30 minutes;
 					// "quarter" gives 15 minutes.
-					unit = org.d.a.o.a(unit.e().a() / 2L).b();
+					unit = org.joda.time.Duration.millis(unit.toStandardDuration().getMillis() / 2L).toPeriod();
 				} else if (fraction.equals("quarter")) {
-					unit = org.d.a.o.a(unit.e().a() / 4L).b();
+					unit = org.joda.time.Duration.millis(unit.toStandardDuration().getMillis() / 4L).toPeriod();
 				}
 			}
 		}

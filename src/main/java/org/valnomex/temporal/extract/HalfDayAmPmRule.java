@@ -3,7 +3,7 @@ package org.valnomex.temporal.extract;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.d.a.aa;
+import org.joda.time.LocalTime;
 import org.valnomex.temporal.token.Token;
 import org.valnomex.temporal.token.TokenType;
 import org.valnomex.time.model.TimeExpression;
@@ -22,20 +22,20 @@ final class HalfDayAmPmRule extends TokenSequenceMatcher {
 	 * Output combine token list
 	 */
 	protected final LinkedList<Token> combine (LinkedList<Token> content) {
-	    aa time = null;
+	    LocalTime time = null;
         for (Token tok : content) {
             if (tok.hasTag(TokenType.NUMERIC_CLOCK_HOUR_OF_HALFDAY__MINUTE_OF_HOUR)) {
                 // If several clock tokens appear, the last one parsed wins.
-                time = (aa) TokenType.NUMERIC_CLOCK_HOUR_OF_HALFDAY__MINUTE_OF_HOUR.parse(tok.text);
+                time = (LocalTime) TokenType.NUMERIC_CLOCK_HOUR_OF_HALFDAY__MINUTE_OF_HOUR.parse(tok.text);
             } else if (tok.hasTag(TokenType.HALFDAY)) {
                 // Any HALFDAY text other than exactly "am" is treated as the second half of the
                 // day, so case or spelling variants fall to that branch.
                 if (tok.text.equals("am")) {
                     // The am/pm token is only applied to a time parsed earlier in the sequence, so
                     // the clock token must precede HALFDAY or this dereferences null.
-                    time = time.a(org.d.a.g.k(), 0);
+                    time = time.withField(org.joda.time.DateTimeFieldType.halfdayOfDay(), 0);
                 } else {
-                    time = time.a(org.d.a.g.k(), 1);
+                    time = time.withField(org.joda.time.DateTimeFieldType.halfdayOfDay(), 1);
                 }
             }
         }

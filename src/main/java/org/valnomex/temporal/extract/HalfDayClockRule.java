@@ -3,7 +3,7 @@ package org.valnomex.temporal.extract;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.d.a.aa;
+import org.joda.time.LocalTime;
 import org.valnomex.temporal.token.Token;
 import org.valnomex.temporal.token.TokenType;
 import org.valnomex.time.model.TimeExpression;
@@ -24,20 +24,20 @@ final class HalfDayClockRule extends TokenSequenceMatcher {
 	 * Output combine token list
 	 */
 	protected final LinkedList<Token> combine (LinkedList<Token> content) {
-	    aa time = null;
+	    LocalTime time = null;
 	    for (Token tok : content) {
             if (tok.hasTag(TokenType.NUMERIC_CLOCK_HOUR_OF_HALFDAY)) {
                 // Parsed as a bare hour of the half-day, with no minute component.
-                time = (aa) TokenType.NUMERIC_CLOCK_HOUR_OF_HALFDAY.parse(tok.text);
+                time = (LocalTime) TokenType.NUMERIC_CLOCK_HOUR_OF_HALFDAY.parse(tok.text);
             } else if (tok.hasTag(TokenType.HALFDAY)) {
                 // Only the exact text "am" selects the first half-day value; every other HALFDAY
                 // text selects the second.
                 if (tok.text.equals("am")) {
                     // The clock hour must come before the HALFDAY token in the sequence; otherwise
                     // time is still null here.
-                    time = time.a(org.d.a.g.k(), 0);
+                    time = time.withField(org.joda.time.DateTimeFieldType.halfdayOfDay(), 0);
                 } else {
-                    time = time.a(org.d.a.g.k(), 1);
+                    time = time.withField(org.joda.time.DateTimeFieldType.halfdayOfDay(), 1);
                 }
             }
         }

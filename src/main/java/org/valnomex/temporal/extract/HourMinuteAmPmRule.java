@@ -3,7 +3,7 @@ package org.valnomex.temporal.extract;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.d.a.aa;
+import org.joda.time.LocalTime;
 import org.valnomex.temporal.token.Token;
 import org.valnomex.temporal.token.TokenType;
 import org.valnomex.time.model.TimeExpression;
@@ -25,18 +25,18 @@ final class HourMinuteAmPmRule extends TokenSequenceMatcher {
      */
     protected final LinkedList<Token> combine (LinkedList<Token> content) {
 
-        // Stays null if no hour-of-day token is present, and time.f() below then throws.
-        aa time = null;
+        // Stays null if no hour-of-day token is present, and time.getHourOfDay() below then throws.
+        LocalTime time = null;
         for (Token tok : content) {
             if (tok.hasTag(TokenType.NUMERIC_HOUR_OF_DAY__MINUTE_OF_HOUR)) {
-                time = (aa) TokenType.NUMERIC_HOUR_OF_DAY__MINUTE_OF_HOUR.parse(tok.text);
+                time = (LocalTime) TokenType.NUMERIC_HOUR_OF_DAY__MINUTE_OF_HOUR.parse(tok.text);
             }
         }
         LinkedList<Token> result = new LinkedList<>();
         SinglePointAt point = new SinglePointAt(time);
         // Hours above 12 can only be afternoon or evening, so the point is flipped; hours 0 to 12
         // stay unflipped.
-        if (time.f() > 12) {
+        if (time.getHourOfDay() > 12) {
             point.flip();
         }
         result.add(new TimeExpression(point, content));

@@ -3,7 +3,7 @@ package org.valnomex.temporal.extract;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.d.a.aa;
+import org.joda.time.LocalTime;
 import org.valnomex.temporal.token.Token;
 import org.valnomex.temporal.token.TokenType;
 import org.valnomex.time.model.TimeExpression;
@@ -24,17 +24,17 @@ final class HourOfDayRule extends TokenSequenceMatcher {
      * Output combine token list
      */
     protected final LinkedList<Token> combine (LinkedList<Token> content) {
-        aa time = null;
+        LocalTime time = null;
         for (Token tok : content) {
             if (tok.hasTag(TokenType.NUMERIC_HOUR_OF_DAY)) {
                 // The last NUMERIC_HOUR_OF_DAY token wins when several are present.
-                time = (aa) TokenType.NUMERIC_HOUR_OF_DAY.parse(tok.text);
+                time = (LocalTime) TokenType.NUMERIC_HOUR_OF_DAY.parse(tok.text);
             }
         }
         SinglePointAt point = new SinglePointAt(time);
         // A 24-hour value above 12, such as 15, is unambiguous, so the point is flipped; 12 and
         // below keep the default.
-        if (time.f() > 12) {
+        if (time.getHourOfDay() > 12) {
             point.flip();
         }
         LinkedList<Token> result = new LinkedList<>();

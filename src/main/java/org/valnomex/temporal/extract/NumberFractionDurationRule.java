@@ -3,7 +3,7 @@ package org.valnomex.temporal.extract;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.d.a.af;
+import org.joda.time.Period;
 import org.valnomex.temporal.token.Token;
 import org.valnomex.temporal.token.TokenType;
 import org.valnomex.temporal.token.ValuedToken;
@@ -30,7 +30,7 @@ public final class NumberFractionDurationRule extends TokenSequenceMatcher {
             throws TimeParseException {
 
         Number num = null;
-        af unit = null;
+        Period unit = null;
         String fraction = null;
         for (Token tok : content) {
 			if (tok.hasTag(TokenType.NUMERIC)) {
@@ -42,11 +42,11 @@ public final class NumberFractionDurationRule extends TokenSequenceMatcher {
                 // Unlike NumericDurationRule, a null unit value is not checked here and would
                 // throw on equals.
                 if (type.equals("hour")) {
-                    unit = af.c();
+                    unit = Period.hours(1);
                 } else if (type.equals("minute")) {
-                    unit = af.a(1);
+                    unit = Period.minutes(1);
                 } else if (type.equals("second")) {
-                    unit = af.d();
+                    unit = Period.seconds(1);
                 } else {
                     throw new TimeParseException(String.format(
                             "Token context [%s] is not accepted: %s", type, tok.text));
@@ -63,11 +63,11 @@ public final class NumberFractionDurationRule extends TokenSequenceMatcher {
 
 		// The whole count comes first, then a fraction of one unit is added; "2 and a half hours"
 		// gives 2 hours plus 30 minutes.
-		af result_dur = unit.b(num.intValue());
+		Period result_dur = unit.multipliedBy(num.intValue());
 		if (fraction.equals("half")) {
-			result_dur = result_dur.b(org.d.a.o.a(unit.e().a() / 2L).b());
+			result_dur = result_dur.plus(org.joda.time.Duration.millis(unit.toStandardDuration().getMillis() / 2L).toPeriod());
 		} else if (fraction.equals("quarter")) {
-			result_dur = result_dur.b(org.d.a.o.a(unit.e().a() / 4L).b());
+			result_dur = result_dur.plus(org.joda.time.Duration.millis(unit.toStandardDuration().getMillis() / 4L).toPeriod());
 		}
 		result.add(new ValuedToken(result_dur, content));
         return result;

@@ -3,7 +3,7 @@ package org.valnomex.temporal.extract;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.d.a.af;
+import org.joda.time.Period;
 import org.valnomex.temporal.token.Token;
 import org.valnomex.temporal.token.TokenType;
 import org.valnomex.temporal.token.ValuedToken;
@@ -35,7 +35,7 @@ public final class NumericDurationRule extends TokenSequenceMatcher {
             throws TimeParseException {
     
         Number num = null;
-        af unit = null;
+        Period unit = null;
         for (Token tok : content) {
             if (tok.hasTag(TokenType.NUMERIC)) {
                 // If several NUMERIC tokens occur, the last one is used.
@@ -48,11 +48,11 @@ public final class NumericDurationRule extends TokenSequenceMatcher {
                 // Only the exact strings "hour", "minute" and "second" are accepted; anything else
                 // throws rather than producing a duration.
                 if (type.equals("hour")) {
-                    unit = af.c();
+                    unit = Period.hours(1);
                 } else if (type.equals("minute")) {
-                    unit = af.a(1);
+                    unit = Period.minutes(1);
                 } else if (type.equals("second")) {
-                    unit = af.d();
+                    unit = Period.seconds(1);
                 } else {
                     throw new TimeParseException(String.format(
                             "Token context [%s] is not accepted: %s", type, tok.text));
@@ -70,7 +70,7 @@ public final class NumericDurationRule extends TokenSequenceMatcher {
     
         // The unit is scaled by the integer part of the number, so 2.5 with "hour" gives two
         // hours; fractions are dropped by intValue.
-        af val = unit.b(num.intValue());
+        Period val = unit.multipliedBy(num.intValue());
         result.add(new ValuedToken(val, content));
         return result;
     }

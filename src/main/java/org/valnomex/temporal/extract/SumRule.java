@@ -3,7 +3,7 @@ package org.valnomex.temporal.extract;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.d.a.af;
+import org.joda.time.Period;
 import org.valnomex.temporal.token.Token;
 import org.valnomex.temporal.token.TokenType;
 import org.valnomex.temporal.token.ValuedToken;
@@ -20,13 +20,13 @@ public final class SumRule extends TokenSequenceMatcher {
 
     @Override
     protected final LinkedList<Token> combine (LinkedList<Token> content) {
-        // Starts from af.a, so tokens that are not valued TIME_PERIOD tokens add nothing.
-        af sum = af.a;
+        // Starts from Period.ZERO, so tokens that are not valued TIME_PERIOD tokens add nothing.
+        Period sum = Period.ZERO;
 
         for (Token toke : content) {
             // Only valued TIME_PERIOD tokens are added, so PREP_AND between periods is skipped.
             sum = (toke.hasTag(TokenType.TIME_PERIOD) && (toke instanceof ValuedToken)) ?
-                    sum.b(((ValuedToken) toke).value) : sum;
+                    sum.plus(((ValuedToken) toke).value) : sum;
         }
 
         LinkedList<Token> result = new LinkedList<>();

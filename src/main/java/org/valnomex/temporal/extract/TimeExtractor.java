@@ -16,8 +16,8 @@ import org.valnomex.temporal.token.TokenType;
  */
 public abstract class TimeExtractor<T> implements Rule {
 
-	private static final org.a.b.d
-			LOG = org.a.b.d.a( TimeExtractor.class );
+	private static final org.apache.log4j.Logger
+			LOG = org.apache.log4j.Logger.getLogger( TimeExtractor.class );
 
 	private final Pattern
 			pattern;
@@ -86,7 +86,7 @@ public abstract class TimeExtractor<T> implements Rule {
 				tokenIter.add( newToken );
 			}
 			catch ( final Exception e ) {
-				LOG.e( "Error extracting time" );
+				LOG.fatal( "Error extracting time" );
 			}
 		}
 

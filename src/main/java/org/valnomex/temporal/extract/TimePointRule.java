@@ -3,7 +3,7 @@ package org.valnomex.temporal.extract;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.d.a.af;
+import org.joda.time.Period;
 import org.valnomex.temporal.token.Token;
 import org.valnomex.temporal.token.TokenType;
 import org.valnomex.temporal.token.ValuedToken;
@@ -35,7 +35,7 @@ public final class TimePointRule extends TokenSequenceMatcher {
 
         String context = null;
         TimeRule time = null;
-        af duration = null;
+        Period duration = null;
         
         for (Token toke : content) {
             if (toke.hasTag(TokenType.PREP_REL)) {

@@ -3,14 +3,14 @@ package org.valnomex.temporal.extract;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.d.a.af;
+import org.joda.time.Period;
 import org.valnomex.temporal.token.Token;
 import org.valnomex.temporal.token.TokenType;
 import org.valnomex.temporal.token.ValuedToken;
 import org.valnomex.time.TimeParseException;
 
 /**
- * Rule that converts units into actual af(duration) values
+ * Rule that converts units into actual Period(duration) values
  */
 final class UnitRule extends TokenSequenceMatcher {
 	UnitRule (List<TokenType> toParse) {
@@ -19,7 +19,7 @@ final class UnitRule extends TokenSequenceMatcher {
 
 	@Override
 	protected final LinkedList<Token> combine (LinkedList<Token> content) throws TimeParseException {
-		af unit = null;
+		Period unit = null;
 		for (Token tok : content) {
 
 			if (tok.hasTag(TokenType.TIME_UNIT)) {
@@ -29,11 +29,11 @@ final class UnitRule extends TokenSequenceMatcher {
 				}
 				// Only "hour", "minute" and "second" are accepted; other unit text throws.
 				if (type.equals("hour")) {
-					unit = af.c();
+					unit = Period.hours(1);
 				} else if (type.equals("minute")) {
-					unit = af.a(1);
+					unit = Period.minutes(1);
 				} else if (type.equals("second")) {
-					unit = af.d();
+					unit = Period.seconds(1);
 				} else {
 					throw new TimeParseException(String.format(
 							"Token context [%s] is not accepted: %s", type, tok.text));

@@ -3,8 +3,8 @@ package org.valnomex.temporal.token;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.d.a.aa;
-import org.d.a.g;
+import org.joda.time.LocalTime;
+import org.joda.time.DateTimeFieldType;
 
 public final class ClockHourParser implements TokenParser {
 	/**
@@ -17,12 +17,12 @@ public final class ClockHourParser implements TokenParser {
 	public final Object parse( final String text ) {
 		final Matcher matcher = PATTERN.matcher( text );
 
-		aa result = null;
+		LocalTime result = null;
 
 		if ( matcher.matches() ) {
 			final int hour = Integer.parseInt( matcher.group( 1 ) );
-			// Starts from 00:00 and sets the field from g.j() to the parsed hour.
-			result = new aa( 0, 0 ).a( g.j(), hour );
+			// Starts from 00:00 and sets the field from DateTimeFieldType.clockhourOfHalfday() to the parsed hour.
+			result = new LocalTime( 0, 0 ).withField( DateTimeFieldType.clockhourOfHalfday(), hour );
 		}
 
 		return result;

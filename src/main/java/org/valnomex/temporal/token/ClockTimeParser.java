@@ -3,8 +3,8 @@ package org.valnomex.temporal.token;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.d.a.aa;
-import org.d.a.g;
+import org.joda.time.LocalTime;
+import org.joda.time.DateTimeFieldType;
 
 public final class ClockTimeParser implements TokenParser {
 	/**
@@ -16,13 +16,13 @@ public final class ClockTimeParser implements TokenParser {
 	public final Object parse( final String text ) {
 		final Matcher matcher = PATTERN.matcher( text );
 
-		aa result = null;
+		LocalTime result = null;
 
 		if ( matcher.matches() ) {
 			final int hour = Integer.parseInt( matcher.group( 1 ) );
 			final int minute = Integer.parseInt( matcher.group( 2 ) );
-			// Minute is set at construction, hour afterwards through the g.j() field.
-			result = new aa( 0, minute ).a( g.j(), hour );
+			// Minute is set at construction, hour afterwards through the DateTimeFieldType.clockhourOfHalfday() field.
+			result = new LocalTime( 0, minute ).withField( DateTimeFieldType.clockhourOfHalfday(), hour );
 		}
 
 		return result;

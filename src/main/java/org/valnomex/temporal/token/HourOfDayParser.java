@@ -3,7 +3,7 @@ package org.valnomex.temporal.token;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.d.a.aa;
+import org.joda.time.LocalTime;
 
 public final class HourOfDayParser implements TokenParser {
 	/**
@@ -15,12 +15,12 @@ public final class HourOfDayParser implements TokenParser {
 	public final Object parse( final String text ) {
 		final Matcher matcher = PATTERN.matcher( text );
 
-		aa result = null;
+		LocalTime result = null;
 
 		if ( matcher.matches() ) {
 			final int hour = Integer.parseInt( matcher.group( 1 ) );
 			// Result is hour:00 on a 24-hour clock.
-			result = new aa( hour, 0 );
+			result = new LocalTime( hour, 0 );
 		}
 
 		return result;

@@ -3,7 +3,7 @@ package org.valnomex.temporal.token;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.d.a.aa;
+import org.joda.time.LocalTime;
 
 /**
  * Handle a 4-digit or a 3-digit numeric time of day. E.g. 2359, 1200, 930.
@@ -20,12 +20,12 @@ public final class TimeOfDayParser implements TokenParser {
 	public final Object parse( final String text ) {
 		final Matcher matcher = PATTERN.matcher( text );
 
-		aa result = null;
+		LocalTime result = null;
 
 		if ( matcher.matches() ) {
 			final int hour = Integer.parseInt( matcher.group( 1 ) );
 			final int minute = Integer.parseInt( matcher.group( 2 ) );
-			result = new aa( hour, minute );
+			result = new LocalTime( hour, minute );
 		}
 
 		return result;

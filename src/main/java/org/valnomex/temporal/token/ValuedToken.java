@@ -2,14 +2,14 @@ package org.valnomex.temporal.token;
 
 import java.util.LinkedList;
 
-import org.d.a.af;
+import org.joda.time.Period;
 
 public final class ValuedToken extends Token {
 
-	public af
+	public Period
 			value;
 
-	public ValuedToken( final af value, final LinkedList<Token> children ) {
+	public ValuedToken( final Period value, final LinkedList<Token> children ) {
 		super( children );
 		this.value = value;
 		// The extra tag lets rules and extractors match this token as a time period regardless of

@@ -11,7 +11,7 @@ import org.valnomex.date.Rule;
  */
 public class HolidayRule extends Rule {
 
-    private static final org.a.b.d LOG = org.a.b.d.a(HolidayRule.class);
+    private static final org.apache.log4j.Logger LOG = org.apache.log4j.Logger.getLogger(HolidayRule.class);
 
     public HolidayRule() {
         super("HOLIDAY");

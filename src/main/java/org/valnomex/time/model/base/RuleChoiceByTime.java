@@ -5,10 +5,10 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import org.d.a.aa;
-import org.d.a.d_2;
-import org.d.a.g;
-import org.d.a.u;
+import org.joda.time.LocalTime;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeFieldType;
+import org.joda.time.Interval;
 
 /**
  * Rule which switches between two subrules
@@ -18,8 +18,8 @@ public final class RuleChoiceByTime extends RuleUnion {
     /**
      * Both limits are compared only with the AM variant's time of day.
      */
-    private static final aa MORNING_LIMIT = new aa(6, 0);
-    private static final aa NOON_LIMIT = new aa(18, 0);
+    private static final LocalTime MORNING_LIMIT = new LocalTime(6, 0);
+    private static final LocalTime NOON_LIMIT = new LocalTime(18, 0);
 
     private boolean flag = false;
     private final SinglePointAt amRule;
@@ -30,20 +30,20 @@ public final class RuleChoiceByTime extends RuleUnion {
      *
      * @param initializedTime Time of day whose AM and PM variants are chosen from.
      */
-    public RuleChoiceByTime(final aa initializedTime) {
+    public RuleChoiceByTime(final LocalTime initializedTime) {
         // am means zero, pm means 1
-        this.amRule = new SinglePointAt(initializedTime.a(g.k(), 0));
-        // Variants are built from initializedTime.a(g.k(), ...) with 0 for the AM variant and 1
+        this.amRule = new SinglePointAt(initializedTime.withField(DateTimeFieldType.halfdayOfDay(), 0));
+        // Variants are built from initializedTime.withField(DateTimeFieldType.halfdayOfDay(), ...) with 0 for the AM variant and 1
         // for the PM variant.
-        this.pmRule = new SinglePointAt(initializedTime.a(g.k(), 1));
+        this.pmRule = new SinglePointAt(initializedTime.withField(DateTimeFieldType.halfdayOfDay(), 1));
     }
 
     @Override
-    public final u resolve(final d_2 basis, final Map<String, String> parameters) {
+    public final Interval resolve(final DateTime basis, final Map<String, String> parameters) {
         // uses the AM rule when its time lies between 6:00 and 18:00,
         // otherwise the PM rule
 
-        if (amRule.field.b(MORNING_LIMIT) && amRule.field.c(NOON_LIMIT)) {
+        if (amRule.field.isAfter(MORNING_LIMIT) && amRule.field.isBefore(NOON_LIMIT)) {
             return amRule.resolve(basis, parameters);
         }
 
@@ -53,7 +53,7 @@ public final class RuleChoiceByTime extends RuleUnion {
     }
 
     @Override
-    public final u resolve(final d_2 basis) {
+    public final Interval resolve(final DateTime basis) {
         return resolve(basis, null);
     }
 

@@ -2,8 +2,8 @@ package org.valnomex.time.model.base;
 
 import java.util.Map;
 
-import org.d.a.d_2;
-import org.d.a.u;
+import org.joda.time.DateTime;
+import org.joda.time.Interval;
 
 /**
  * Rule which chains two subrules
@@ -40,20 +40,20 @@ public final class RuleSequence implements TimeRule {
         this.first = first;
         this.second = second;
         // The flag argument is ignored, so ordered is always true and line 607 always uses the
-        // span resolved from basis.c(1).
+        // span resolved from basis.plusMillis(1).
         this.ordered = true;
     }
 
     @Override
-    public final u resolve(d_2 basis, final Map<String, String> parameters) {
-        u firstResolution = first.resolve(basis, parameters);
-        // When the test on the first span holds, the basis moves to the first span's d().
-        if (!firstResolution.a(basis) && firstResolution.b(basis)) {
-            basis = firstResolution.d();
+    public final Interval resolve(DateTime basis, final Map<String, String> parameters) {
+        Interval firstResolution = first.resolve(basis, parameters);
+        // When the test on the first span holds, the basis moves to the first span's getStart().
+        if (!firstResolution.contains(basis) && firstResolution.isAfter(basis)) {
+            basis = firstResolution.getStart();
         }
-        // The second rule is resolved against basis.c(1) rather than the raw basis.
-        final u secondSpanAssumeFirst = second.resolve(basis.c(1), parameters);
-        final d_2 end = (ordered ? secondSpanAssumeFirst : second.resolve(basis, parameters)).e();
+        // The second rule is resolved against basis.plusMillis(1) rather than the raw basis.
+        final Interval secondSpanAssumeFirst = second.resolve(basis.plusMillis(1), parameters);
+        final DateTime end = (ordered ? secondSpanAssumeFirst : second.resolve(basis, parameters)).getEnd();
 
         //
         // Bound the start point
@@ -61,20 +61,20 @@ public final class RuleSequence implements TimeRule {
 
         if ((first instanceof RuleChoiceByTime && second instanceof SingleTimePoint)
                 && !(second instanceof SinglePointAt && ((SinglePointAt)(second)).flipped)){
-            if (end.p() >= 12 && basis.p() < 12 && basis.q() < end.q()) {
-                basis = basis.a(12);
+            if (end.getHourOfDay() >= 12 && basis.getHourOfDay() < 12 && basis.getMinuteOfDay() < end.getMinuteOfDay()) {
+                basis = basis.plusHours(12);
             }
-            if (end.p() < 12) {
-                System.out.println(end.q());
-                if (basis.q() > end.q()) {
-                    basis = basis.e();
+            if (end.getHourOfDay() < 12) {
+                System.out.println(end.getMinuteOfDay());
+                if (basis.getMinuteOfDay() > end.getMinuteOfDay()) {
+                    basis = basis.minusHours(12);
                 }
             }
         }
 
-        u spanOptionStart = new u(basis, end);
-        final d_2 start = spanOptionStart.d();
-        d_2 endOption2 = spanOptionStart.e();
+        Interval spanOptionStart = new Interval(basis, end);
+        final DateTime start = spanOptionStart.getStart();
+        DateTime endOption2 = spanOptionStart.getEnd();
 
         
         //
@@ -82,46 +82,46 @@ public final class RuleSequence implements TimeRule {
         //
         if (first instanceof SingleTimePoint && second instanceof RuleChoiceByTime
                 &&!(first instanceof SinglePointAt && ((SinglePointAt)(first)).flipped)) {
-            if (start.p() >= 12) {
-                if (endOption2.p() < 12 && start.q() < endOption2.q()) {
-                    endOption2 = endOption2.a(12);
+            if (start.getHourOfDay() >= 12) {
+                if (endOption2.getHourOfDay() < 12 && start.getMinuteOfDay() < endOption2.getMinuteOfDay()) {
+                    endOption2 = endOption2.plusHours(12);
                 }
-                if (endOption2.p() > 12 && start.q() > endOption2.q()) {
-                    endOption2 = endOption2.a(12);
+                if (endOption2.getHourOfDay() > 12 && start.getMinuteOfDay() > endOption2.getMinuteOfDay()) {
+                    endOption2 = endOption2.plusHours(12);
                 }
             }
         }
 
-        u span = new u(start, endOption2);
-        d_2 newStart = span.d();
-        d_2 newEnd = span.e();
+        Interval span = new Interval(start, endOption2);
+        DateTime newStart = span.getStart();
+        DateTime newEnd = span.getEnd();
 
         //
         // Bound to the START
         //
 
         if (first instanceof RuleChoiceByTime && second instanceof RuleChoiceByTime) {
-            if (newStart.q() < newEnd.q()) {
-                if (newStart.p() < 12 && newEnd.p() > 12) {
-                    newEnd = newEnd.e();
+            if (newStart.getMinuteOfDay() < newEnd.getMinuteOfDay()) {
+                if (newStart.getHourOfDay() < 12 && newEnd.getHourOfDay() > 12) {
+                    newEnd = newEnd.minusHours(12);
                 }
-                if (newStart.p() > 12 && newEnd.p() < 12) {
-                    newEnd = newEnd.a(12);
+                if (newStart.getHourOfDay() > 12 && newEnd.getHourOfDay() < 12) {
+                    newEnd = newEnd.plusHours(12);
                 }
             }
-            if (newStart.q() > newEnd.q()){
-                if (newStart.p() > 12 && newEnd.p() < 12) {
-                    newEnd = newEnd.a(12);
+            if (newStart.getMinuteOfDay() > newEnd.getMinuteOfDay()){
+                if (newStart.getHourOfDay() > 12 && newEnd.getHourOfDay() < 12) {
+                    newEnd = newEnd.plusHours(12);
                 }
             }
             // rebuild the end on the start's date
-            newEnd = new d_2(newStart.k(), newStart.m(), newStart.n(), newEnd.p(), newEnd.r(), newStart.t());
+            newEnd = new DateTime(newStart.getYear(), newStart.getMonthOfYear(), newStart.getDayOfMonth(), newEnd.getHourOfDay(), newEnd.getMinuteOfHour(), newStart.getSecondOfMinute());
         }
-        return new u(newStart, newEnd);
+        return new Interval(newStart, newEnd);
     }
 
     @Override
-    public final u resolve(final d_2 basis) {
+    public final Interval resolve(final DateTime basis) {
         return resolve(basis, null);
     }
 

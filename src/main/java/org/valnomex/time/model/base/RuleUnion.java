@@ -5,8 +5,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import org.d.a.d_2;
-import org.d.a.u;
+import org.joda.time.DateTime;
+import org.joda.time.Interval;
 
 /**
  * Rule which spans a union of several constituent rules.
@@ -40,23 +40,23 @@ public class RuleUnion implements TimeRule {
     }
 
     @Override
-    public u resolve(final d_2 basis, final Map<String, String> parameters) {
+    public Interval resolve(final DateTime basis, final Map<String, String> parameters) {
         //
         // Optimistically try to find a rule which contains the basis point.
         // This is no always possible or correct depending on the types
         // of interpretations.
         //
-        u bestSpan = null;
-        // First pass keeps only spans for which b(basis) holds, replacing the current best when
-        // bestSpan.d().b(span.d()) holds.
+        Interval bestSpan = null;
+        // First pass keeps only spans for which isAfter(basis) holds, replacing the current best when
+        // bestSpan.getStart().isAfter(span.getStart()) holds.
         for (TimeRule rule : rules) {
-            u span = rule.resolve(basis, parameters);
-            if (span.b(basis)
-                    && (bestSpan == null || bestSpan.d().b(span.d()))) {
+            Interval span = rule.resolve(basis, parameters);
+            if (span.isAfter(basis)
+                    && (bestSpan == null || bestSpan.getStart().isAfter(span.getStart()))) {
                 bestSpan = span;
             }
         }
-        // If no span passes the b test, a second pass applies the same selection using a(...)
+        // If no span passes the isAfter test, a second pass applies the same selection using contains(...)
         // instead.
         if (bestSpan == null) {
             //
@@ -64,10 +64,10 @@ public class RuleUnion implements TimeRule {
             // to the first rule.
             //
             for (TimeRule rule : rules) {
-                u span = rule.resolve(basis, parameters);
-                if (span.a(basis)
+                Interval span = rule.resolve(basis, parameters);
+                if (span.contains(basis)
                         && (bestSpan == null
-                        || bestSpan.d().a(span.d()))) {
+                        || bestSpan.getStart().isBefore(span.getStart()))) {
                     bestSpan = span;
                 }
             }
@@ -81,7 +81,7 @@ public class RuleUnion implements TimeRule {
     }
 
     @Override
-    public u resolve(final d_2 basis) {
+    public Interval resolve(final DateTime basis) {
         return resolve(basis, null);
     }
 

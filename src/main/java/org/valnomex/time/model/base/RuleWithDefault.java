@@ -2,9 +2,9 @@ package org.valnomex.time.model.base;
 
 import java.util.Map;
 
-import org.d.a.af;
-import org.d.a.d_2;
-import org.d.a.u;
+import org.joda.time.Period;
+import org.joda.time.DateTime;
+import org.joda.time.Interval;
 
 /**
  * Rule which resolves a span of the given length starting at a point taken
@@ -12,7 +12,7 @@ import org.d.a.u;
  */
 public final class RuleWithDefault implements TimeRule {
     private TimeRule inner;
-    private af offset;
+    private Period offset;
     private boolean direct = false;
 
     /**
@@ -21,7 +21,7 @@ public final class RuleWithDefault implements TimeRule {
      * @param inner  Inner time rule to resolve.
      * @param offset Length of the resolved span.
      */
-    public RuleWithDefault (final TimeRule inner, final af offset) {
+    public RuleWithDefault (final TimeRule inner, final Period offset) {
         // The choice is fixed at construction; on the direct path the offset is never used.
         if (inner instanceof RuleSequence) {
             this.direct = true; // sequences are resolved directly
@@ -31,32 +31,32 @@ public final class RuleWithDefault implements TimeRule {
     }
 
     @Override
-    public final u resolve(final d_2 basis,
+    public final Interval resolve(final DateTime basis,
                                     final Map<String, String> parameters) {
         if (this.direct) {
             return inner.resolve(basis, parameters);
         } else {
-            u inner_span = inner.resolve(basis, parameters);
-            d_2 basisShift = basis;
-            // The basis is kept when a(basis) holds; otherwise it moves to d() if b(basis) holds,
-            // or else to e().
-            if (!inner_span.a(basis)) {
-                if (inner_span.b(basis)) {
-                    basisShift = inner_span.d();
+            Interval inner_span = inner.resolve(basis, parameters);
+            DateTime basisShift = basis;
+            // The basis is kept when contains(basis) holds; otherwise it moves to getStart() if isAfter(basis) holds,
+            // or else to getEnd().
+            if (!inner_span.contains(basis)) {
+                if (inner_span.isAfter(basis)) {
+                    basisShift = inner_span.getStart();
                 } else {
-                    basisShift = inner_span.e();
+                    basisShift = inner_span.getEnd();
                 }
             }
 
             // The span is built from the chosen point and the stored offset.
-            u result = new u(basisShift, this.offset);
+            Interval result = new Interval(basisShift, this.offset);
 
             return result;
         }
     }
 
     @Override
-    public final u resolve(final d_2 basis) {
+    public final Interval resolve(final DateTime basis) {
         return resolve(basis, null);
     }
 

@@ -2,17 +2,17 @@ package org.valnomex.time.model.base;
 
 import java.util.Map;
 
-import org.d.a.af;
-import org.d.a.d_2;
-import org.d.a.u;
+import org.joda.time.Period;
+import org.joda.time.DateTime;
+import org.joda.time.Interval;
 
 /**
  * Rule which resolves to an inner rule and offsets its ends as given.
  */
 public final class RuleWithFields implements TimeRule {
     private final TimeRule inner;
-    private final af startOffset;
-    private final af endOffset;
+    private final Period startOffset;
+    private final Period endOffset;
 
     /**
      * Creates a new rule with offset-ed ends.
@@ -22,30 +22,30 @@ public final class RuleWithFields implements TimeRule {
      * @param endOffset      Offset to apply to end. Null means no offset.
      */
     public RuleWithFields(final TimeRule inner,
-                          final af startOffset,
-                          final af endOffset) {
+                          final Period startOffset,
+                          final Period endOffset) {
         this.inner = inner;
         this.startOffset = startOffset;
         this.endOffset = endOffset;
     }
 
     @Override
-    public final u resolve(final d_2 basis,
+    public final Interval resolve(final DateTime basis,
                                     final Map<String, String> parameters) {
-        u span = inner.resolve(basis, parameters);
+        Interval span = inner.resolve(basis, parameters);
 
-        // A null offset leaves that end as resolved; the start is moved with b(...) and the end
-        // with a(...).
-        d_2 start = (startOffset == null) ? span.d()
-                : span.d().b(startOffset);
-        d_2 end = (endOffset == null) ? span.e()
-                : span.e().a(endOffset);
+        // A null offset leaves that end as resolved; the start is moved with minus(...) and the end
+        // with plus(...).
+        DateTime start = (startOffset == null) ? span.getStart()
+                : span.getStart().minus(startOffset);
+        DateTime end = (endOffset == null) ? span.getEnd()
+                : span.getEnd().plus(endOffset);
 
-        return new u(start, end);
+        return new Interval(start, end);
     }
 
     @Override
-    public final u resolve(final d_2 basis) {
+    public final Interval resolve(final DateTime basis) {
         return resolve(basis, null);
     }
 

@@ -2,9 +2,9 @@ package org.valnomex.time.model.base;
 
 import java.util.Map;
 
-import org.d.a.af;
-import org.d.a.d_2;
-import org.d.a.u;
+import org.joda.time.Period;
+import org.joda.time.DateTime;
+import org.joda.time.Interval;
 
 /**
  * Rule which applies an offset to another constituent rule.
@@ -14,7 +14,7 @@ public final class RuleWithOffset implements TimeRule {
      * The same offset is applied through a(...) to every span the inner rule resolves.
      */
     private final TimeRule inner;
-    private final af offset;
+    private final Period offset;
 
     /**
      * Creates a new offset rule.
@@ -22,19 +22,19 @@ public final class RuleWithOffset implements TimeRule {
      * @param inner Inner rule to resolve.
      * @param offset Time offset '5 days', '10 hours', etc.
      */
-    public RuleWithOffset(final TimeRule inner, final af offset) {
+    public RuleWithOffset(final TimeRule inner, final Period offset) {
         this.inner = inner;
         this.offset = offset;
     }
 
     @Override
-    public final u resolve(final d_2 basis, final Map<String, String> parameters) {
+    public final Interval resolve(final DateTime basis, final Map<String, String> parameters) {
         // Parameters are passed unchanged to the inner rule; only its result is offset.
-        return inner.resolve(basis, parameters).a(offset);
+        return inner.resolve(basis, parameters).withPeriodAfterStart(offset);
     }
 
     @Override
-    public final u resolve(final d_2 basis) {
+    public final Interval resolve(final DateTime basis) {
         return resolve(basis, null);
     }
 

@@ -2,9 +2,9 @@ package org.valnomex.time.model.base;
 
 import java.util.Map;
 
-import org.d.a.af;
-import org.d.a.d_2;
-import org.d.a.u;
+import org.joda.time.Period;
+import org.joda.time.DateTime;
+import org.joda.time.Interval;
 
 /**
  * Rule which shifts another rule to any future or past its range start as
@@ -18,7 +18,7 @@ public final class RuleWithShift implements TimeRule {
      * The inner rule is resolved first, and both ends of its span are then moved.
      */
     private final TimeRule inner;
-    private final af offset;
+    private final Period offset;
     private final boolean backwards;
 
     /**
@@ -27,7 +27,7 @@ public final class RuleWithShift implements TimeRule {
      * @param inner  Inner time rule to resolve.
      * @param offset Offset to shift by. Null means no shift.
      */
-    public RuleWithShift(final TimeRule inner, final af offset) {
+    public RuleWithShift(final TimeRule inner, final Period offset) {
         this(inner, offset, false);
     }
 
@@ -39,7 +39,7 @@ public final class RuleWithShift implements TimeRule {
      * @param backwords  If true shifts backwords, otherwise forward.
      */
     public RuleWithShift(final TimeRule inner,
-                         final af offset,
+                         final Period offset,
                          final boolean backwords) {
         this.inner = inner;
         this.offset = offset;
@@ -47,27 +47,27 @@ public final class RuleWithShift implements TimeRule {
     }
 
     @Override
-    public final u resolve(final d_2 basis,
+    public final Interval resolve(final DateTime basis,
                                     final Map<String, String> parameters) {
-        u span = inner.resolve(basis, parameters);
-        u result;
+        Interval span = inner.resolve(basis, parameters);
+        Interval result;
 
         // Both ends move by the same offset in the same direction, which keeps the span's length;
         // with a null offset the inner ends are returned unchanged.
         if (this.backwards) {
-            d_2 start = (offset == null) ? span.d()
-                    : span.d().b(offset);
-            d_2 end = (offset == null) ? span.e()
-                    : span.e().b(offset);
-            result = new u(start, end);
+            DateTime start = (offset == null) ? span.getStart()
+                    : span.getStart().minus(offset);
+            DateTime end = (offset == null) ? span.getEnd()
+                    : span.getEnd().minus(offset);
+            result = new Interval(start, end);
 
         }
         else {
-            d_2 start = (offset == null) ? span.d()
-                    : span.d().a(offset);
-            d_2 end = (offset == null) ? span.e()
-                    : span.e().a(offset);
-            result = new u(start, end);
+            DateTime start = (offset == null) ? span.getStart()
+                    : span.getStart().plus(offset);
+            DateTime end = (offset == null) ? span.getEnd()
+                    : span.getEnd().plus(offset);
+            result = new Interval(start, end);
 
         }
 
@@ -75,7 +75,7 @@ public final class RuleWithShift implements TimeRule {
     }
 
     @Override
-    public final u resolve(final d_2 basis) {
+    public final Interval resolve(final DateTime basis) {
         return resolve(basis, null);
     }
 

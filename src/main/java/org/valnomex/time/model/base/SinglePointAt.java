@@ -1,7 +1,7 @@
 package org.valnomex.time.model.base;
 
-import org.d.a.aa;
-import org.d.a.d_2;
+import org.joda.time.LocalTime;
+import org.joda.time.DateTime;
 
 /**
  * Single time point at a given time of day, relative to the basis time.
@@ -9,10 +9,10 @@ import org.d.a.d_2;
 public final class SinglePointAt extends SingleTimePoint {
 
     boolean flipped = false;
-    public aa field;
+    public LocalTime field;
 
 
-    public SinglePointAt(aa initializedTime) {
+    public SinglePointAt(LocalTime initializedTime) {
         this.field = initializedTime;
     }
 
@@ -24,14 +24,14 @@ public final class SinglePointAt extends SingleTimePoint {
     }
 
     @Override
-    public final d_2 pointOf(final d_2 basis) {
+    public final DateTime pointOf(final DateTime basis) {
         // basis is the current day
-        d_2 scope_start = basis.a(this.field);
+        DateTime scope_start = basis.withFields(this.field);
 
-        // Steps forward with u_() while a(basis) still holds, so the result is the first candidate
-        // for which a(basis) is false.
-        while (scope_start.a(basis)) {
-            scope_start = scope_start.u_();
+        // Steps forward with plusDays(1) while isBefore(basis) still holds, so the result is the first candidate
+        // for which isBefore(basis) is false.
+        while (scope_start.isBefore(basis)) {
+            scope_start = scope_start.plusDays(1);
         }
 
         return scope_start;

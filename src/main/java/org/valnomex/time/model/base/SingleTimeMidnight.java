@@ -1,6 +1,6 @@
 package org.valnomex.time.model.base;
 
-import org.d.a.d_2;
+import org.joda.time.DateTime;
 
 /**
  * Single time point for midnight relative to the basis time.
@@ -11,9 +11,9 @@ public final class SingleTimeMidnight extends SingleTimePoint {
     }
 
     @Override
-    public final d_2 pointOf(final d_2 basis) {
-        // Calls f() on the basis and then t_().
-        return basis.f().t_();
+    public final DateTime pointOf(final DateTime basis) {
+        // Calls toDateMidnight() on the basis and then toDateTime().
+        return basis.toDateMidnight().toDateTime();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package org.valnomex.time.model.base;
 
-import org.d.a.d_2;
+import org.joda.time.DateTime;
 
 /**
  * Single time point equal to the basis time.
@@ -11,7 +11,7 @@ public final class SingleTimeNoop extends SingleTimePoint {
     }
 
     @Override
-    public final d_2 pointOf(final d_2 basis) {
+    public final DateTime pointOf(final DateTime basis) {
         // Returns the given basis object itself.
         return basis;
     }

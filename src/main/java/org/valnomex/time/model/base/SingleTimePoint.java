@@ -2,22 +2,22 @@ package org.valnomex.time.model.base;
 
 import java.util.Map;
 
-import org.d.a.af;
-import org.d.a.d_2;
-import org.d.a.u;
+import org.joda.time.Period;
+import org.joda.time.DateTime;
+import org.joda.time.Interval;
 
 /**
  * Base class for single time point rules which contain no containable range.
  */
 public abstract class SingleTimePoint implements TimeRule {
     @Override
-    public final u resolve(final d_2 basis, final Map<String, String> parameters) {
-        // The span is built from the subclass's point and af.a.
-        return new u(pointOf(basis), af.a);
+    public final Interval resolve(final DateTime basis, final Map<String, String> parameters) {
+        // The span is built from the subclass's point and Period.ZERO.
+        return new Interval(pointOf(basis), Period.ZERO);
     }
 
     @Override
-    public final u resolve(final d_2 basis) {
+    public final Interval resolve(final DateTime basis) {
         return resolve(basis, null);
     }
 
@@ -30,6 +30,6 @@ public abstract class SingleTimePoint implements TimeRule {
      * Subclasses supply the point; resolve is final here, so they cannot change how the span is
      * built.
      */
-    public abstract d_2 pointOf(d_2 basis);
+    public abstract DateTime pointOf(DateTime basis);
 
 }

@@ -2,8 +2,8 @@ package org.valnomex.time.model.base;
 
 import java.util.Map;
 
-import org.d.a.d_2;
-import org.d.a.u;
+import org.joda.time.DateTime;
+import org.joda.time.Interval;
 
 /**
  * Transform rule which resolves to an actual time span given a basis time.
@@ -17,7 +17,7 @@ public interface TimeRule {
      * @param parameters Parameters for rule.
      * @return Resolved span.
      */
-    u resolve(d_2 basis, Map<String, String> parameters);
+    Interval resolve(DateTime basis, Map<String, String> parameters);
 
     /**
      * Resolves actual time span given a basis time with no parameters.
@@ -25,6 +25,6 @@ public interface TimeRule {
      * @param basis Base time point.
      * @return Resolved span.
      */
-    u resolve(d_2 basis);
+    Interval resolve(DateTime basis);
 
 }

@@ -2,8 +2,8 @@ package org.valnomex.time.rule.impl;
 
 import java.util.List;
 
-import org.a.b.d;
-import org.d.a.af;
+import org.apache.log4j.Logger;
+import org.joda.time.Period;
 import org.valnomex.temporal.extract.TimeExtractor;
 import org.valnomex.time.model.TimeExpression;
 import org.valnomex.time.model.base.RuleSequence;
@@ -15,7 +15,7 @@ import org.valnomex.temporal.token.regex.Expression;
 
 public class ApproxTimeRule extends TimeExtractor<RuleSequence> {
 
-    private static final d logger = d.a(ApproxTimeRule.class);
+    private static final Logger logger = Logger.getLogger(ApproxTimeRule.class);
     private static final Expression pattern = Expression.sequence(
             new Expression(TokenType.MODIFIER_APPROX),
             new Expression(TokenType.TIMEPOINT));
@@ -28,20 +28,20 @@ public class ApproxTimeRule extends TimeExtractor<RuleSequence> {
     @Override
     public final Token createToken(List<Token> tokens) {
         TimeRule timePoint = null;
-        af startOffset = null;
-        af endOffset = null;
+        Period startOffset = null;
+        Period endOffset = null;
         for (Token token : tokens) {
             if (token.hasTag(TokenType.MODIFIER_APPROX)) {
                 String context = token.getValue(TokenType.MODIFIER_APPROX);
                 if (context == null) {
-                    logger.d("context is null for " + token);
+                    logger.error("context is null for " + token);
                     return null;
                 }
                 // Only "around" widens the time point, by 30 on both sides; any other approx value
                 // keeps both offsets null.
                 if (context.equals("around")) {
-                    startOffset = af.a(30);
-                    endOffset = af.a(30);
+                    startOffset = Period.minutes(30);
+                    endOffset = Period.minutes(30);
                 }
             } else {
                 // The last time expression in the match wins; a time point token that is not a
@@ -51,7 +51,7 @@ public class ApproxTimeRule extends TimeExtractor<RuleSequence> {
         }
         // Returning null signals that no token could be built from this match.
         if (timePoint == null) {
-            logger.d("time point is null for " + tokens);
+            logger.error("time point is null for " + tokens);
             return null;
         }
         return new TimeExpression(new RuleWithFields(timePoint, startOffset, endOffset), tokens);

@@ -2,8 +2,8 @@ package org.valnomex.time.rule.impl;
 
 import java.util.List;
 
-import org.a.b.d;
-import org.d.a.aa;
+import org.apache.log4j.Logger;
+import org.joda.time.LocalTime;
 import org.valnomex.temporal.extract.TimeExtractor;
 import org.valnomex.time.model.TimeExpression;
 import org.valnomex.time.model.base.RuleSequence;
@@ -17,7 +17,7 @@ import org.valnomex.temporal.token.regex.ZeroOrMoreExpression;
 
 public class DayPeriodRule extends TimeExtractor<RuleSequence> {
 
-    private static final d logger = d.a(DayPeriodRule.class);
+    private static final Logger logger = Logger.getLogger(DayPeriodRule.class);
     /**
      * Matches any number of early, late, this, in, at or the modifiers in any order, followed by
      * one day period.
@@ -48,31 +48,31 @@ public class DayPeriodRule extends TimeExtractor<RuleSequence> {
             if (token.hasTag(TokenType.DAY_PERIOD)) {
                 String context = token.getValue(TokenType.DAY_PERIOD);
                 if (context == null) {
-                    logger.d("context is null for " + token);
+                    logger.error("context is null for " + token);
                     return null;
                 }
                 // Each day period maps to a start and end time of day, for example afternoon runs
                 // from 12:00 to 18:00.
                 if (context.equals("morning"))
-                    baseTimePoint = new RuleSequence(new SinglePointAt(new aa(6, 0)), new SinglePointAt(new aa(12, 0)));
+                    baseTimePoint = new RuleSequence(new SinglePointAt(new LocalTime(6, 0)), new SinglePointAt(new LocalTime(12, 0)));
                 else if (context.equals("afternoon"))
-                    baseTimePoint = new RuleSequence(new SinglePointAt(new aa(12, 0)), new SinglePointAt(new aa(18, 0)));
+                    baseTimePoint = new RuleSequence(new SinglePointAt(new LocalTime(12, 0)), new SinglePointAt(new LocalTime(18, 0)));
                 else if (context.equals("evening"))
-                    baseTimePoint = new RuleSequence(new SinglePointAt(new aa(18, 0)), new SinglePointAt(new aa(23, 59)));
+                    baseTimePoint = new RuleSequence(new SinglePointAt(new LocalTime(18, 0)), new SinglePointAt(new LocalTime(23, 59)));
                 else if (context.equals("night"))
-                    baseTimePoint = new RuleSequence(new SinglePointAt(new aa(18, 0)), new SinglePointAt(new aa(6, 0)));
+                    baseTimePoint = new RuleSequence(new SinglePointAt(new LocalTime(18, 0)), new SinglePointAt(new LocalTime(6, 0)));
                 else if (context.equals("lunch"))
-                    baseTimePoint = new RuleSequence(new SinglePointAt(new aa(11, 30)), new SinglePointAt(new aa(13, 0)));
+                    baseTimePoint = new RuleSequence(new SinglePointAt(new LocalTime(11, 30)), new SinglePointAt(new LocalTime(13, 0)));
                 else if (context.equals("today"))
-                    baseTimePoint = new RuleSequence(new SingleTimeNoop(), new SinglePointAt(new aa(0, 0)));
+                    baseTimePoint = new RuleSequence(new SingleTimeNoop(), new SinglePointAt(new LocalTime(0, 0)));
                 else {
-                    logger.d("context is " + context);
+                    logger.error("context is " + context);
                     return null;
                 }
             }
         }
         if (baseTimePoint == null) {
-            logger.d("baseTimePoint is null for " + tokens);
+            logger.error("baseTimePoint is null for " + tokens);
             return null;
         }
         return new TimeExpression(baseTimePoint, tokens);

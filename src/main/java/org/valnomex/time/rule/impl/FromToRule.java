@@ -2,7 +2,7 @@ package org.valnomex.time.rule.impl;
 
 import java.util.List;
 
-import org.a.b.d;
+import org.apache.log4j.Logger;
 import org.valnomex.temporal.extract.TimeExtractor;
 import org.valnomex.time.model.TimeExpression;
 import org.valnomex.time.model.base.RuleSequence;
@@ -18,7 +18,7 @@ import org.valnomex.temporal.token.regex.OptionalExpression;
  */
 public class FromToRule extends TimeExtractor<RuleSequence> {
 
-    private static final d logger = d.a(FromToRule.class);
+    private static final Logger logger = Logger.getLogger(FromToRule.class);
     private static final Expression pattern = Expression.sequence(
             new OptionalExpression(new Expression(TokenType.PREP_FROM), AffixPosition.POST),
             new Expression(TokenType.TIMEPOINT),

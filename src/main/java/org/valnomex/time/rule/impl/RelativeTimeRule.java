@@ -3,7 +3,7 @@ package org.valnomex.time.rule.impl;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.d.a.af;
+import org.joda.time.Period;
 import org.valnomex.time.TimeParseException;
 import org.valnomex.temporal.extract.TokenSequenceMatcher;
 import org.valnomex.time.model.TimeExpression;
@@ -48,7 +48,7 @@ public final class RelativeTimeRule extends TokenSequenceMatcher {
             res = new RuleSequence(new SingleTimeNoop(), timePoint);
 
         else if (context.equals("after"))
-            res = new RuleWithDefault(timePoint, af.c());
+            res = new RuleWithDefault(timePoint, Period.hours(1));
 
         result.add(new TimeExpression(res, tokens));
         return result;

@@ -2,7 +2,7 @@ package org.valnomex.time.rule.impl;
 
 import java.util.List;
 
-import org.a.b.d;
+import org.apache.log4j.Logger;
 import org.valnomex.temporal.extract.TimeExtractor;
 import org.valnomex.time.model.TimeExpression;
 import org.valnomex.time.model.base.RuleSequence;
@@ -16,7 +16,7 @@ import org.valnomex.temporal.token.regex.Expression;
  */
 public class TimeIntervalRule extends TimeExtractor<RuleSequence> {
 
-    private static final d logger = d.a(TimeIntervalRule.class);
+    private static final Logger logger = Logger.getLogger(TimeIntervalRule.class);
     private static final Expression pattern = Expression.sequence(
             new Expression(TokenType.TIMEPOINT),
             new Expression(TokenType.TIMEPOINT));

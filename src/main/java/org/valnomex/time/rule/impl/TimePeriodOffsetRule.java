@@ -3,7 +3,7 @@ package org.valnomex.time.rule.impl;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.d.a.af;
+import org.joda.time.Period;
 import org.valnomex.time.TimeParseException;
 import org.valnomex.temporal.extract.TokenSequenceMatcher;
 import org.valnomex.time.model.TimeExpression;
@@ -33,7 +33,7 @@ public final class TimePeriodOffsetRule extends TokenSequenceMatcher {
     @Override
     protected final LinkedList<Token> combine(LinkedList<Token> tokens) throws TimeParseException {
 
-        af offset = null;
+        Period offset = null;
         TimeRule timePoint = null;
 
         // The last time expression sets the time point and the last valued token sets the offset;

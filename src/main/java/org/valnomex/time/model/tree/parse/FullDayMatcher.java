@@ -6,7 +6,7 @@ import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.d.a.af;
+import org.joda.time.Period;
 import org.valnomex.time.model.base.RuleWithOffset;
 import org.valnomex.time.model.base.SingleTimeMidnight;
 import org.valnomex.time.model.tree.NodeVisitor;
@@ -56,7 +56,7 @@ public final class FullDayMatcher implements NodeVisitor {
                 }
 
                 replacementNodes.add(new ValueNode(
-                        new RuleWithOffset(new SingleTimeMidnight(), af.a()),
+                        new RuleWithOffset(new SingleTimeMidnight(), Period.days(1)),
                         matcher.group(1)
                 ));
 
