@@ -39,6 +39,8 @@ public final class TimeNormalizer extends Extractor<TimeRule> {
 
   public final List<Token> normalize(List<Token> parse) {
 
+    // The first pass (temporal.extract) builds the time points and periods these rules join.
+    parse = fallback.process(parse);
     for (Rule rule : rules) {
       try {
         // A failing rule leaves parse as it was, and the rules after it still run.

@@ -83,7 +83,7 @@ public enum TokenType {
 	}
 
 	/**
-	 * The result type depends on the constant, e.g. Long for NUMERIC, aa for the clock types,
+	 * The result type depends on the constant, e.g. Long for NUMERIC, LocalTime for the clock types,
 	 * Integer for minutes.
 	 */
 	public final Object parse( final String text ) {
