@@ -189,8 +189,8 @@ public final class HolidayList {
         // deal with relative holidays here
         if( relativeHolidays.containsKey( holiday ) ) {
             RelativeHoliday rel = relativeHolidays.get( holiday );
-            // The first day that can hold the wanted week, such as day 8 for a stored week of 2.
-            int day = 1 + ( rel.week - 1 ) * 7;
+            // The first day that can hold the wanted week, such as day 8 for a stored week of 1.
+            int day = 1 + rel.week * 7;
             Calendar cal = base.getCalendar();
 
             // if the month we're searching is behind the one on the current date
