@@ -60,7 +60,8 @@ public final class TemplateMatcher {
     }
 
     /**
-     * Builds a regex in which each {name} placeholder becomes a greedy capture group. Slot names
+     * Builds a regex in which each {name} placeholder becomes a reluctant capture group, so an
+     * optional tail such as "( now)?" stays out of the slot. Slot names
      * go into groupIndexes in order of appearance, so "play {song} by {artist}" gives song at 0
      * and artist at 1.
      */
@@ -75,7 +76,7 @@ public final class TemplateMatcher {
             groupIndexes.put(name, currentIndex++);
             // The matcher is rebuilt after each replacement because the string it scanned has
             // changed. Each pass therefore finds the next remaining placeholder from the start.
-            s = ms.replaceFirst("(.*)");
+            s = ms.replaceFirst("(.*?)");
             ms = PLACEHOLDER.matcher(s);
         }
         return s;
