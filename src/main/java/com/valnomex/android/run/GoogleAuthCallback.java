@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.valnomex.android.account.AuthListener;
 import com.valnomex.android.analytics.AnalyticsState;
-import com.valnomex.android.analytics.EventTracker;
+import com.valnomex.android.analytics.MixpanelTracker;
 import com.valnomex.android.analytics.events.RegistrationFailureEvent;
 import com.valnomex.android.networking.RegisterPhoneMessage;
 
@@ -39,7 +39,7 @@ final class GoogleAuthCallback implements AuthListener {
 		// Cancelling sign-in ends the activity since the app cannot proceed unregistered.
 		activity.finish();
 
-		EventTracker.trackEvent(new RegistrationFailureEvent("googleAuthenticatorCanceled", ""));
+		MixpanelTracker.trackEvent(new RegistrationFailureEvent("googleAuthenticatorCanceled", ""));
 		if (AnalyticsState.isEnabled()) {
     		activity.trackEvent(new GoogleAuthenticatorCanceled());
     	}
@@ -54,7 +54,7 @@ final class GoogleAuthCallback implements AuthListener {
 
 		// String.valueOf tolerates a null error.
 		final String errorString = String.valueOf(error);
-		EventTracker.trackEvent(new RegistrationFailureEvent("googleAuthenticatorError", errorString));
+		MixpanelTracker.trackEvent(new RegistrationFailureEvent("googleAuthenticatorError", errorString));
 		if (AnalyticsState.isEnabled()) {
     		activity.trackEvent(new GoogleAuthenticatorError(errorString));
     	}

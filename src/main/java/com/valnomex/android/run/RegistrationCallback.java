@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.valnomex.android.analytics.AnalyticsState;
 import com.valnomex.android.analytics.AnalyticsUserId;
-import com.valnomex.android.analytics.EventTracker;
+import com.valnomex.android.analytics.MixpanelTracker;
 import com.valnomex.android.analytics.events.RegistrationFailureEvent;
 import com.valnomex.android.analytics.events.RegistrationSuccessEvent;
 import com.valnomex.android.networking.RegistrationListener;
@@ -45,7 +45,7 @@ final class RegistrationCallback implements RegistrationListener {
 	    AppSetup setup = AppSetup.getInstance(parent.activity);
 	    // Services are started only after the account is stored.
 	    setup.registerServices();
-	    EventTracker.trackEvent(new RegistrationSuccessEvent());
+	    MixpanelTracker.trackEvent(new RegistrationSuccessEvent());
 		if (AnalyticsState.isEnabled()) {
 			parent.activity.trackEvent(new UserRegistered(AnalyticsUserId.getUserId(parent.activity)));
 		}
@@ -58,7 +58,7 @@ final class RegistrationCallback implements RegistrationListener {
     	// Any registration error ends the activity after showing the message.
     	parent.activity.finish();
 
-    	EventTracker.trackEvent(new RegistrationFailureEvent("registrationListenerError", error));
+    	MixpanelTracker.trackEvent(new RegistrationFailureEvent("registrationListenerError", error));
 		if (AnalyticsState.isEnabled()) {
 			parent.activity.trackEvent(new UserRegistrationFailed(error));
 		}

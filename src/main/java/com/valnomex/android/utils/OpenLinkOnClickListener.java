@@ -7,14 +7,14 @@ import android.util.Log;
 import android.view.View;
 
 import com.valnomex.android.analytics.MixpanelTracker;
-import com.valnomex.android.analytics.events.AnalyticsEvent2;
+import com.valnomex.android.analytics.events.AnalyticsEvent;
 
 public final class OpenLinkOnClickListener implements View.OnClickListener {
 
     Context context;
     Uri uri = null;
 
-    private AnalyticsEvent2 event = null;
+    private AnalyticsEvent event = null;
 
     public OpenLinkOnClickListener(Context context, String urlString) {
         this.context = context;
@@ -23,7 +23,7 @@ public final class OpenLinkOnClickListener implements View.OnClickListener {
         }
     }
 
-    public OpenLinkOnClickListener(Context context, String urlString, AnalyticsEvent2 event) {
+    public OpenLinkOnClickListener(Context context, String urlString, AnalyticsEvent event) {
         this.context = context;
         this.event = event;
         if (null != urlString && !urlString.isEmpty()) {

@@ -6,13 +6,13 @@ import android.net.Uri;
 import android.view.View;
 
 import com.valnomex.android.analytics.MixpanelTracker;
-import com.valnomex.android.analytics.events.AnalyticsEvent2;
+import com.valnomex.android.analytics.events.AnalyticsEvent;
 
 public final class PhoneCallOnClickListener implements View.OnClickListener {
 
     private Context context;
     private Uri phoneUri;
-    private AnalyticsEvent2 event = null;
+    private AnalyticsEvent event = null;
 
     public PhoneCallOnClickListener(Context context, String phoneText) {
         this.context = context;
@@ -25,7 +25,7 @@ public final class PhoneCallOnClickListener implements View.OnClickListener {
         }
     }
 
-    public PhoneCallOnClickListener(Context context, String phoneText, AnalyticsEvent2 event) {
+    public PhoneCallOnClickListener(Context context, String phoneText, AnalyticsEvent event) {
         this.context = context;
         this.event = event;
 

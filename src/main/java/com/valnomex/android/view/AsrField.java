@@ -20,7 +20,7 @@ import com.valnomex.android.Styleable;
 import com.valnomex.android.analytics.AnalyticsService;
 import com.valnomex.android.analytics.AnalyticsState;
 import com.valnomex.android.analytics.DelayedEventPoster;
-import com.valnomex.android.analytics.EventLogger;
+import com.valnomex.android.analytics.MixpanelTracker;
 import com.valnomex.android.analytics.events.AsrListeningEvent;
 import com.valnomex.android.asr.AudioAnimationView;
 import com.valnomex.android.utils.ViewUtils;
@@ -241,7 +241,7 @@ public abstract class AsrField extends FrameLayout {
                 .hideSoftInputFromWindow(textField.getWindowToken(), 0);
         speakButton.setOnClickListener(animationClickListener);
         asrManager.startListening(recognitionListener);
-        EventLogger.log(new AsrListeningEvent());
+        MixpanelTracker.trackEvent(new AsrListeningEvent());
         sendAnalyticsEvent(new FieldAsrStartedListening());
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.valnomex.android.R;
 import com.valnomex.android.activity.OverlayActivity;
 import com.valnomex.android.analytics.MixpanelTracker;
-import com.valnomex.android.analytics.events.AnalyticsEvent4;
+import com.valnomex.android.analytics.events.AnalyticsEvent;
 import com.valnomex.android.domains.places.restaurant.OpenTableActivity;
 import com.valnomex.android.timeline.sync.EventSources;
 import com.valnomex.android.timeline.ui.TimelineSession;
@@ -169,6 +169,6 @@ public class PlacesCreateReservation extends OverlayActivity {
         btnBookSlot.setOnClickListener(new ReservationButtonListener(this));
         
         // Reservation Form Opened
-        MixpanelTracker.trackEvent(new AnalyticsEvent4("reservationFormOpened"));
+        MixpanelTracker.trackEvent(new AnalyticsEvent("reservationFormOpened"));
     }
 }

@@ -9,8 +9,8 @@ import android.os.IBinder;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
-import com.valnomex.android.analytics.AnalyticsTracker;
-import com.valnomex.android.analytics.event.FacebookSyncCompleted;
+import com.valnomex.android.analytics.MixpanelTracker;
+import com.valnomex.android.analytics.events.FacebookSyncCompleted;
 import com.valnomex.android.networking.DelegateClient;
 import com.valnomex.android.timeline.event.BirthdayItem;
 import com.valnomex.android.timeline.sync.TimelineSync;
@@ -42,7 +42,7 @@ public class FacebookSyncService extends Service {
 		
 		if (!isSynced(this)) {
 			Toast.makeText(this, "Done syncing with Facebook", Toast.LENGTH_LONG).show();
-			AnalyticsTracker.track(new FacebookSyncCompleted());
+			MixpanelTracker.trackEvent(new FacebookSyncCompleted());
 		}
 		
 		synced = true;

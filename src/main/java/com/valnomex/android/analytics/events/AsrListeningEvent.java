@@ -1,0 +1,7 @@
+package com.valnomex.android.analytics.events;
+
+public class AsrListeningEvent extends AnalyticsEvent {
+    public AsrListeningEvent() {
+        super("asrListening");
+    }
+}

@@ -1,0 +1,7 @@
+package com.valnomex.android.analytics.events;
+
+public class MenuSectionCollapsedEvent extends AnalyticsEvent {
+    public MenuSectionCollapsedEvent() {
+        super("menuSectionCollapsed");
+    }
+}

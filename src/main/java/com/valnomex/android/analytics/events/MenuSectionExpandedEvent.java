@@ -1,0 +1,7 @@
+package com.valnomex.android.analytics.events;
+
+public class MenuSectionExpandedEvent extends AnalyticsEvent {
+    public MenuSectionExpandedEvent() {
+        super("menuSectionExpanded");
+    }
+}

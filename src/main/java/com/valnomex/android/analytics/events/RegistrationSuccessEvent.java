@@ -1,0 +1,7 @@
+package com.valnomex.android.analytics.events;
+
+public class RegistrationSuccessEvent extends AnalyticsEvent {
+    public RegistrationSuccessEvent() {
+        super("registrationSuccess");
+    }
+}

@@ -1,0 +1,11 @@
+package org.valnomex.analytics.ui;
+
+import org.codehaus.jackson.annotate.JsonAutoDetect;
+import org.valnomex.analytics.UiEvent;
+
+/**
+ * Marker event with no fields; the class itself records a tap.
+ */
+@JsonAutoDetect
+public class Tap extends UiEvent {
+}
