@@ -3,12 +3,12 @@ package com.valnomex.android.activity;
 import com.valnomex.android.domains.DomainFragment;
 import com.valnomex.android.domains.DomainHandler2;
 import com.valnomex.android.domains.ResponseHandler;
-import com.valnomex.android.domains.ResponseHandler2;
-import com.valnomex.android.domains.AsrErrorCodes;
+import com.valnomex.android.domains.ResponseDispatcher;
+import com.valnomex.android.domains.c.ErrorMessage;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;
 
-final class DomainResponseCallback extends ResponseHandler2 {
+final class DomainResponseCallback extends ResponseDispatcher {
     final MetroActivity activity;
     private final ResponseHandler callback;
     private final Class<? extends DomainFragment> fragmentClass;
@@ -22,13 +22,13 @@ final class DomainResponseCallback extends ResponseHandler2 {
     }
 
     @Override
-    public final void prepare(final ValnomexResponse valnomexResponse) {
+    public final void processResponse(final ValnomexResponse valnomexResponse) {
         // The wrapped handler sees the response before the fragment is built in deliver.
         this.callback.onResponse(valnomexResponse);
     }
 
     @Override
-    public final void deliver(final ValnomexResponse valnomexResponse) {
+    public final void handleResponse(final ValnomexResponse valnomexResponse) {
         // The new fragment takes the slot of the given tab. Removing the old mapping first keeps
         // the pager from matching the stale fragment, and the notify call makes it rebuild the
         // tab.
@@ -39,6 +39,6 @@ final class DomainResponseCallback extends ResponseHandler2 {
     }
 
     @Override
-    public final void onError(final ValnomexResponse valnomexResponse, final AsrErrorCodes errorCode) {
+    public final void onError(final ValnomexResponse valnomexResponse, final ErrorMessage errorCode) {
     }
 }

@@ -3,12 +3,12 @@ package com.valnomex.android.activity;
 import com.valnomex.android.domains.DomainFragment;
 import com.valnomex.android.domains.DomainHandler2;
 import com.valnomex.android.domains.FragmentRegistry;
-import com.valnomex.android.domains.ResponseHandler2;
-import com.valnomex.android.domains.AsrErrorCodes;
+import com.valnomex.android.domains.ResponseDispatcher;
+import com.valnomex.android.domains.c.ErrorMessage;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;
 
-final class DomainResultCallback extends ResponseHandler2 {
+final class DomainResultCallback extends ResponseDispatcher {
     final MetroActivity activity;
     private Class<? extends DomainFragment> responseClass;
     private FragmentRegistry resolver;
@@ -19,14 +19,14 @@ final class DomainResultCallback extends ResponseHandler2 {
     }
 
     @Override
-    public final void prepare(final ValnomexResponse response) {
+    public final void processResponse(final ValnomexResponse response) {
         // The fragment class is resolved here and kept for deliver. This relies on prepare always
         // running before deliver for the same response.
         responseClass = this.resolver.resolveFragment(response);
     }
 
     @Override
-    public final void deliver(final ValnomexResponse response) {
+    public final void handleResponse(final ValnomexResponse response) {
         final DomainFragment instance = DomainHandler2.createFragment(this.responseClass, response);
         // The target tab index comes from the activity's interlink handling, not from a fixed tab.
         final int handleInterlink = this.activity.handleInterlink(response);
@@ -38,6 +38,6 @@ final class DomainResultCallback extends ResponseHandler2 {
     }
 
     @Override
-    public final void onError(final ValnomexResponse response, final AsrErrorCodes errorCode) {
+    public final void onError(final ValnomexResponse response, final ErrorMessage errorCode) {
     }
 }

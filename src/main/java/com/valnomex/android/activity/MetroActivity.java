@@ -468,7 +468,7 @@ public abstract class MetroActivity extends DomainActivity {
         DomainResultCallback defaultCallback = new DomainResultCallback(this, (byte) 0);
         DelegateClient networkManager = this.networkManager;
         // Connects and disconnects around a single send; the callback receives the result.
-        networkManager.connect2();
+        networkManager.connectAndLogin();
         networkManager.sendInterlinkRequest(request, defaultCallback);
         networkManager.disconnect();
     }
@@ -477,7 +477,7 @@ public abstract class MetroActivity extends DomainActivity {
         request.setRequestInfo(createRequestInfo());
         DomainResponseCallback defaultCallback = new DomainResponseCallback(this, tabIndex, domainClass, callback);
         DelegateClient networkManager = this.networkManager;
-        networkManager.connect2();
+        networkManager.connectAndLogin();
         networkManager.sendNlpRequest(request, defaultCallback);
         networkManager.disconnect();
     }

@@ -35,7 +35,7 @@ import com.valnomex.android.domains.RequestRouter;
 import com.valnomex.android.domains.music.MusicPlayer;
 import com.valnomex.android.ets.EtsState;
 import com.valnomex.android.networking.DelegateClient;
-import com.valnomex.android.networking.RequestBuilder2;
+import com.valnomex.android.networking.RequestBuilder;
 import com.valnomex.android.search.ResultListener;
 import com.valnomex.android.search.SearchTask;
 import com.valnomex.android.utils.DisplayUtils;
@@ -288,12 +288,12 @@ public class AsrOverlay extends OverlayActivity implements ResultListener {
         Classification classification = (sourceDomain != null || sourceSubdomain != null) ? new Classification(sourceDomain, sourceSubdomain) : null;
         
         // create the request
-        RequestBuilder2 builder = new RequestBuilder2();
-        builder.text = text;
+        RequestBuilder builder = new RequestBuilder();
+        builder.query = text;
         builder.requestInfo = requestInfo;
-        builder.inputType = type;
+        builder.inputMode = type;
         builder.classification = classification;
-        ValnomexRequest request = builder.build();
+        ValnomexRequest request = builder.buildRequest();
         
         // send the request to the Valnomex response handler
         if (type != InputMode.VOICE_AUDIO_RECEIVED) {
@@ -376,7 +376,7 @@ public class AsrOverlay extends OverlayActivity implements ResultListener {
         
         // get a Valnomex request handler
         networkManager = DelegateClient.getInstance(this);
-        networkManager.connect2();
+        networkManager.connectAndLogin();
         domainHandler = new RequestRouter(this);
         responseHandler = new RequestHandler(domainHandler);
         
@@ -517,7 +517,7 @@ public class AsrOverlay extends OverlayActivity implements ResultListener {
         
         if (! networkManager.isReady()) {
             //Reconnect if disconnected
-            networkManager.connect2();
+            networkManager.connectAndLogin();
         }
     }
     

@@ -1,6 +1,7 @@
 package com.valnomex.android.domains;
 
 import com.valnomex.android.networking.DelegateClient;
+import com.valnomex.android.domains.c.ErrorMessage;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;
 import org.valnomex.service.runtime.common.RequestInfo;
@@ -9,7 +10,7 @@ import org.valnomex.service.runtime.common.RequestInfo;
  * Forwards NLP responses to the handler and hands the platform response or error to the activity.
  */
 final
-class ActivityCallback extends ResponseHandler2 {
+class ActivityCallback extends ResponseDispatcher {
     final DomainActivity activity;
     final ResponseHandler handler;
     final RequestInfo requestInfo;
@@ -21,12 +22,12 @@ class ActivityCallback extends ResponseHandler2 {
     }
 
     @Override
-    public final void onNlpResponse(ValnomexResponse response) {
+    public final void processResponse(ValnomexResponse response) {
         handler.onResponse(response);
     }
 
     @Override
-    public final void onPlatformResponse(ValnomexResponse response) {
+    public final void handleResponse(ValnomexResponse response) {
         // The activity is marked ready before the response is set; the dispatcher is released only
         // on success, not on an ASR error.
         activity.onResponseReady();
@@ -35,7 +36,7 @@ class ActivityCallback extends ResponseHandler2 {
     }
 
     @Override
-    public final void onAsrError(ValnomexResponse response, AsrErrorCodes.ErrorMessage msg) {
+    public final void onError(ValnomexResponse response, ErrorMessage msg) {
         activity.onResponseReady();
         activity.showError(msg);
     }

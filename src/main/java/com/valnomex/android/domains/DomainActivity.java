@@ -277,7 +277,7 @@ public abstract class DomainActivity extends AnalyticsActivity {
      */
     public final void sendNlpRequest(ValnomexNlpRequest request, ResponseHandler responseHandler) {
         onBeforeRequest();
-        this.networkManager.connect2();
+        this.networkManager.connectAndLogin();
         RequestInfo requestInfo = createRequestInfo();
         request.setRequestInfo(requestInfo);
         this.networkManager.sendNlpRequest(request, new ActivityCallback(this, responseHandler, requestInfo));
@@ -286,7 +286,7 @@ public abstract class DomainActivity extends AnalyticsActivity {
 
     protected final void sendRequest(String query, Classification classification, Classification altClass, InputMode inputMode, ResponseHandler responseHandler) {
         onBeforeRequest();
-        this.networkManager.connect2();
+        this.networkManager.connectAndLogin();
         RequestInfo requestInfo = createRequestInfo();
         RequestBuilder builder = new RequestBuilder();
         builder.query = query;
@@ -294,7 +294,7 @@ public abstract class DomainActivity extends AnalyticsActivity {
         builder.otherClassification = altClass;
         builder.inputMode = inputMode;
         builder.requestInfo = requestInfo;
-        ValnomexRequest request = builder.build();
+        ValnomexRequest request = builder.buildRequest();
         this.networkManager.sendRequest(request, new RequestCallback(this, request, responseHandler, requestInfo));
         this.networkManager.disconnect();
         // The analytics event is sent after the request has been dispatched, and only while

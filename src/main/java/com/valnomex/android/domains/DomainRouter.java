@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.valnomex.android.analytics.AnalyticsService;
 import com.valnomex.android.analytics.AnalyticsState;
+import com.valnomex.android.domains.c.ErrorMessage;
 
 import java.util.Map;
 
@@ -23,7 +24,7 @@ import org.valnomex.service.templatation.Template;
  * Routes a request's callbacks: onTemplate gates the domain by country settings and broadcasts the
  * updated utterance, and the platform response goes to the handler registered for its action.
  */
-public final class DomainRouter extends ResponseHandler2 {
+public final class DomainRouter extends ResponseDispatcher {
     private Context context;
     private Template currentTemplate;
     private ValnomexRequest request;
@@ -183,7 +184,7 @@ public final class DomainRouter extends ResponseHandler2 {
     }
 
     @Override
-    public final void onNlpResponse(ValnomexResponse response) {
+    public final void processResponse(ValnomexResponse response) {
         if (response.getPlatformResponse() != null) {
             Action action = response.getPlatformResponse().getAction();
             if (action != null) {
@@ -205,8 +206,8 @@ public final class DomainRouter extends ResponseHandler2 {
     }
 
     @Override
-    public final void onPlatformResponse(ValnomexResponse response) {
-        // Unlike onNlpResponse there are no null checks: a null platform response or an action
+    public final void handleResponse(ValnomexResponse response) {
+        // Unlike processResponse there are no null checks: a null platform response or an action
         // without a handler ends in NullPointerException.
         Action action = response.getPlatformResponse().getAction();
         // currentTemplate may still be null if no template arrived, or stale if the last one was
@@ -218,7 +219,7 @@ public final class DomainRouter extends ResponseHandler2 {
     }
 
     @Override
-    public final void onAsrError(ValnomexResponse response, AsrErrorCodes.ErrorMessage msg) {
+    public final void onError(ValnomexResponse response, ErrorMessage msg) {
         // Resolved once and reused for the broadcast and the analytics event.
         String errorMessage = context.getString(msg.stringResId);
 

@@ -2,6 +2,7 @@ package com.valnomex.android.domains;
 
 import com.valnomex.android.analytics.AnalyticsService;
 import com.valnomex.android.analytics.AnalyticsState;
+import com.valnomex.android.domains.c.ErrorMessage;
 import com.valnomex.android.networking.DelegateClient;
 
 import org.valnomex.analytics.NlpResponseReceived;
@@ -16,7 +17,7 @@ import org.valnomex.service.templatation.Template;
  * Like ActivityCallback, but also stores the template on the activity and posts analytics events.
  */
 final
-class RequestCallback extends ResponseHandler2 {
+class RequestCallback extends ResponseDispatcher {
     final DomainActivity activity;
     final ValnomexRequest request;
     final ResponseHandler handler;
@@ -41,12 +42,12 @@ class RequestCallback extends ResponseHandler2 {
     }
 
     @Override
-    public final void onNlpResponse(ValnomexResponse response) {
+    public final void processResponse(ValnomexResponse response) {
         handler.onResponse(response);
     }
 
     @Override
-    public final void onPlatformResponse(ValnomexResponse response) {
+    public final void handleResponse(ValnomexResponse response) {
         // The handler sees the platform response first, then the activity gets it.
         handler.onResponse(response);
         activity.onResponseReady();
@@ -60,8 +61,8 @@ class RequestCallback extends ResponseHandler2 {
     }
 
     @Override
-    public final void onAsrError(ValnomexResponse response,
-            AsrErrorCodes.ErrorMessage errorMessage) {
+    public final void onError(ValnomexResponse response,
+            ErrorMessage errorMessage) {
         // Resolved before the error is shown so the analytics event carries the same text.
         String message = activity.getString(errorMessage.stringResId);
         activity.onResponseReady();

@@ -127,7 +127,7 @@ public final class RequestRouter implements RequestHandler {
         if (request.getRequestInfo() == null) {
             request.withRequestInfo(DelegateClient.createRequestInfo());
         }
-        networkClient.connect2();
+        networkClient.connectAndLogin();
         networkClient.sendRequest(request, new DomainRouter(this.context, request));
         networkClient.disconnect();
     }

@@ -5,7 +5,6 @@ import android.net.Uri;
 
 import java.util.UUID;
 
-import org.valnomex.delegate.client.DelegateServiceClient;
 import org.valnomex.service.runtime.common.ValnomexNlpRequest;
 import org.valnomex.service.runtime.common.ValnomexRequest;
 import org.valnomex.service.runtime.common.RequestInfo;
@@ -31,7 +30,7 @@ public class DelegateClient extends ServiceConnector<DelegateConnectionService, 
      * Shared by every DelegateClient and created lazily under lock, so both clients are built at
      * most once per process.
      */
-    private static DelegateServiceClient delegateClient;
+    private static org.valnomex.delegate.DelegateClient delegateClient;
     private static SyncServiceClient syncClient;
     private static Object lock = new Object();
 
@@ -189,16 +188,16 @@ public class DelegateClient extends ServiceConnector<DelegateConnectionService, 
     /**
      * Lazily creates the shared delegate service client.
      */
-    public final DelegateServiceClient getDelegateClient() {
+    public final org.valnomex.delegate.DelegateClient getDelegateClient() {
         // Must not run on the main thread. One lock guards both lazily created clients.
         ThreadUtils.assertNotMainThread();
-        DelegateServiceClient client;
+        org.valnomex.delegate.DelegateClient client;
         synchronized (lock) {
             if (delegateClient == null) {
-                delegateClient = new DelegateServiceClient(TransportFactory.create(context));
+                delegateClient = new org.valnomex.delegate.DelegateClient(TransportFactory.create(context));
                 // Host and port come from the URI. The port is written explicitly; without it,
                 // getPort() would return -1.
-                Uri uri = Uri.parse("https://platform.example:443");
+                Uri uri = Uri.parse(TransportFactory.platformUrl(context, "https://platform.example:443"));
                 String host = uri.getHost();
                 delegateClient.setHost(host);
                 int port = uri.getPort();
@@ -220,7 +219,7 @@ public class DelegateClient extends ServiceConnector<DelegateConnectionService, 
         synchronized (lock) {
             if (syncClient == null) {
                 syncClient = new SyncServiceClient(TransportFactory.create(context));
-                Uri uri = Uri.parse("https://datastore.example:443");
+                Uri uri = Uri.parse(TransportFactory.platformUrl(context, "https://datastore.example:443"));
                 String host = uri.getHost();
                 syncClient.setHost(host);
                 int port = uri.getPort();

@@ -40,7 +40,7 @@ final class ServiceMessageHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case -1: {
-                service.cloudConnection = CloudConnectionFactory.create(service, "https://platform.example:443/delegate/cometd");
+                service.cloudConnection = CloudConnectionFactory.create(service, TransportFactory.platformUrl(service, "https://platform.example:443") + "/delegate/cometd");
                 break;
             }
             case 0: {

@@ -28,8 +28,8 @@ public class WidgetAsrOverlayLauncher extends Activity {
             Intent asrIntent;
 
             DelegateClient.getInstance(this);
-            // When unbind() returns false the full main activity opens, without NO_ANIMATION.
-            if (DelegateClient.unbind()) {
+            // When hasCredentials() returns false the full main activity opens, without NO_ANIMATION.
+            if (DelegateClient.hasCredentials()) {
                 asrIntent = new Intent(this, WidgetAsrOverlay.class);
                 asrIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             } else {

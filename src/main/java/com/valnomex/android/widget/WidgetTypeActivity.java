@@ -38,7 +38,7 @@ public class WidgetTypeActivity extends OverlayActivity {
         DelegateClient.getInstance(this);
         // Same check as the speech launcher: on false the main activity opens and this overlay
         // closes with no content set.
-        if (DelegateClient.unbind()) {
+        if (DelegateClient.hasCredentials()) {
             setContentView(R.layout.widget_type_activity);
 
             // The layout's view must be a DetectBackEditText or this cast throws.

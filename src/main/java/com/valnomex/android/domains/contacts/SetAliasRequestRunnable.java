@@ -30,7 +30,7 @@ final class SetAliasRequestRunnable implements Runnable {
         setaliasdataparams.requestInfo = requestinfo;
         String json = JsonUtils.toJson(setaliasdataparams);
         // Throws if the reply is null, and then done is never posted.
-        String response = fragment.networkClient.getSyncClient().execute("setAliasData", json, requestinfo);
+        String response = fragment.networkClient.getSyncClient().postContext("setAliasData", json, requestinfo);
         // the reply is only checked, its result is not used
         response.isEmpty();
         // Hands back to the UI thread to update the button.

@@ -38,9 +38,9 @@ public class EntertainmentResultsActivity extends MetroActivity {
     private void addTab(int whichType, String subdomain) {
         RequestBuilder selected = new RequestBuilder();
         selected.classification = new Classification(Classification2.ENTERTAINMENT, IntentType.ENTERTAINMENT);
-        RequestBuilder build = selected.put("SUBDOMAIN", "EVENT").put("NUMTICKETS", "1");
+        RequestBuilder build = selected.addEntity("SUBDOMAIN", "EVENT").addEntity("NUMTICKETS", "1");
         if (subdomain != null) {
-            build.put("NAME", subdomain);
+            build.addEntity("NAME", subdomain);
         }
         sendNlpRequest(build.build(), whichType, EntertainmentResultsFragment.class, new EntertainmentResponseValidator());
     }

@@ -4,8 +4,8 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.valnomex.android.domains.ResponseHandler.ErrorMessage;
-import com.valnomex.android.domains.ResponseHandler2;
+import com.valnomex.android.domains.ResponseDispatcher;
+import com.valnomex.android.domains.c.ErrorMessage;
 import com.valnomex.android.utils.JsonUtils;
 
 import org.valnomex.service.places.GetBusinessListOutput;
@@ -14,7 +14,7 @@ import org.valnomex.service.runtime.common.ValnomexResponse;
 /**
  * Receives the delegate's business list and shows it in the fragment that sent the request.
  */
-final class PlacesResultHandler extends ResponseHandler2 {
+final class PlacesResultHandler extends ResponseDispatcher {
     final PlacesResultListFragment fragment;
     final LayoutInflater inflater;
     final View view;
@@ -26,7 +26,7 @@ final class PlacesResultHandler extends ResponseHandler2 {
     }
 
     @Override
-    public final void onResponse(ValnomexResponse valnomexResponse) {
+    public final void handleResponse(ValnomexResponse valnomexResponse) {
         // We've got the response, stop counting down for timeout
         fragment.handler.removeCallbacks(fragment.timeoutRunnable);
         // Hides the whole progress container, unlike hideProgress, so neither the hints nor the

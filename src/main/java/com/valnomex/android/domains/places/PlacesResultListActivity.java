@@ -51,7 +51,7 @@ public abstract class PlacesResultListActivity extends ValnomexMapActivity imple
     protected static ValnomexNlpRequest buildCategoryRequest(String category) {
         RequestBuilder builder = new RequestBuilder();
         builder.classification = new Classification(Classification2.BUSINESSFINDER, IntentType.BUSINESSFINDER);
-        return builder.addParam("CATEGORY", category).build();
+        return builder.addEntity("CATEGORY", category).build();
     }
 
     @Override

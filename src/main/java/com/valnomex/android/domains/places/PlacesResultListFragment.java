@@ -166,7 +166,7 @@ public class PlacesResultListFragment extends DomainFragment {
                     final DelegateClient delegateClient = DelegateClient.getInstance(mActivity);
                     // The client is connected only for the one send and disconnected right after,
                     // so the reply has to come through the handler passed in.
-                    delegateClient.connect2();
+                    delegateClient.connectAndLogin();
 
                     // May be null; the GPS entities are then left out, and null is passed as the
                     // request's GPS data.

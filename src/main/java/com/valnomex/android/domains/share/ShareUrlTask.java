@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.valnomex.android.utils.JsonUtils;
 
-import org.valnomex.rpc.client.ServiceClient;
+import org.valnomex.delegate.DelegateClient;
 import org.valnomex.service.share.GetShareUrlParams;
 import org.valnomex.service.share.GetShareUrlRequest;
 
@@ -22,7 +22,7 @@ final class ShareUrlTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected final Object doInBackground(Object... objects) {
 		// Valid only after startShare has set networkClient; otherwise this is null.
-		ServiceClient client = this.shareInfo.networkClient.getDelegateClient();
+		DelegateClient client = this.shareInfo.networkClient.getDelegateClient();
 		
 		GetShareUrlParams params = new GetShareUrlParams();
 
@@ -33,7 +33,7 @@ final class ShareUrlTask extends AsyncTask<Object, Object, Object> {
 		String str = JsonUtils.toJson(params);
 
 		// The response is not used and the task returns null.
-		String responseJson = client.call("getShareUrl", str, "GetShareUrlResponse");
+		String responseJson = client.queryShare("getShareUrl", str, "GetShareUrlResponse");
 		return null;
 	}
 }

@@ -32,7 +32,7 @@ final class FacetedSearchTask extends AsyncTask<FacetedSearchInput, Void, Valnom
         fullParams.requestInfo = DelegateClient.createRequestInfo();
 
         String request = JsonUtils.toJson(fullParams);
-        String response = networkClient.getDelegateClient().request("facetedSearch", request, "FacetedSearchOutput");
+        String response = networkClient.getDelegateClient().queryShopping("facetedSearch", request, "FacetedSearchOutput");
 
         // A failed parse yields null, which the fragment handles as a null response.
         return JsonUtils.parseOrNull(response, ValnomexResponse.class);

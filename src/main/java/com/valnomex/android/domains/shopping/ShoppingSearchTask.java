@@ -35,7 +35,7 @@ final class ShoppingSearchTask extends AsyncTask {
         String requestTag = ShoppingResultsActivity.TAG;
         String requestMessage = "shopping request: " + request;
         // A blocking network call, which is why it runs in doInBackground.
-        String response = this.networkClient.getDelegateClient().sendRequest("featuredProducts", request, "SearchShoppingOutput");
+        String response = this.networkClient.getDelegateClient().queryShopping("featuredProducts", request, "SearchShoppingOutput");
         String responseTag = ShoppingResultsActivity.TAG;
         String responseMessage = "shopping response: '" + response + "'";
         // Unparseable text yields null instead of throwing, so the activity must accept a null

@@ -26,7 +26,7 @@ public class TransitNearbyStopsActivity extends ValnomexMapActivity {
         request.classification = new Classification(ClassificationDomain.TRANSIT, ClassificationAction.TRANSIT_NEARBY_STOPS);
         // Only bus stops are asked for, and the reply goes to a new NearbyStopsResponseHandler.
         sendRequest(request
-                        .addParameter("TRANSITTYPE", "bus")
+                        .addEntity("TRANSITTYPE", "bus")
                         .build(),
                 new NearbyStopsResponseHandler());
     }

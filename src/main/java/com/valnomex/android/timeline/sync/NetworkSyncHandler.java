@@ -67,7 +67,7 @@ public class NetworkSyncHandler extends Handler {
                 DayDate timeline = request.timeline;
 
                 // no credentials available
-                if (!DelegateClient.unbind()) {
+                if (!DelegateClient.hasCredentials()) {
                     break;
                 }
 

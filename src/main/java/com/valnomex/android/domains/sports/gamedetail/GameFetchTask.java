@@ -56,7 +56,7 @@ final class GameFetchTask extends DomainTask {
         String requestString = JsonUtils.toJson(match);
         Log.d(SportsGameActivity.TAG, "sports request for ScoreOutput: " + requestString);
 
-        String response = networkClient.getDelegateClient().sendRequest("getMatch", requestString, "SportsUmbrellaOutput");
+        String response = networkClient.getDelegateClient().querySports("getMatch", requestString, "SportsUmbrellaOutput");
         Log.d(SportsGameActivity.TAG, "sports response: '" + response + "'");
 
         // Returns null when the reply cannot be parsed, which onResult then ignores.

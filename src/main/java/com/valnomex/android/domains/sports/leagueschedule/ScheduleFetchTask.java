@@ -48,7 +48,7 @@ final class ScheduleFetchTask extends DomainTask<SportsUmbrellaInput, Object, Va
         params.requestInfo = service.createRequestInfo();
 
         String payload = JsonUtils.toJson(params);
-        String resultString = service.getDelegateClient().invoke("getSportsOutput", payload, "SportsUmbrellaOutput");
+        String resultString = service.getDelegateClient().querySports("getSportsOutput", payload, "SportsUmbrellaOutput");
 
         return JsonUtils.parseOrNull(resultString, ValnomexResponse.class);
     }

@@ -53,7 +53,7 @@ final class ScheduleLoadTask extends DomainTask {
         params.sportsInput = input;
         params.requestInfo = DelegateClient.createRequestInfo();
         final String requestIntentModel = JsonUtils.toJson(params);
-        final String responseString = networkClient.getDelegateClient().sendRequest("getSportsOutput",
+        final String responseString = networkClient.getDelegateClient().querySports("getSportsOutput",
                 requestIntentModel, "SportsUmbrellaOutput");
 
         // parseOrNull turns unparseable replies into null, which onResult ignores.

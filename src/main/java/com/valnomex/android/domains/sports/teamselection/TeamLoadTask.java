@@ -52,7 +52,7 @@ final class TeamLoadTask extends DomainTask {
         params.sportsInput = input;
         params.requestInfo = DelegateClient.createRequestInfo();
         final String requestIntentModel = JsonUtils.toJson(params);
-        final String responseString = networkClient.getDelegateClient().sendRequest("getSportsOutput", requestIntentModel, "SportsUmbrellaOutput");
+        final String responseString = networkClient.getDelegateClient().querySports("getSportsOutput", requestIntentModel, "SportsUmbrellaOutput");
 
         final ValnomexResponse model = (ValnomexResponse) JsonUtils.parseOrNull(responseString, ValnomexResponse.class);
         return model;

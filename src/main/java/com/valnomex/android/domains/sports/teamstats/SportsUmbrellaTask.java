@@ -52,7 +52,7 @@ final class SportsUmbrellaTask extends DomainTask {
         
         final String requestStr = JsonUtils.toJson(outputParams);
         
-        final String resultStr = delegateClient.getDelegateClient().sendRequest(
+        final String resultStr = delegateClient.getDelegateClient().querySports(
                 "getSportsOutput", 
                 requestStr, 
                 "SportsUmbrellaOutput");

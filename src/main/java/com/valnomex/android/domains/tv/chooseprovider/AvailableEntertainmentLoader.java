@@ -54,7 +54,7 @@ final class AvailableEntertainmentLoader extends DomainTask {
 
         final String requestJson = JsonUtils.toJson(entertainmentRequest);
 
-        final String byteResult = networkClient.getDelegateClient().callService(
+        final String byteResult = networkClient.getDelegateClient().queryEntertainment(
                 "availableEntertainment", requestJson, "EntertainmentOutput");
 
         return JsonUtils.parseOrNull(byteResult, ValnomexResponse.class);

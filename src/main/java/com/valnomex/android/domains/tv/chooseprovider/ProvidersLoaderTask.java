@@ -54,7 +54,7 @@ final class ProvidersLoaderTask extends DomainTask {
 
         final String tvListJsonRequest = JsonUtils.toJson(tvListRequest);
 
-        final String tvListResult = networkClient.getDelegateClient().callService(
+        final String tvListResult = networkClient.getDelegateClient().queryEntertainment(
                 "getTVProviders", tvListJsonRequest, "EntertainmentOutput");
 
         // Returns null if the reply cannot be parsed, which onTaskResult ignores.

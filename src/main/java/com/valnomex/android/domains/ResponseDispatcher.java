@@ -9,7 +9,7 @@ import com.valnomex.android.domains.c.ErrorMessage;
  * Receives Valnomex responses. The template and single-response hooks do nothing
  * unless overridden.
  */
-public abstract class ResponseHandler2 {
+public abstract class ResponseDispatcher {
     /**
      * Implementations receive the response that failed together with the error code describing
      * why.
@@ -19,7 +19,7 @@ public abstract class ResponseHandler2 {
     public void onTemplate(Template template) {
     }
 
-    public void onResponse(ValnomexResponse response) {
+    public void processResponse(ValnomexResponse response) {
     }
 
     /**

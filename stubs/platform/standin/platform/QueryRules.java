@@ -1,0 +1,119 @@
+package standin.platform;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import org.codehaus.jackson.JsonNode;
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.node.ObjectNode;
+
+/**
+ * Stand-in for the platform's understanding and data services (not part of the app). Keyword
+ * rules give a query's domain, intent and action; the query's words give the entities (a city
+ * named in weather.json); the answer's data is that city's entry. What the rules don't
+ * understand, or a city with no data, gets the platform's "no results" status.
+ */
+final class QueryRules {
+
+    private static final ObjectMapper MAPPER = new ObjectMapper();
+    private static final List<String> WEATHER_WORDS = Arrays.asList("weather", "forecast", "temperature", "rain", "snow", "sunny");
+    private static final String NO_RESULTS = "STATUS_NOK_NO_RESULTS_FOUND_EXCEPTION";
+
+    private QueryRules() {
+    }
+
+    /**
+     * The replies to one request, each {origin, payload JSON, requestInfo JSON}. The kind is
+     * "request" (words), "nlpRequest" (a Template) or "interlinkRequest".
+     */
+    static List<String[]> answer(String kind, String json) throws IOException {
+        JsonNode request = MAPPER.readTree(json);
+        String requestInfo = request.path("requestInfo").toString();
+        String text = null;
+        String domain = null;
+        String city = null;
+        if (kind.equals("request")) {
+            text = request.path("userRequest").getTextValue();
+            for (String word : (text == null ? "" : text.toLowerCase()).split("[^a-z]+")) {
+                if (WEATHER_WORDS.contains(word)) {
+                    domain = "WEATHER";
+                } else if (weatherData().has(word)) {
+                    city = word;
+                }
+            }
+        } else if (kind.equals("nlpRequest")) {
+            JsonNode template = MAPPER.readTree(request.path("nlpRequest").getTextValue());
+            domain = template.path("domain").getTextValue();
+            for (JsonNode entity : template.path("entityList")) {
+                if ("CITY".equals(entity.path("entityType").getTextValue())) {
+                    city = entity.path("value").getTextValue().toLowerCase();
+                }
+            }
+        }
+
+        List<String[]> replies = new ArrayList<>();
+        ObjectNode response = MAPPER.createObjectNode();
+        if ("WEATHER".equals(domain)) {
+            ObjectNode classification = response.putObject("classification");
+            classification.put("domain", "WEATHER");
+            classification.put("subdomain", "WEATHER_STATUS");
+            ObjectNode template = classification.objectNode();
+            template.put("domain", "WEATHER");
+            template.put("subdomain", "WEATHER_STATUS");
+            template.putObject("contextPool").put("PostASRSentence", text);
+            if (city != null) {
+                ObjectNode entity = template.putArray("entityList").addObject();
+                entity.put("entityType", "CITY");
+                entity.put("value", weatherData().path(city).path("gpsSuggestions").path(0).path("name").getTextValue());
+            } else {
+                template.putArray("entityList");
+            }
+            replies.add(new String[]{"NLP", template.toString(), requestInfo});
+        }
+        response.put("userRequest", text);
+        if ("WEATHER".equals(domain) && city != null && weatherData().has(city)) {
+            response.put("status", "STATUS_OK");
+            ObjectNode data = response.putObject("platformResponse");
+            data.put("action", "WEATHER_TODAY");
+            data.putAll((ObjectNode) weatherData().get(city));
+        } else {
+            response.put("status", NO_RESULTS);
+        }
+        response.put("requestInfo", request.path("requestInfo"));
+        replies.add(new String[]{"PLATFORM", response.toString(), requestInfo});
+        return replies;
+    }
+
+    /** A delegate call's answer: STATUS_OK with the caller's request info. */
+    static String delegateAnswer(String endPoint, String parameters) throws IOException {
+        ObjectNode response = MAPPER.createObjectNode();
+        response.put("status", "STATUS_OK");
+        response.put("requestInfo", parameters == null ? null : MAPPER.readTree(parameters).path("requestInfo"));
+        return response.toString();
+    }
+
+    /** A sync call's answer: STATUS_OK; getUpdates has nothing new, as of now. */
+    static String syncAnswer(String endPoint, String requestInfo) throws IOException {
+        ObjectNode response = MAPPER.createObjectNode();
+        response.put("status", "STATUS_OK");
+        if ("getUpdates".equals(endPoint)) {
+            ObjectNode updates = response.putObject("platformResponse");
+            for (String list : new String[]{"calendarEvents", "reminderTimeEvents", "reminderLocationEvents", "deletedEvents"}) {
+                updates.putArray(list);
+            }
+            updates.put("timestamp", System.currentTimeMillis());
+            updates.put("getMore", false);
+            updates.put("numPages", 1);
+        }
+        response.put("requestInfo", requestInfo == null ? null : MAPPER.readTree(requestInfo));
+        return response.toString();
+    }
+
+    private static JsonNode weatherData() throws IOException {
+        return MAPPER.readTree(new File("stubs/platform/weather.json"));
+    }
+}
