@@ -16,10 +16,10 @@ import java.util.Map;
 
 import org.valnomex.service.runtime.common.Classification;
 import org.valnomex.service.runtime.common.Domain;
+import org.valnomex.service.runtime.common.IntentType;
 import org.valnomex.service.runtime.common.ValnomexResponse;
 import org.valnomex.service.runtime.common.RequestInfo;
 import org.valnomex.service.runtime.common.StatusCode;
-import org.valnomex.service.runtime.common.Subdomain;
 
 /**
  * Process-wide client state: the persisted ids, the route, and the request-id-to-dispatcher map,
@@ -80,7 +80,7 @@ final class ClientState {
             status = response.getStatus();
         }
         Domain domain = null;
-        Subdomain subdomain = null;
+        IntentType subdomain = null;
         if (classification != null) {
             domain = classification.getDomain();
             subdomain = classification.getSubdomain();
@@ -89,17 +89,17 @@ final class ClientState {
         // tries (X,S), (NOK,S), (X,D), (NOK,D), then the generic message.
         ErrorMessage msg = null;
         if (subdomain != null) {
-            msg = resultMapper.lookup(status, subdomain);
+            msg = resultMapper.getError(status, subdomain);
             if (msg == null) {
-                msg = resultMapper.lookup(StatusCode.STATUS_NOK, subdomain);
+                msg = resultMapper.getError(StatusCode.STATUS_NOK, subdomain);
             }
         }
         if (domain != null) {
             if (msg == null) {
-                msg = resultMapper.lookup(status, domain);
+                msg = resultMapper.getError(status, domain);
             }
             if (msg == null) {
-                msg = resultMapper.lookup(StatusCode.STATUS_NOK, domain);
+                msg = resultMapper.getError(StatusCode.STATUS_NOK, domain);
             }
         }
         dispatcher.onError(response,
