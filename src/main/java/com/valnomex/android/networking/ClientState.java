@@ -16,10 +16,10 @@ import java.util.Map;
 
 import org.valnomex.service.runtime.common.Classification;
 import org.valnomex.service.runtime.common.Domain;
-import org.valnomex.service.runtime.common.IntentType;
 import org.valnomex.service.runtime.common.ValnomexResponse;
 import org.valnomex.service.runtime.common.RequestInfo;
 import org.valnomex.service.runtime.common.StatusCode;
+import org.valnomex.service.runtime.common.IntentType;
 
 /**
  * Process-wide client state: the persisted ids, the route, and the request-id-to-dispatcher map,
