@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.v4.app.ah;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.android.gcm.GCMBaseIntentService;
@@ -40,32 +40,32 @@ public class GCMIntentService extends GCMBaseIntentService {
 
     // Called when a push message arrives; builds and shows a notification from its extras.
     @Override
-    protected final void a(Context context, Intent intent) {
+    protected final void onMessage(Context context, Intent intent) {
         Log.i(logTag, "onMessage");
         try {
             CompatNotificationBuilder builder = new CompatNotificationBuilder(context);
 
             // Every field set below is optional; a missing extra leaves the builder's default in
             // place.
-            ah normalBuilder = builder.getNormalBuilder();
+            NotificationCompat.Builder normalBuilder = builder.getNormalBuilder();
             // A missing title falls back to "Assistant", and a missing text falls back to an empty
             // string, so the notification always has both.
-            normalBuilder.b = intent.getStringExtra(
-                    "title") == null ? "Assistant" : intent.getStringExtra("title");
+            normalBuilder.setContentTitle(intent.getStringExtra(
+                    "title") == null ? "Assistant" : intent.getStringExtra("title"));
             // Only the exact string "true" enables auto-cancel; any other value, or a missing
             // extra, leaves it off.
-            normalBuilder.a(Notification.FLAG_AUTO_CANCEL,
+            normalBuilder.setAutoCancel(
                             "true".equals(intent.getStringExtra("autoCancel")));
-            normalBuilder.c = intent.getStringExtra("text") == null ? ""
+            normalBuilder.setContentText(intent.getStringExtra("text") == null ? ""
                     :
                             intent
-                                    .getStringExtra("text");
+                                    .getStringExtra("text"));
 
             if (intent.getStringExtra("light") != null) {
                 try {
                     // An unparseable colour only skips the light, not the notification, because it
                     // has its own catch.
-                    normalBuilder.a(Color.parseColor(intent.getStringExtra("light")), 1000);
+                    normalBuilder.setLights(Color.parseColor(intent.getStringExtra("light")), 1000, 1000);
                 } catch (Exception e) {
                     Log.e(logTag, "Couldn't set notification light", e);
                 }
@@ -74,26 +74,24 @@ public class GCMIntentService extends GCMBaseIntentService {
             if ("true".equals(intent.getStringExtra("sound"))) {
                 try {
                     Uri sound = Uri.parse("android.resource://com.valnomex.android/2131099649");
-                    normalBuilder.r.sound = sound;
-                    // The sound goes straight onto the wrapped Notification rather than through a
-                    // builder setter.
-                    normalBuilder.r.audioStreamType = -1;
+                    // Sets the sound with the default audio stream.
+                    normalBuilder.setSound(sound);
                 } catch (Exception e) {
                     Log.e(logTag, "Couldn't set notification sound", e);
                 }
             }
 
             if (intent.getStringExtra("subText") != null) {
-                normalBuilder.m = intent.getStringExtra("subText");
+                normalBuilder.setSubText(intent.getStringExtra("subText"));
             }
 
             if (intent.getStringExtra("ticker") != null) {
-                normalBuilder.a(intent.getStringExtra("ticker"));
+                normalBuilder.setTicker(intent.getStringExtra("ticker"));
             }
 
             if ("true".equals(intent.getStringExtra("vibrate"))) {
                 // Zero delay, then one second of vibration.
-                normalBuilder.r.vibrate = new long[]{0, 1000};
+                normalBuilder.setVibrate(new long[]{0, 1000});
             }
 
             if (intent.getStringExtra("notification_uri") != null) {
@@ -104,14 +102,14 @@ public class GCMIntentService extends GCMBaseIntentService {
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Request code 0 with no flags means every notification shares one PendingIntent
                 // slot for an equal Intent.
-                normalBuilder.d = PendingIntent.getActivity(this, 0, i, 0);
+                normalBuilder.setContentIntent(PendingIntent.getActivity(this, 0, i, 0));
             }
 
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // The id comes from requestId, so two messages with the same requestId replace each
             // other. A missing requestId throws here, the outer catch logs it, and nothing is
             // shown.
-            manager.notify(intent.getStringExtra("requestId").hashCode(), normalBuilder.c());
+            manager.notify(intent.getStringExtra("requestId").hashCode(), normalBuilder.build());
 
         } catch (Exception e) {
             Log.e(logTag, "Failed to set notification alert", e);
@@ -119,12 +117,12 @@ public class GCMIntentService extends GCMBaseIntentService {
     }
 
     @Override
-    protected final void a(String errorId) {
+    protected final void onError(Context context, String errorId) {
         Log.i(logTag, "onError: " + errorId);
     }
 
     @Override
-    protected final void b(String registrationId) {
+    protected final void onRegistered(Context context, String registrationId) {
         Log.i(logTag, "onRegistered");
         // Hands the new registration id to the server along with the request info created in
         // onCreate.
@@ -132,7 +130,7 @@ public class GCMIntentService extends GCMBaseIntentService {
     }
 
     @Override
-    protected final void a() {
+    protected final void onUnregistered(Context context, String registrationId) {
         Log.i(logTag, "onUnregistered");
     }
 }

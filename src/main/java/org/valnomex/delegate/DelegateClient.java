@@ -9,7 +9,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 
-import org.a.b.d;
+import org.apache.log4j.Logger;
 import org.valnomex.net.ServiceConnection2;
 
 /**
@@ -76,14 +76,14 @@ public class DelegateClient {
     	return paramsEncoded;
     }
 
-    private d logger = d.a(DelegateClient.class);
+    private Logger logger = Logger.getLogger(DelegateClient.class);
     
     /**
      * Returns the response body; on any exception it returns the exception's toString() instead of
      * throwing.
      */
     public final String querySports(String endPoint, String parameters, String responseType) {
-        logger.b("Entering Sports Endpoint");
+        logger.info("Entering Sports Endpoint");
         Map<String,String> pretendWebHeader = new HashMap<String,String>();
         pretendWebHeader.put("endPoint", endPoint);
         pretendWebHeader.put("parameters", encodeParameters(parameters));
@@ -115,7 +115,7 @@ public class DelegateClient {
     }
     
     public final String queryEntertainment(String endPoint, String parameters, String responseType) {
-        logger.b("Entering Entertainment Endpoint");
+        logger.info("Entering Entertainment Endpoint");
         Map<String,String> pretendWebHeader = new HashMap<String,String>();
         pretendWebHeader.put("endPoint", endPoint);
         pretendWebHeader.put("parameters", encodeParameters(parameters));
@@ -147,7 +147,7 @@ public class DelegateClient {
     }
     
     public final String queryShopping(String endPoint, String parameters, String responseType) {
-        logger.b("Entering shopping Endpoint");
+        logger.info("Entering shopping Endpoint");
         Map<String,String> pretendWebHeader = new HashMap<String,String>();
         pretendWebHeader.put("endPoint", endPoint);
         pretendWebHeader.put("parameters", encodeParameters(parameters));
@@ -180,7 +180,7 @@ public class DelegateClient {
     
     public final String queryShare(String endPoint, String parameters, String responseType) {
         
-        logger.b("Entering share Endpoint");
+        logger.info("Entering share Endpoint");
         Map<String,String> pretendWebHeader = new HashMap<String,String>();
         pretendWebHeader.put("endPoint", endPoint);
         pretendWebHeader.put("parameters", encodeParameters(parameters));
@@ -215,7 +215,7 @@ public class DelegateClient {
     
     public final String querySphinx(String endPoint, String parameters, String responseType) {
      
-        logger.b("Entering sphinx Endpoint");
+        logger.info("Entering sphinx Endpoint");
         Map<String,String> pretendWebHeader = new HashMap<String,String>();
         pretendWebHeader.put("endPoint", endPoint);
         pretendWebHeader.put("parameters", encodeParameters(parameters));

@@ -14,11 +14,11 @@ import java.util.Map;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
-import org.a.b.d;
+import org.apache.log4j.Logger;
 
 public class ServiceConnection2{
 
-	private static d LOG = d.a(ServiceConnection2.class);
+	private static Logger LOG = Logger.a(ServiceConnection2.class);
 	
 	/**
 	 * Holds the body of the last post and stays open until close() is called; readResponse reads

@@ -35,7 +35,7 @@ final class DomainResponseCallback extends ResponseHandler2 {
         final DomainFragment instance = DomainHandler2.createFragment(this.fragmentClass, valnomexResponse);
         this.activity.pagerAdapter.removeTab(this.tabId);
         this.activity.domainsByIndex.put(this.tabId, instance);
-        this.activity.pagerAdapter.a.notifyChanged();
+        this.activity.pagerAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -34,7 +34,7 @@ final class DomainResultCallback extends ResponseHandler2 {
         // pager to reload.
         this.activity.pagerAdapter.removeTab(handleInterlink);
         this.activity.domainsByIndex.put(handleInterlink, instance);
-        this.activity.pagerAdapter.a.notifyChanged();
+        this.activity.pagerAdapter.notifyDataSetChanged();
     }
 
     @Override

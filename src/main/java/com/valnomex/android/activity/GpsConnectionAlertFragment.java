@@ -15,7 +15,7 @@ public class GpsConnectionAlertFragment extends DomainFragment {
     static void saveSkipPreference(GpsConnectionAlertFragment fragment, View page) {
         if (((CheckBox) page.findViewById(R.id.gps_connections_alert_fragment_checkbox)).isChecked()) {
             // Mode 0 is MODE_PRIVATE. commit writes synchronously on the calling thread.
-            SharedPreferences.Editor editor = fragment.C.getSharedPreferences("GpsConnection", 0).edit();
+            SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("GpsConnection", 0).edit();
             editor.putBoolean("SHOW_GPS_CONNECTION_SCREEN", false);
             editor.commit();
         }

@@ -93,7 +93,7 @@ public class LoadingFragment extends DomainFragment {
      * @return the view
      */
     @Override
-    public final View a(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         // Inflated without a parent, so the container's layout params do not apply.
         final View inflate = layoutInflater.inflate(R.layout.metro_loading, null);
         this.didYouKnowView = (TextView)inflate.findViewById(R.id.metro_loading_progress_bar_did_you_know);

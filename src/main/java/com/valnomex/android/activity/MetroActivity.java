@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -120,7 +120,7 @@ public abstract class MetroActivity extends DomainActivity {
             bundle.putString(LoadingDomainFragment.ARG_HINT, activity.getShowInfoByName());
             bundle.putInt(LoadingDomainFragment.ARG_PROGRESS_ICON, activity.progressIcon);
             domain = new LoadingDomainFragment();
-            domain.e(bundle);
+            domain.setArguments(bundle);
         }
         return domain;
     }
@@ -218,7 +218,7 @@ public abstract class MetroActivity extends DomainActivity {
         this.textIcon = (ImageView) this.shareBar.findViewById(R.id.metro_share_icon_text);
         this.asrButton = (Button) findViewById(R.id.metro_activity_launch_asr_button);
         this.asrButton.setOnClickListener(new AsrOverlayClickListener(this));
-        this.pagerAdapter = new MetroPagerAdapter(this, ((FragmentActivity) this).b);
+        this.pagerAdapter = new MetroPagerAdapter(this, ((FragmentActivity) this).getSupportFragmentManager());
         this.viewPager = (MetroViewPager) findViewById(R.id.metro_activity_view_pager);
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.addPageChangeListener(new TabSwitchPageListener(this));
@@ -230,10 +230,10 @@ public abstract class MetroActivity extends DomainActivity {
         this.tabBar.setSelectedTextColor(this.tabStyle.textColor);
         this.tabBar.setAdapter(this.tabButtonFactory);
         this.tabBar.setViewPager(this.viewPager);
-        android.support.v4.app.m fragmentManager = ((FragmentActivity) this).b;
+        android.support.v4.app.FragmentManager fragmentManager = ((FragmentActivity) this).getSupportFragmentManager();
         // Looks the header up by tag first, so a fragment the manager restored after recreation is
         // reused rather than duplicated.
-        Fragment header = fragmentManager.a("HEADER_FRAGMENT");
+        Fragment header = fragmentManager.findFragmentByTag("HEADER_FRAGMENT");
         if (header == null) {
             header = getDefaultHeaderDomain();
         }
@@ -244,13 +244,13 @@ public abstract class MetroActivity extends DomainActivity {
             header_view.setVisibility(0);
             // Adds the header only when it is not already added, which avoids a second add of a
             // restored fragment.
-            if (!header.j()) {
-                x transaction = fragmentManager.a();
+            if (!header.isAdded()) {
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.b(R.id.metro_activity_header, header, "HEADER_FRAGMENT");
-                transaction.a();
+                transaction.commit();
                 // Runs the pending transactions now, so the header exists before later lookups
                 // through getHeaderDomain.
-                fragmentManager.b();
+                fragmentManager.executePendingTransactions();
             }
         }
         // The EXTRA_ACTIVE_TAB intent extra is applied only on a fresh start, so a restored
@@ -379,7 +379,7 @@ public abstract class MetroActivity extends DomainActivity {
         this.pagerAdapter.clearTabs();
         // Clears cached tabs and notifies observers so the pager rebuilds its pages from the new
         // tabIndexes.
-        this.pagerAdapter.a.notifyChanged();
+        this.pagerAdapter.notifyDataSetChanged();
         this.viewPager.setVisibility(0);
         int intExtra = getIntent().getIntExtra("EXTRA_ACTIVE_TAB", -1);
         // Applies the requested tab once; the flag is reset so later reloads do not move the user
@@ -511,7 +511,7 @@ public abstract class MetroActivity extends DomainActivity {
     }
 
     public DomainFragment getHeaderDomain() {
-        return (DomainFragment) ((FragmentActivity) this).b.a("HEADER_FRAGMENT");
+        return (DomainFragment) ((FragmentActivity) this).getSupportFragmentManager().findFragmentByTag("HEADER_FRAGMENT");
     }
 
     protected boolean shouldShowTabBar() {

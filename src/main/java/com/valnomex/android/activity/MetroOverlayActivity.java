@@ -2,7 +2,7 @@ package com.valnomex.android.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentTransaction;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -58,13 +58,13 @@ public abstract class MetroOverlayActivity extends OverlayActivity {
 
     @Override
     public void markLoaded() {
-        android.support.v4.app.m fragmentManager = ((FragmentActivity) this).b;
+        android.support.v4.app.FragmentManager fragmentManager = ((FragmentActivity) this).getSupportFragmentManager();
         DomainFragment createContentDomain = createContentDomain();
-        x transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Replaces whatever content fragment is present under the same tag, so repeated loads do
         // not stack fragments.
         transaction.b(R.id.metro_overlay_activity_content, createContentDomain, "CONTENT_FRAGMENT");
-        transaction.a();
+        transaction.commit();
         // The content transaction is committed before the base class marks the response loaded.
         super.markLoaded();
     }

@@ -5,22 +5,22 @@ import android.view.ViewGroup;
 
 import com.valnomex.android.domains.DomainFragment;
 
-final class MetroPagerAdapter extends android.support.v4.app.u {
+final class MetroPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     final MetroActivity activity;
 
-    public MetroPagerAdapter(final MetroActivity activity, final android.support.v4.app.m fragmentManager) {
+    public MetroPagerAdapter(final MetroActivity activity, final android.support.v4.app.FragmentManager fragmentManager) {
         super(fragmentManager);
         this.activity = activity;
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.activity.tabIndexes.size();
     }
 
     // -2: the fragment is no longer among the tabs
     @Override
-    public final int b(final Object obj) {
+    public final int getItemPosition(final Object obj) {
         // Fragments are looked up by identity in the reverse map. A known tab index that has no
         // position also yields -2.
         final Integer n = this.activity.tabIndexByDomain.get(obj);
@@ -31,18 +31,18 @@ final class MetroPagerAdapter extends android.support.v4.app.u {
     }
 
     @Override
-    public final Fragment a(final int position) {
+    public final Fragment getItem(final int position) {
         final int intValue = this.activity.tabIndexes.get(position);
         return this.activity.createFragment(intValue);
     }
 
     @Override
-    public final Object a(final ViewGroup container, final int position) {
+    public final Object instantiateItem(final ViewGroup container, final int position) {
         return instantiateDomainFragment(container, position);
     }
 
     public final DomainFragment instantiateDomainFragment(final ViewGroup container, final int position) {
-        final DomainFragment f = (DomainFragment) super.a(container, position);
+        final DomainFragment f = (DomainFragment) super.instantiateItem(container, position);
         final int intValue = this.activity.tabIndexes.get(position);
         // Both maps are filled together so that removeTab and the position lookup stay consistent
         // with each other.

@@ -1,12 +1,12 @@
 package com.valnomex.android.activity;
 
-import android.support.v4.view.ap;
+import android.support.v4.view.ViewPager;
 
 import com.valnomex.android.analytics.AnalyticsState;
 
 import org.valnomex.analytics.ui.TabSwitched;
 
-final class TabSwitchPageListener implements ap {
+final class TabSwitchPageListener implements ViewPager.OnPageChangeListener {
     final MetroActivity activity;
 
     TabSwitchPageListener(final MetroActivity activity) {
@@ -14,11 +14,11 @@ final class TabSwitchPageListener implements ap {
     }
 
     @Override
-    public final void a(final int position, final float positionOffset, final int positionOffsetPixels) {
+    public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
     }
 
     @Override
-    public final void a(final int position) {
+    public final void onPageSelected(final int position) {
         // Pager positions map to tab indexes. A position with no entry is ignored, so no tab
         // change and no analytics event happen.
         final Integer tabIndex = this.activity.tabIndexes.get(position);
@@ -32,6 +32,6 @@ final class TabSwitchPageListener implements ap {
     }
 
     @Override
-    public final void b(final int state) {
+    public final void onPageScrollStateChanged(final int state) {
     }
 }

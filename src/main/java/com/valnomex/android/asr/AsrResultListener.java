@@ -14,7 +14,7 @@ import com.valnomex.android.view.AsrErrorCodes;
 
 import java.util.ArrayList;
 
-import org.d.a.d_2;
+import org.joda.time.DateTime;
 import org.valnomex.analytics.asr.AsrError;
 import org.valnomex.analytics.asr.AsrResponseReceived;
 import org.valnomex.service.runtime.common.InputMode;
@@ -75,7 +75,7 @@ final class AsrResultListener extends AsrRecognitionListener {
 
             MixpanelTracker.trackEvent(new SpokenQueryEvent(true, startSent));
             MixpanelTracker.removePeopleProperty("total_spoken_queries");
-            MixpanelTracker.setTimestampProperty("last_query", d_2.a());
+            MixpanelTracker.setTimestampProperty("last_query", DateTime.now());
 
             if (AnalyticsState.isEnabled()) {
                 overlay.logAsrEvent(new AsrResponseReceived(overlay.utterance, overlay.sessionId, startSent));

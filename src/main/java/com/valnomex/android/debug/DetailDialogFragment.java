@@ -3,22 +3,23 @@ package com.valnomex.android.debug;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.widget.TextView;
 
-public final class DetailDialogFragment extends android.support.v4.app.d {
+public final class DetailDialogFragment extends android.support.v4.app.DialogFragment {
     @Override
-    public final Dialog b() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // The title and message come from the arguments set by EntryClickListener.
-        String string = this.q.getString("EXTRA_STATE");
-        String string2 = this.q.getString("EXTRA_VALUE");
-        return new AlertDialog.Builder(this.C).setTitle(string).setMessage(string2).setPositiveButton(android.R.string.ok, new OkClickListener(this)).create();
+        String string = getArguments().getString("EXTRA_STATE");
+        String string2 = getArguments().getString("EXTRA_VALUE");
+        return new AlertDialog.Builder(getActivity()).setTitle(string).setMessage(string2).setPositiveButton(android.R.string.ok, new OkClickListener(this)).create();
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onStart() {
+        super.onStart();
         // Show the message in a monospace font
-        TextView message = (TextView) this.f.findViewById(android.R.id.message);
+        TextView message = (TextView) getDialog().findViewById(android.R.id.message);
         // The message view may be absent, so the font change is skipped then.
         if (message != null) {
             message.setTypeface(Typeface.MONOSPACE);

@@ -21,8 +21,8 @@ final class EntryClickListener implements AdapterView.OnItemClickListener {
         args.putString("EXTRA_STATE", state);
         args.putString("EXTRA_VALUE", entry.body);
         DetailDialogFragment dialogFragment = new DetailDialogFragment();
-        dialogFragment.e(args);
+        dialogFragment.setArguments(args);
         // The tag string is used as written.
-        dialogFragment.a(this.fragment.h().j_(), "DEBUG_DASHOARD_DIALOG");
+        dialogFragment.show(this.fragment.getActivity().getSupportFragmentManager(), "DEBUG_DASHOARD_DIALOG");
     }
 }

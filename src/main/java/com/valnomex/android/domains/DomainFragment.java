@@ -26,10 +26,10 @@ class DomainFragment extends Fragment {
 
     @Override
     public
-    void a(Bundle savedInstanceState) {
+    void onCreate(Bundle savedInstanceState) {
         // A stored response that fails to parse leaves response null, so getResponse falls back to
         // the activity's.
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null
                 && savedInstanceState.containsKey(RESPONSE_KEY)) {
             response = JsonUtils.parseOrNull(savedInstanceState.getString(RESPONSE_KEY),
@@ -39,8 +39,8 @@ class DomainFragment extends Fragment {
 
     @Override
     public final
-    void d(Bundle outState) {
-        super.d(outState);
+    void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Only an own response is saved; a fragment using the activity's response saves nothing.
         if (response != null) {
             outState.putString(RESPONSE_KEY, JsonUtils.toJson(response));
@@ -50,13 +50,13 @@ class DomainFragment extends Fragment {
     public final
     DomainActivity getDomainActivity() {
         // judicious casting seems to be a necessary evil in Java.
-        return (DomainActivity) C;
+        return (DomainActivity) getActivity();
     }
 
     public final
     ValnomexResponse getResponse() {
         // The fragment's own response takes precedence; null means the activity's is used.
-        return response == null ? ((DomainActivity)(C)).getResponse() : response;
+        return response == null ? ((DomainActivity)(getActivity())).getResponse() : response;
     }
 
     final

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 
 import com.valnomex.android.R;
 import com.valnomex.android.utils.JsonCache;
@@ -82,13 +82,13 @@ class DomainHandler2 {
             DomainFragment fragment = fragmentType.newInstance();
             // Arguments are set before the response; the fragment type must have a public
             // no-argument constructor, or the wrapped exception is thrown.
-            fragment.e(bundle);
+            fragment.setArguments(bundle);
             fragment.setResponse(response);
             return (T)fragment;
         } catch (InstantiationException impossible) {
-            throw new f("Error instantiating DomainFragment", impossible);
+            throw new Fragment.InstantiationException("Error instantiating DomainFragment", impossible);
         } catch (IllegalAccessException impossible) {
-            throw new f("Error instantiating DomainFragment", impossible);
+            throw new Fragment.InstantiationException("Error instantiating DomainFragment", impossible);
         }
     }
 

@@ -19,7 +19,7 @@ final class AsrClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(view.getContext(), AsrOverlay.class);
-        controller.launchIntent(intent);
+        controller.startActivity(intent);
         controller.asrButton.setEnabled(false);
     }
 }

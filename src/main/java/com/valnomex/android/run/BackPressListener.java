@@ -26,10 +26,10 @@ final class BackPressListener implements Validator {
        // The layout is set to GONE right after the animation starts, and the animation's end
        // listener then restores the ASR button and tabs.
        controller.searchFieldLayout.setVisibility(View.GONE);
-       controller.getHostActivity();
+       controller.getActivity();
        // The analytics event is only posted when analytics is enabled.
        if (AnalyticsState.isEnabled()) {
-          AnalyticsService.postEvent(controller.getHostActivity(), new BackButtonPressedInTypingPopup());
+          AnalyticsService.postEvent(controller.getActivity(), new BackButtonPressedInTypingPopup());
        }
        return true;
     }

@@ -17,7 +17,7 @@ final class EtsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(controller.getHostActivity(), ETSPopupActivity.class);
-        controller.launchIntent(intent);
+        Intent intent = new Intent(controller.getActivity(), ETSPopupActivity.class);
+        controller.startActivity(intent);
     }
 }

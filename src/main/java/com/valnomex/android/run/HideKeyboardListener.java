@@ -33,7 +33,7 @@ final class HideKeyboardListener implements Animation.AnimationListener {
         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         controller.asrButton.setEnabled(true);
         // The cast assumes the fragment is hosted by ValnomexMainActivity.
-        ValnomexMainActivity activity = (ValnomexMainActivity) controller.getHostActivity();
+        ValnomexMainActivity activity = (ValnomexMainActivity) controller.getActivity();
         activity.setBackAction((Runnable)null);
         activity.unlockTabs();
     }

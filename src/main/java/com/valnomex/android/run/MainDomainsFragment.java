@@ -77,11 +77,11 @@ public class MainDomainsFragment extends Fragment implements AdapterView.OnItemC
 	}
 	
 	@Override
-	public final void e() {
+	public final void onDestroyView() {
 		// Must undo the registration done in onCreateView; unregistering a receiver that was never
 		// registered throws IllegalArgumentException.
 		C.unregisterReceiver(tilesReceiver);
-		super.e();
+		super.onDestroyView();
 	}
     
 	@Override

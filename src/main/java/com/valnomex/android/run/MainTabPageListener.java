@@ -1,6 +1,6 @@
 package com.valnomex.android.run;
 
-import android.support.v4.view.ap;
+import android.support.v4.view.ViewPager;
 
 import com.valnomex.android.analytics.AnalyticsState;
 
@@ -9,7 +9,7 @@ import org.valnomex.analytics.ui.TabSwitched;
 /**
  * Logs a tab switch event for each page selection in range; scroll and state changes are ignored.
  */
-final class MainTabPageListener implements ap {
+final class MainTabPageListener implements ViewPager.OnPageChangeListener {
 	final ValnomexMainActivity activity;
 
 	MainTabPageListener(ValnomexMainActivity activity) {
@@ -17,12 +17,12 @@ final class MainTabPageListener implements ap {
 	}
 
 	@Override
-	public final void a(int arg0, float arg1, int arg2) {
+	public final void onPageScrolled(int arg0, float arg1, int arg2) {
 		// nothing to do
 	}
 
 	@Override
-	public final void a(int position) {
+	public final void onPageSelected(int position) {
 		// Bounds guard keeps getTabName from throwing when there are more pages than names.
 		if (position >= 0 && position < activity.tabAdapter.getTabCount()) {
 	        if (AnalyticsState.isEnabled()) {
@@ -32,7 +32,7 @@ final class MainTabPageListener implements ap {
 	}
 
 	@Override
-	public final void b(int arg0) {
+	public final void onPageScrollStateChanged(int arg0) {
 		// nothing to do
 	}
 }

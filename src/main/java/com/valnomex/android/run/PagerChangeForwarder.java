@@ -1,11 +1,11 @@
 package com.valnomex.android.run;
 
-import android.support.v4.view.ap;
+import android.support.v4.view.ViewPager;
 
 /**
  * Fans each pager callback out to every listener in pager.pageListeners, in list order.
  */
-final class PagerChangeForwarder implements ap {
+final class PagerChangeForwarder implements ViewPager.OnPageChangeListener {
 	final MetroViewPager pager;
 
 	PagerChangeForwarder(MetroViewPager pager) {
@@ -13,20 +13,20 @@ final class PagerChangeForwarder implements ap {
     }
 
     @Override
-    public final void b(int arg0) {
-    	for (ap listener : pager.pageListeners)
+    public final void onPageScrollStateChanged(int arg0) {
+    	for (ViewPager.OnPageChangeListener listener : pager.pageListeners)
     		listener.b(arg0);
     }
 
     @Override
-    public final void a(int arg0, float arg1, int arg2) {
-    	for (ap listener : pager.pageListeners)
+    public final void onPageScrolled(int arg0, float arg1, int arg2) {
+    	for (ViewPager.OnPageChangeListener listener : pager.pageListeners)
     		listener.a(arg0, arg1, arg2);
     }
 
     @Override
-    public final void a(int arg0) {
-        for (ap listener : pager.pageListeners)
-            listener.a(arg0);
+    public final void onPageSelected(int arg0) {
+        for (ViewPager.OnPageChangeListener listener : pager.pageListeners)
+            listener.onPageSelected(arg0);
     }
 }

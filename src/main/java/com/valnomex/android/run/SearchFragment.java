@@ -76,8 +76,8 @@ public class SearchFragment extends Fragment {
 	}
 
     @Override
-    public final void r() {
-        super.r();
+    public final void onResume() {
+        super.onResume();
 
         // Enable the Speak Button
         this.asrButton.setEnabled(true);
@@ -87,20 +87,20 @@ public class SearchFragment extends Fragment {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // Receives update broadcasts when the ETS state changes
         // and the UI needs to be refreshed
         IntentFilter filter = new IntentFilter("AsrRequestCounter.ETS_UPDATE_INTENT");
-        C.registerReceiver(etsUpdateReceiver, filter);
+        getActivity().registerReceiver(etsUpdateReceiver, filter);
 
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void t() {
+    public final void onDestroy() {
         // Must pair with the registration in a(); a second unregister would throw.
-        C.unregisterReceiver(etsUpdateReceiver);
-        super.t();
+        getActivity().unregisterReceiver(etsUpdateReceiver);
+        super.onDestroy();
     }
 
     /**
@@ -108,7 +108,7 @@ public class SearchFragment extends Fragment {
      */
     final void updateEtsVisibility() {
         // See if we should display the ETS indicator
-        if (EtsState.isEnabled(C)) {
+        if (EtsState.isEnabled(getActivity())) {
             this.etsLayout.setVisibility(View.VISIBLE);
         } else {
             this.etsLayout.setVisibility(View.GONE);

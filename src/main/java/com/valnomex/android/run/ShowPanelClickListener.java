@@ -18,7 +18,7 @@ final class ShowPanelClickListener implements View.OnClickListener {
         controller.searchFieldLayout.setVisibility(View.VISIBLE);
         controller.searchFieldLayout.startAnimation(controller.collapseAnimation);
 
-        ValnomexMainActivity activity = (ValnomexMainActivity) controller.getHostActivity();
+        ValnomexMainActivity activity = (ValnomexMainActivity) controller.getActivity();
         // This back action is cleared again in HideKeyboardListener when the closing animation
         // ends.
         activity.setBackAction(new HidePanelRunnable(this));

@@ -26,13 +26,13 @@ final class TypingEditorListener implements TextView.OnEditorActionListener {
         controller.searchFieldLayout.startAnimation(controller.expandAnimation);
         controller.searchFieldLayout.setVisibility(View.GONE);
 
-        Intent intent = new Intent(controller.getHostActivity(), AsrOverlay.class);
+        Intent intent = new Intent(controller.getActivity(), AsrOverlay.class);
         intent.putExtra("EXTRA_INPUT_FROM_TYPING_REQUEST", view.getText().toString());
         // This flag tells AsrOverlay to take its input from the text extra instead of the
         // microphone.
         intent.putExtra("INPUT_FROM_TYPING", true);
 
-        controller.launchIntent(intent);
+        controller.startActivity(intent);
         // The field is cleared only after its text has been copied into the intent.
         view.setText("");
         return true;

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 /**
 * Time zone that delegates to java.util.TimeZone.
 */
-final class ValnomexTimeZone extends org.d.a.l {
+final class ValnomexTimeZone extends org.joda.time.DateTimeZone {
 
     private TimeZone timeZone; // used in place of super
 
@@ -23,7 +23,7 @@ final class ValnomexTimeZone extends org.d.a.l {
     * {@inheritDoc}
     */
     @Override
-    public final String a(long instant) {
+    public final String getNameKey(long instant) {
         return timeZone.getDisplayName(timeZone.inDaylightTime(new Date(instant)), TimeZone.SHORT,
         Locale.getDefault());
     }
@@ -33,12 +33,17 @@ final class ValnomexTimeZone extends org.d.a.l {
     * @return The time zone offset (milliseconds) at the given time.
     */
     @Override
-    public final int b(long instant) {
+    public final int getOffset(long instant) {
         return timeZone.getOffset(instant);
     }
 
     @Override
-    public final boolean a() {
+    public final int getStandardOffset(long instant) {
+        return timeZone.getRawOffset();
+    }
+
+    @Override
+    public final boolean isFixed() {
         // True when the zone has no daylight saving, meaning the offset is treated as fixed and no
         // transitions are searched.
         return 0 == timeZone.getDSTSavings();
@@ -52,7 +57,7 @@ final class ValnomexTimeZone extends org.d.a.l {
     *         offset
     */
     @Override
-    public final long c(long instant) {
+    public final long nextTransition(long instant) {
         // Scans forward one day at a time.
         return findTransition(instant, TimeUnit.DAYS.toMillis(1));
     }
@@ -65,7 +70,7 @@ final class ValnomexTimeZone extends org.d.a.l {
     *         offset
     */
     @Override
-    public final long d(long instant) {
+    public final long previousTransition(long instant) {
         // Same search, stepping backward one day at a time.
         return findTransition(instant, -TimeUnit.DAYS.toMillis(1));
     }
@@ -79,10 +84,10 @@ final class ValnomexTimeZone extends org.d.a.l {
 
         // Steps by the increment until the offset changes (giving up after a year),
         // then narrows down the change by bisection.
-        if (!a()) {
+        if (!isFixed()) {
             Log.w(ValnomexTimeZoneProvider.TAG, "Slow nextTransition()/previousTransition() implementation");
 
-            int lastOffset = b(instant);
+            int lastOffset = getOffset(instant);
             long upperInstant = instant;
 
             do {
@@ -92,7 +97,7 @@ final class ValnomexTimeZone extends org.d.a.l {
                 if (Math.abs(upperInstant - instant) >= TimeUnit.DAYS.toMillis(365)) {
                     return instant;
                 }
-            } while (lastOffset == b(upperInstant));
+            } while (lastOffset == getOffset(upperInstant));
 
             long lowerInstant = instant;
 
@@ -100,7 +105,7 @@ final class ValnomexTimeZone extends org.d.a.l {
             // they are 1 ms apart; upperInstant is then the first millisecond of the new offset.
             while (Math.abs(upperInstant - lowerInstant) > 1) {
                 long midpoint = (lowerInstant + upperInstant) / 2;
-                int offsetAtMidpoint = b(midpoint);
+                int offsetAtMidpoint = getOffset(midpoint);
                 if (offsetAtMidpoint == lastOffset) {
                     lowerInstant = midpoint;
                 } else {
@@ -119,7 +124,7 @@ final class ValnomexTimeZone extends org.d.a.l {
         boolean equal = false;
 
         if (obj instanceof ValnomexTimeZone) {
-            equal = b.equals(((ValnomexTimeZone) obj).b);
+            equal = getID().equals(((ValnomexTimeZone) obj).getID());
         }
 
         return equal;

@@ -8,7 +8,7 @@ import java.util.TimeZone;
 /**
  * Resolves zone ids through java.util.TimeZone; AVAILABLE_IDS is filled once at class load.
  */
-public class ValnomexTimeZoneProvider implements org.d.a.f.k {
+public class ValnomexTimeZoneProvider implements org.joda.time.tz.Provider {
     /** Tag for this class **/
     static final String TAG = ValnomexTimeZoneProvider.class.getSimpleName();
     /** Id Set of timezones TimeZone recognizes. */
@@ -22,14 +22,14 @@ public class ValnomexTimeZoneProvider implements org.d.a.f.k {
     * Time zone provider that simply wraps java.util.TimeZone.
     */
     @Override
-    public final org.d.a.l a(String id) {
-    org.d.a.l result = null;
+    public final org.joda.time.DateTimeZone getZone(String id) {
+    org.joda.time.DateTimeZone result = null;
 
     // A null id yields null rather than a zone.
     if (id != null) {
         // UTC maps to the predefined UTC zone.
         if (id.equals("UTC")) {
-        result = org.d.a.l.a;
+        result = org.joda.time.DateTimeZone.UTC;
         }
         else {
         // TimeZone.getTimeZone never returns null; unknown ids come back as GMT, so the null check
@@ -46,7 +46,7 @@ public class ValnomexTimeZoneProvider implements org.d.a.f.k {
     }
 
     @Override
-    public final Set<String> a() {
+    public final Set<String> getAvailableIDs() {
     return AVAILABLE_IDS;
     }
 }

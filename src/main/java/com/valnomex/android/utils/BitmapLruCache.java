@@ -2,10 +2,10 @@ package com.valnomex.android.utils;
 
 import android.graphics.Bitmap;
 
-final class BitmapLruCache extends android.support.v4.c.c {
+final class BitmapLruCache extends android.support.v4.util.LruCache {
 
     @Override
-    protected final int b(Object value) {
+    protected final int sizeOf(Object key, Object value) {
         // Entries are weighed in bytes so the size limit set in ImageLoader counts bitmap memory,
         // not entry count.
         return ImageLoader.getBitmapSize((Bitmap) value);

@@ -7,7 +7,7 @@ import android.text.format.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.d.a.d_2;
+import org.joda.time.DateTime;
 
 /**
  * The pattern formatters build a new SimpleDateFormat on each call, since instances aren't
@@ -22,7 +22,7 @@ public final class DateTimeFormats {
      */
     public static String formatWeekday(int dow) {
         // EEEE asks for the full weekday name, e.g. "Saturday".
-        return org.d.a.w.a().c(dow).a("EEEE");
+        return org.joda.time.LocalDate.now().withDayOfWeek(dow).toString("EEEE");
     }
 
     /**
@@ -42,9 +42,9 @@ public final class DateTimeFormats {
      * @param time the time to format
      * @return the time value formatted
      */
-    public static String formatTime(Context context, org.d.a.aa time) {
-        d_2 dt = org.d.a.w.a().a(time);
-        long millis = dt.s_();
+    public static String formatTime(Context context, org.joda.time.LocalTime time) {
+        DateTime dt = org.joda.time.LocalDate.now().toDateTime(time);
+        long millis = dt.getMillis();
         return formatTime(context, millis);
     }
 
@@ -132,8 +132,8 @@ public final class DateTimeFormats {
      * @param date the date you want to format
      * @return the formatted date using default formatting
      */
-    public static String formatDateOf(org.d.a.w date) {
-        return formatDefaultDate(date.f().s_());
+    public static String formatDateOf(org.joda.time.LocalDate date) {
+        return formatDefaultDate(date.toDateMidnight().getMillis());
     }
 
     /**
@@ -141,19 +141,19 @@ public final class DateTimeFormats {
      * @param lt the time value to convert
      * @return the resulting date-time value
      */
-    public static d_2 toDateTime(org.d.a.aa lt) {
-        d_2 clk = org.d.a.w.a().a(lt);
-        if (!clk.u()) {
-            return clk.u_();
+    public static DateTime toDateTime(org.joda.time.LocalTime lt) {
+        DateTime clk = org.joda.time.LocalDate.now().toDateTime(lt);
+        if (!clk.isAfterNow()) {
+            return clk.plusDays(1);
         }
         return clk;
     }
     
     public static boolean isToday(long theDate) {
-        d_2 clkA = d_2.a();
-        d_2 clkB = new d_2(theDate);
+        DateTime clkA = DateTime.now();
+        DateTime clkB = new DateTime(theDate);
         
-        return (clkA.j().d() == clkB.j().d());
+        return (clkA.dayOfYear().get() == clkB.dayOfYear().get());
     }
 
     /**
@@ -164,10 +164,10 @@ public final class DateTimeFormats {
      */
     public static boolean isWithinMinutes(Long basis, Integer numberMinutes) {
         if (basis == null || numberMinutes == null) return false;
-        d_2 clkStart = new d_2(basis);
+        DateTime clkStart = new DateTime(basis);
         // The span ends numberMinutes later in milliseconds; for example, 30 minutes adds
         // 1,800,000 ms to basis.
-        d_2 clkEnd = new d_2(basis + numberMinutes * 60 * 1000);
-        return clkStart.v() && clkEnd.u();
+        DateTime clkEnd = new DateTime(basis + numberMinutes * 60 * 1000);
+        return clkStart.isBeforeNow() && clkEnd.isAfterNow();
     }
 }

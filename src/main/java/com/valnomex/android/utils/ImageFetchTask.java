@@ -47,9 +47,9 @@ final class ImageFetchTask implements Runnable {
                 this.failed = true;
                 this.views.clear();
             } else {
-                this.loader.cache.a(uri, bitmap);
+                this.loader.cache.put(uri, bitmap);
                 String.format("added %d bytes to cache, size is: %d/%d", bitmap.getRowBytes() * bitmap.getHeight(),
-                        this.loader.cache.a(), this.loader.cache.b());
+                        this.loader.cache.size(), this.loader.cache.maxSize());
 
                 // Notify the views wanting this bitmap.
                 for (ImageView view : this.views) {

@@ -145,7 +145,7 @@ public class ImageLoader {
         // The cache check and the pending-task lookup share one lock with ImageFetchTask.run, so a
         // finishing task cannot slip between them and leave a view unserved.
         synchronized (pendingTasks) {
-            final Bitmap bitmap = (Bitmap) cache.a(uri);
+            final Bitmap bitmap = (Bitmap) cache.get(uri);
             if (null != bitmap) {
                 // A cache hit is drawn at once on the calling thread, which should be the UI
                 // thread.

@@ -59,7 +59,7 @@ public class DateAsrField extends AsrField {
 
     @Override
     protected final void onResult(String words) {
-        org.a.a.b.b.c<Calendar, Calendar> r = null;
+        org.apache.commons.lang3.tuple.Pair<Calendar, Calendar> r = null;
         // A parser exception is treated like a null result and gets the same message.
         try {
             r = DateRangeParser.parseRange(words, Calendar.getInstance());
@@ -70,7 +70,7 @@ public class DateAsrField extends AsrField {
                     "Unable to interpret \"" + words + "\" as a date, please try again",
                     Toast.LENGTH_LONG).show();
         } else {
-            date = r.a();
+            date = r.getLeft();
             updateDisplay();
         }
     }

@@ -25,7 +25,7 @@ public class MetroTabBarView extends ViewGroup {
 
     OnTabClickedListener tabClickedListener;
 
-    private android.support.v4.view.ap pageChangeListener = new TabPageChangeListener(this);
+    private android.support.v4.view.ViewPager.OnPageChangeListener pageChangeListener = new TabPageChangeListener(this);
 
     // The color to use for non selected text. Ignored if tabTextColors is set.
     private int textColor = 0xFF000000;

@@ -6,7 +6,7 @@ import java.net.URLEncoder;
 import java.security.KeyStore;
 import java.util.zip.GZIPOutputStream;
 
-import org.a.b.d;
+import org.apache.log4j.Logger;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpVersion;
@@ -34,7 +34,7 @@ public class SyncServiceClient {
 
     public int port;
 
-    private d logger = d.a(SyncServiceClient.class);
+    private Logger logger = Logger.getLogger(SyncServiceClient.class);
 
     private DefaultHttpClient httpClient;
 
@@ -75,7 +75,7 @@ public class SyncServiceClient {
         } catch (Exception e) {
             // On failure httpClient stays null and later posts fail with an exception string as
             // their result.
-            logger.d("Failed to create keystore (verify=true)");
+            logger.error("Failed to create keystore (verify=true)");
         }
     }
 
@@ -118,7 +118,7 @@ public class SyncServiceClient {
         String result;
         try {
 
-            logger.b("Starting POST Request");
+            logger.info("Starting POST Request");
 
             HttpClient httpClient = getHttpClient();
 
@@ -145,10 +145,10 @@ public class SyncServiceClient {
             result = EntityUtils.toString(result_entity);
 
         } catch (IOException e) {
-            logger.d("IOException occured: " + e);
+            logger.error("IOException occured: " + e);
             result = e.toString();
         } catch (Exception e) {
-            logger.d("Exception occured: " + e);
+            logger.error("Exception occured: " + e);
             result = e.toString();
         }
 
@@ -178,7 +178,7 @@ public class SyncServiceClient {
         try {
             httpClient = this.httpClient;
         } catch (Exception e) {
-            logger.e("Failed to create an HTTP client");
+            logger.fatal("Failed to create an HTTP client");
             httpClient = new DefaultHttpClient();
         }
         return httpClient;

@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.Collections;
 
-import org.d.a.aa;
+import org.joda.time.LocalTime;
 import org.valnomex.service.alarm.AlarmCancelOutput;
 import org.valnomex.service.runtime.common.Action;
 
@@ -72,25 +72,25 @@ public class CancelAlarmActivity extends OverlayActivity {
                 int cancelledMinute = cancelledTime.get(Calendar.MINUTE);
                 // Prefer an exact 24-hour match, then fall back to a 12-hour match
                 for (AlarmItem alarmItem : items) {
-                    aa alarmTime = alarmItem.getFirstRingDate();
+                    LocalTime alarmTime = alarmItem.getFirstRingDate();
                     // Alarms with no first ring date can never match and are skipped.
                     if (alarmTime == null) {
                         continue;
                     }
-                    if (alarmTime.f() == cancelledHour && alarmTime.g() == cancelledMinute) {
+                    if (alarmTime.getHourOfDay() == cancelledHour && alarmTime.getMinuteOfHour() == cancelledMinute) {
                         foundItem = alarmItem;
                         break;
                     }
                 }
                 if (foundItem == null) {
                     for (AlarmItem alarmItem : items) {
-                        aa alarmTime = alarmItem.getFirstRingDate();
+                        LocalTime alarmTime = alarmItem.getFirstRingDate();
                         if (alarmTime == null) {
                             continue;
                         }
                         // Comparing hours modulo 12 treats 7 and 19 as equal, covering speech that
                         // omits AM or PM.
-                        if (alarmTime.f() % 12 == cancelledHour % 12 && alarmTime.g() == cancelledMinute) {
+                        if (alarmTime.getHourOfDay() % 12 == cancelledHour % 12 && alarmTime.getMinuteOfHour() == cancelledMinute) {
                             foundItem = alarmItem;
                             break;
                         }

@@ -22,8 +22,8 @@ import com.valnomex.android.utils.JsonUtils;
 import java.util.HashMap;
 import java.util.UUID;
 
-import org.d.a.aa;
-import org.d.a.d_2;
+import org.joda.time.LocalTime;
+import org.joda.time.DateTime;
 import org.valnomex.analytics.timeline.AlarmSaved;
 import org.valnomex.analytics.timeline.TimelineEventDeleted;
 import org.valnomex.service.alarm.AlarmByTimeOutput;
@@ -88,11 +88,11 @@ public class EditAlarmActivity extends OverlayActivity {
     void showTimePicker() {
         EditAlarmTimeSetListener listener = new EditAlarmTimeSetListener(this);
         // Without a stored local time the picker starts at the current time.
-        aa time = aa.a();
+        LocalTime time = LocalTime.now();
         if (alarm.getLocalTime() != null) {
             time = alarm.getLocalTime();
         }
-        new TimePickerDialog(this, listener, time.f(), time.g(), DateFormat.is24HourFormat(this)).show();
+        new TimePickerDialog(this, listener, time.getHourOfDay(), time.getMinuteOfHour(), DateFormat.is24HourFormat(this)).show();
     }
 
     void showRepeatDaysDialog() {
@@ -120,8 +120,8 @@ public class EditAlarmActivity extends OverlayActivity {
         Long ringTime = alarm.getFirstRingTime();
         // With no ring time the button text and warning are left as they are.
         if (ringTime != null) {
-            aa localRingTime = new aa(ringTime);
-            timeButton.setText(DateTimeFormats.formatTime(this, localRingTime.h().s_()));
+            LocalTime localRingTime = new LocalTime(ringTime);
+            timeButton.setText(DateTimeFormats.formatTime(this, localRingTime.toDateTimeToday().getMillis()));
             missingTimeWarning.setVisibility(View.GONE);
         }
     }
@@ -165,12 +165,12 @@ public class EditAlarmActivity extends OverlayActivity {
                 if (output.getTime() != null) {
                     // The time is set after the repeat days, so the next occurrence can take those
                     // days into account.
-                    alarm.setToRingAtNextOccurrenceOfLocalTime(new aa(output.getTime()));
+                    alarm.setToRingAtNextOccurrenceOfLocalTime(new LocalTime(output.getTime()));
                 }
             } else {
                 AlarmByTimeOutput output2 = JsonUtils.extractPlatformResponse(response, AlarmByTimeOutput.class);
                 if (output2 != null && output2.getTime() != null) {
-                    alarm.setToRingAtNextOccurrenceOfLocalTime(new aa(output2.getTime()));
+                    alarm.setToRingAtNextOccurrenceOfLocalTime(new LocalTime(output2.getTime()));
                 }
             }
         }
@@ -218,8 +218,8 @@ public class EditAlarmActivity extends OverlayActivity {
         }
         Long when = alarm.getNextRingTime();
         if (when != null) {
-            org.d.a.o interval = new org.d.a.o(d_2.a().s_(), when.longValue());
-            long millisFromNow = interval.a();
+            org.joda.time.Duration interval = new org.joda.time.Duration(DateTime.now().getMillis(), when.longValue());
+            long millisFromNow = interval.getMillis();
             if (millisFromNow > 0) {
                 StringBuilder sb = new StringBuilder().append("Alarm will ring in ");
                 // Under 60,000 ms the text says "under a minute"; otherwise it lists days, hours
@@ -227,13 +227,13 @@ public class EditAlarmActivity extends OverlayActivity {
                 if (millisFromNow < 60 * 1000) {
                     sb.append("under a minute");
                 } else {
-                    org.d.a.e.z formatterBuilder = new org.d.a.e.z();
-                    formatterBuilder.a(3);
-                    org.d.a.e.z withDays = formatterBuilder.a(" day ", " days ");
-                    withDays.a(4);
-                    org.d.a.e.z withHours = withDays.a(" hour ", " hours ");
-                    withHours.a(5);
-                    sb.append(withHours.a(" minute ", " minutes ").a().a(new org.d.a.af(millisFromNow).f()));
+                    org.joda.time.format.PeriodFormatterBuilder formatterBuilder = new org.joda.time.format.PeriodFormatterBuilder();
+                    formatterBuilder.appendDays();
+                    org.joda.time.format.PeriodFormatterBuilder withDays = formatterBuilder.appendSuffix(" day ", " days ");
+                    withDays.appendHours();
+                    org.joda.time.format.PeriodFormatterBuilder withHours = withDays.appendSuffix(" hour ", " hours ");
+                    withHours.appendMinutes();
+                    sb.append(withHours.appendSuffix(" minute ", " minutes ").toFormatter().print(new org.joda.time.Period(millisFromNow).normalizedStandard()));
                 }
                 Toast.makeText(context, sb.toString(), Toast.LENGTH_SHORT).show();
             }

@@ -249,7 +249,7 @@ public class CalendarEditEventActivity extends OverlayActivity {
             // EventTimeController fills defaults.
             if (getIntent().hasExtra("CalendarEditEventActivity.EXTRA_DATE_AS_UNIXTIME_IN_MILLIS")) {
                 final long unixtime = getIntent().getLongExtra("CalendarEditEventActivity.EXTRA_DATE_AS_UNIXTIME_IN_MILLIS", 0);
-                final long eventStartInMillis = new org.d.a.w(unixtime).a(org.d.a.aa.a()).a(3600000L).s_();
+                final long eventStartInMillis = new org.joda.time.LocalDate(unixtime).toDateTime(org.joda.time.LocalTime.now()).plus(3600000L).getMillis();
                 event.setDate(eventStartInMillis);
             }
 

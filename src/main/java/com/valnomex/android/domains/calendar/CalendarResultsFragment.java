@@ -70,7 +70,7 @@ public class CalendarResultsFragment extends TimelineListFragment {
         }
         // ...otherwise, when there is no query either, display today's meetings
         else if ((dateRange == null || (dateRange.from == null && dateRange.to == null)) && StringUtils.anyEmpty(searchQuery)) {
-            fromTime = org.d.a.w.a().e().s_();
+            fromTime = org.joda.time.LocalDate.now().toDateTimeAtStartOfDay().getMillis();
             // 86399999 ms is 24*60*60*1000 - 1, so the window covers exactly one day with both
             // ends inclusive.
             toTime = fromTime + 86399999L;

@@ -21,8 +21,8 @@ import com.valnomex.android.utils.StringUtils;
 
 import java.util.List;
 
-import org.d.a.aa;
-import org.d.a.w;
+import org.joda.time.LocalTime;
+import org.joda.time.LocalDate;
 import org.valnomex.service.timeline.BookingType;
 import org.valnomex.service.timeline.CalendarContact;
 import org.valnomex.service.timeline.CalendarTimeTriggeredEvent;
@@ -92,8 +92,8 @@ public final class CalendarTimelineItem implements CardRenderer {
             timeView.setText(formatTimeRange(activity, event.getDate(), event.getDuration()));
 
             if (modifiedDate != null) {
-                w originalDate = new w(modifiedDate);
-                w currentDate = new w(event.getDate());
+                LocalDate originalDate = new LocalDate(modifiedDate);
+                LocalDate currentDate = new LocalDate(event.getDate());
                 // The date and time comparisons are separate, so a change to only the time strikes
                 // through only the time row.
                 if (!originalDate.equals(currentDate)) {
@@ -108,7 +108,7 @@ public final class CalendarTimelineItem implements CardRenderer {
                     replacementDateView.setText(DateTimeFormats.formatDateOf(currentDate));
                 }
 
-                if (!new aa(modifiedDate).equals(new aa(event.getDate()))) {
+                if (!new LocalTime(modifiedDate).equals(new LocalTime(event.getDate()))) {
                     timeView.setPaintFlags(timeView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // The old range reuses the current duration, because no earlier duration is
                     // kept.
@@ -297,18 +297,18 @@ public final class CalendarTimelineItem implements CardRenderer {
     }
 
     @Override
-    public final aa getDate() {
-        aa localDate = null;
+    public final LocalTime getDate() {
+        LocalTime localDate = null;
         if (event.getDate() != null && event.getAllDayStart() == null) {
-            localDate = new aa(event.getDate());
+            localDate = new LocalTime(event.getDate());
         }
         return localDate;
     }
 
     @Override
     public final float getBackgroundAlpha() {
-        // Past events are drawn at half opacity, judged by comparing the start against w.a().
-        boolean past = (event.getDate() != null) && (new w(event.getDate()).c(w.a()));
+        // Past events are drawn at half opacity, judged by comparing the start against LocalDate.a().
+        boolean past = (event.getDate() != null) && (new LocalDate(event.getDate()).isBefore(LocalDate.now()));
         float alpha = 1.0f;
         if (past) {
             alpha = 0.5f; // darken past items by 0.5

@@ -9,10 +9,10 @@ import com.valnomex.android.view.TimeAsrField;
 
 import java.util.Calendar;
 
-import org.d.a.aa;
-import org.d.a.d_2;
-import org.d.a.o;
-import org.d.a.w;
+import org.joda.time.LocalTime;
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
+import org.joda.time.LocalDate;
 import org.valnomex.service.timeline.CalendarTimeTriggeredEvent;
 
 /**
@@ -69,12 +69,12 @@ public class EventTimeController {
         return event.getDuration();
     }
 
-    private d_2 getStartDateTime() {
-        return new d_2(getStartMillis());
+    private DateTime getStartDateTime() {
+        return new DateTime(getStartMillis());
     }
 
-    private d_2 getEndDateTime() {
-        return getStartDateTime().a(getDurationMillis());
+    private DateTime getEndDateTime() {
+        return getStartDateTime().plus(getDurationMillis());
     }
 
     public final void refreshViews() {
@@ -87,8 +87,8 @@ public class EventTimeController {
         endTimeField.setTime(cal);
 
         // Both time fields are locked when the event lasts exactly one day and the start test on
-        // d_2 holds.
-        if (getDurationMillis() == DateUtils.DAY_IN_MILLIS && getStartDateTime().c(getStartDateTime().f())) {
+        // DateTime holds.
+        if (getDurationMillis() == DateUtils.DAY_IN_MILLIS && getStartDateTime().isEqual(getStartDateTime().toDateMidnight())) {
             startTimeField.setEnabled(false);
             endTimeField.setEnabled(false);
         } else {
@@ -98,7 +98,7 @@ public class EventTimeController {
 
         // The container is hidden when the start and end compare equal after h() is applied to
         // each.
-        boolean visible = !getStartDateTime().h().d(getEndDateTime().h());
+        boolean visible = !getStartDateTime().toLocalDate().isEqual(getEndDateTime().toLocalDate());
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -107,9 +107,9 @@ public class EventTimeController {
      * then stores the result as the new start.
      */
     public final void setStart(Calendar cal) {
-        d_2 newStart =
-                getStartDateTime().h().a(new aa(cal.getTimeInMillis()));
-        event.setDate(newStart.s_());
+        DateTime newStart =
+                getStartDateTime().toLocalDate().toDateTime(new LocalTime(cal.getTimeInMillis()));
+        event.setDate(newStart.getMillis());
         refreshViews();
     }
 
@@ -120,31 +120,31 @@ public class EventTimeController {
      * <p>If the end would fall before the start, the duration is set to the minimum.</p>
      */
     public final void moveEventTo(Calendar cal) {
-        d_2 start = getStartDateTime();
-        aa time = new aa(cal.getTimeInMillis());
-        d_2 oldEnd = start.h().a(time);
-        d_2 newEnd = start.h().h().a(time);
+        DateTime start = getStartDateTime();
+        LocalTime time = new LocalTime(cal.getTimeInMillis());
+        DateTime oldEnd = start.toLocalDate().toDateTime(time);
+        DateTime newEnd = start.toLocalDate().plusDays(1).toDateTime(time);
 
         final long minDuration = 60 * 1000;
 
         // The old and new durations are absolute values, so a pick on either side of the start
         // gives a non-negative length.
-        final long oldDuration = Math.abs(new o(start, oldEnd).a());
-        final long newDuration = Math.abs(new o(start, newEnd).a());
+        final long oldDuration = Math.abs(new Duration(start, oldEnd).getMillis());
+        final long newDuration = Math.abs(new Duration(start, newEnd).getMillis());
         // A pick that does not lengthen the event only shortens its duration.
         if (newDuration <= oldDuration) {
             event.setDuration(newDuration);
-        } else if (oldEnd.a(start)) {
-            d_2 newStart = oldEnd.a(new o(getStartDateTime(), getEndDateTime()));
+        } else if (oldEnd.isBefore(start)) {
+            DateTime newStart = oldEnd.minus(new Duration(getStartDateTime(), getEndDateTime()));
 
             // The shift is applied only when the new start and the old start compare equal after
             // h(); otherwise the event is left unchanged and a warning is logged.
-            if (newStart.h().d(start.h())) {
-                event.setDate(newStart.s_());
+            if (newStart.toLocalDate().isEqual(start.toLocalDate())) {
+                event.setDate(newStart.getMillis());
             } else {
                 Log.w(TAG, "We don't allow you to move the event to the previous day through moving the end time.");
             }
-        } else if (oldEnd.c(start)) {
+        } else if (oldEnd.isEqual(start)) {
             // We are going negative, so clamp it to the minimum value.
             event.setDuration(minDuration);
         } else {
@@ -158,9 +158,9 @@ public class EventTimeController {
      * Moves the event to the date of the given calendar, keeping its start time.
      */
     public final void setEnd(Calendar cal) {
-        aa time = getStartDateTime().i();
-        d_2 newStart = new w(cal.getTimeInMillis()).a(time);
-        event.setDate(newStart.s_());
+        LocalTime time = getStartDateTime().toLocalTime();
+        DateTime newStart = new LocalDate(cal.getTimeInMillis()).toDateTime(time);
+        event.setDate(newStart.getMillis());
         refreshViews();
     }
 

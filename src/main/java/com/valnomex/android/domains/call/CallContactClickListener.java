@@ -62,11 +62,11 @@ final class CallContactClickListener implements AdapterView.OnItemClickListener 
         }
 
         // Runs whether or not a call intent was sent.
-        this.fragment.h();
+        this.fragment.getActivity();
 
         if (AnalyticsState.isEnabled()) {
             // phoneNumber stays null in the analytics event when nothing was dialled.
-            AnalyticsService.postEvent(this.fragment.h(),
+            AnalyticsService.postEvent(this.fragment.getActivity(),
                     new CallContactListSelection(position, contact.getContactId(), contact.getDisplayName(), phoneNumber));
         }
     }

@@ -28,7 +28,7 @@ public class CallContactsFragment extends DomainFragment {
     @Override
     public final void a(Bundle savedInstanceState) {
         super.a(savedInstanceState);
-        contacts = ((CallActivity) C).getContacts();
+        contacts = ((CallActivity) getActivity()).getContacts();
         // Cached here so onCreateView only picks a layout. If the contact list changes later, the
         // layout does not follow until the fragment is created again.
         this.hasContacts = this.contacts.size() > 0;
@@ -48,7 +48,7 @@ public class CallContactsFragment extends DomainFragment {
         } else {
             v = inflater.inflate(R.layout.call_contacts_has_contacts, container, false);
             ListView mCallContactsList = (ListView) v.findViewById(R.id.call_contacts_has_contacts_list);
-            mCallContactsList.setOnScrollListener(new DomainScrollListener((DomainActivity) C));
+            mCallContactsList.setOnScrollListener(new DomainScrollListener((DomainActivity) getActivity()));
             // The adapter shares this list, so list positions match the indexes
             // CallContactClickListener reads from contacts.
             CallContactAdapter adapter = new CallContactAdapter(inflater, this.contacts);

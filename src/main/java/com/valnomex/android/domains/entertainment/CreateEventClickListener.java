@@ -9,8 +9,8 @@ import com.valnomex.android.domains.calendar.CalendarEditEventActivity;
 import com.valnomex.android.timeline.sync.SyncIds;
 import com.valnomex.android.utils.JsonUtils;
 
-import org.d.a.aa;
-import org.d.a.w;
+import org.joda.time.LocalTime;
+import org.joda.time.LocalDate;
 import org.valnomex.service.timeline.BookingType;
 import org.valnomex.service.timeline.CalendarTimeTriggeredEvent;
 import org.valnomex.service.timeline.TimelineEventCategory;
@@ -34,19 +34,19 @@ final class CreateEventClickListener implements View.OnClickListener {
         event.setBookingType(BookingType.EVENT);
         event.setTitle(fragment.ticket.getEventName());
         event.setLocation(fragment.ticket.getEventLocation());
-        w date = TicketUtils.parseDate(fragment.ticket.getEventDate());
-        aa time = TicketUtils.parseTime(fragment.ticket.getEventTime());
+        LocalDate date = TicketUtils.parseDate(fragment.ticket.getEventDate());
+        LocalTime time = TicketUtils.parseTime(fragment.ticket.getEventTime());
         // The date is set only when both date and time parse; if combining them throws, the editor
         // still opens without a date.
         if (date != null && time != null) {
             try {
-                event.setDate(date.a(time).s_());
+                event.setDate(date.toDateTime(time).getMillis());
             }
             catch (Exception e) {
             }
         }
 
-        Intent intent = new Intent(fragment.h(),
+        Intent intent = new Intent(fragment.getActivity(),
                 CalendarEditEventActivity.class);
         intent.putExtra("EditCalendarEventActivity.CREATE_CALENDAR_EVENT_EXTRA_JSON",
                 JsonUtils.toJson(event));

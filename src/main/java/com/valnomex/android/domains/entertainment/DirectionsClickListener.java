@@ -15,6 +15,6 @@ final class DirectionsClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        ((EntertainmentDetailsActivity) fragment.h()).selectTab(1);
+        ((EntertainmentDetailsActivity) fragment.getActivity()).selectTab(1);
     }
 }

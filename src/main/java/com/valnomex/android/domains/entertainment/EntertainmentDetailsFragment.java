@@ -29,11 +29,11 @@ public class EntertainmentDetailsFragment extends DomainFragment {
         super.a(args);
 
         // The index must exist in the chosen list, or get throws.
-        int selectedEvent = q.getInt("EXTRA_SELECTED_EVENT");
+        int selectedEvent = getArguments().getInt("EXTRA_SELECTED_EVENT");
 
         EntertainmentOutput eo = JsonUtils.extractPlatformResponse(getResponse(), EntertainmentOutput.class);
 
-        selectedList = q.getInt("EXTRA_WHICH_LIST");
+        selectedList = getArguments().getInt("EXTRA_WHICH_LIST");
 
         // Nonzero means the expanded list, the same rule as the activity, so both show the same
         // ticket.
@@ -43,11 +43,11 @@ public class EntertainmentDetailsFragment extends DomainFragment {
             ticket = eo.getEventOutput().getExpandedEntertainment().get(selectedEvent);
         }
 
-        imageLoader = ImageLoader.getInstance(C);
+        imageLoader = ImageLoader.getInstance(getActivity());
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.entertainment_details, null);
 

@@ -35,7 +35,7 @@ public class EntertainmentResultsFragment extends DomainFragment {
     public final void a(Bundle args) {
         super.a(args);
         EntertainmentOutput eo = JsonUtils.extractPlatformResponse(getResponse(), EntertainmentOutput.class);
-        listType = q.getInt("EXTRA_WHICH_LIST");
+        listType = getArguments().getInt("EXTRA_WHICH_LIST");
 
         List<EntertainmentTicket> tickets;
         if (listType == 0) {
@@ -45,19 +45,19 @@ public class EntertainmentResultsFragment extends DomainFragment {
         }
 
         // listType is also the adapter's showLocation, so only list 1 shows locations.
-        adapter = new EntertainmentTicketAdapter(C, tickets, listType);
-        FragmentActivity activity = C;
+        adapter = new EntertainmentTicketAdapter(getActivity(), tickets, listType);
+        FragmentActivity activity = getActivity();
 
         // Analytics
         if (AnalyticsState.isEnabled()) {
             // When analytics is on, reports the ticket count and this tab's title.
             final int num = CollectionUtils.size(tickets);
-            AnalyticsService.postEvent((DomainActivity) C, new EntertainmentTabDisplayed(num, ((MetroActivity) C).getTabTitle(this)));
+            AnalyticsService.postEvent((DomainActivity) getActivity(), new EntertainmentTabDisplayed(num, ((MetroActivity) getActivity()).getTabTitle(this)));
         }
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.entertainment_results, null);
         // The empty view is shown only when there are no tickets.
@@ -66,7 +66,7 @@ public class EntertainmentResultsFragment extends DomainFragment {
         }
 
         ListView lv = (ListView) v.findViewById(R.id.entertainment_results_list);
-        lv.setOnScrollListener(new DomainScrollListener((DomainActivity) C));
+        lv.setOnScrollListener(new DomainScrollListener((DomainActivity) getActivity()));
         // A blank footer adds an empty row after the last ticket.
         lv.addFooterView(new View(v.getContext()));
         lv.setAdapter(adapter);

@@ -19,7 +19,7 @@ final class MoreInfoClickListener implements View.OnClickListener {
         // With no URL the tap does nothing, and nothing is tracked.
         if (fragment.ticket.getUrl() != null) {
             MixpanelTracker.trackEvent(new UiClickEvent("Events.MoreOnEventful"));
-            DomainHandler2.openUri(fragment.h(), Uri.parse(fragment.ticket.getUrl()));
+            DomainHandler2.openUri(fragment.getActivity(), Uri.parse(fragment.ticket.getUrl()));
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.valnomex.android.domains.entertainment;
 
-import org.d.a.aa;
-import org.d.a.w;
-import org.d.a.e.a_2;
+import org.joda.time.LocalTime;
+import org.joda.time.LocalDate;
+import org.joda.time.format.DateTimeFormat;
 import org.valnomex.service.entertain.EntertainmentTicket;
 import org.valnomex.service.runtime.common.GpsData;
 
@@ -33,11 +33,11 @@ public final class TicketUtils {
     public static Long getTicketTimestamp(EntertainmentTicket ticket) {
         Long eventTimestamp = null;
         if (ticket != null) {
-            aa time = parseTime(ticket.getEventTime());
-            w date = parseDate(ticket.getEventDate());
+            LocalTime time = parseTime(ticket.getEventTime());
+            LocalDate date = parseDate(ticket.getEventDate());
             try {
                 if (date != null) {
-                    eventTimestamp = (time != null ? date.a(time) : date.e()).s_();
+                    eventTimestamp = (time != null ? date.toDateTime(time) : date.toDateTimeAtStartOfDay()).getMillis();
                 }
             } catch (Exception ignored) {
             }
@@ -48,11 +48,11 @@ public final class TicketUtils {
     /**
      * Expects text such as "7:30 PM". Returns null on null or unparseable input.
      */
-    static aa parseTime(String time) {
-        aa timeObj = null;
+    static LocalTime parseTime(String time) {
+        LocalTime timeObj = null;
         if (time != null) {
             try {
-                timeObj = a_2.a("h:mm a").c(time).e();
+                timeObj = DateTimeFormat.forPattern("h:mm a").parseLocalDateTime(time).toLocalTime();
             } catch (Exception ignored) {
             }
         }
@@ -62,11 +62,11 @@ public final class TicketUtils {
     /**
      * Expects text such as "Fri, Mar 07, 2014". Returns null on null or unparseable input.
      */
-    static w parseDate(String date) {
-        w dateObj = null;
+    static LocalDate parseDate(String date) {
+        LocalDate dateObj = null;
         if (date != null) {
             try {
-                dateObj = a_2.a("E, MMM dd, YYYY").b(date);
+                dateObj = DateTimeFormat.forPattern("E, MMM dd, YYYY").parseLocalDate(date);
             } catch (Exception ignored) {
             }
         }

@@ -59,12 +59,12 @@ public class HelpListFragment extends HelpCategoryFragment {
                 // Launch terms of use
                 Uri termsWebpage = Uri.parse("http://www.vendor.example/terms");
                 Intent termsIntent = new Intent(Intent.ACTION_VIEW, termsWebpage);
-                launchIntent(termsIntent);
+                startActivity(termsIntent);
                 break;
             case 1:
                 Uri privacyWebpage = Uri.parse("http://www.vendor.example/privacy");
                 Intent privacyIntent = new Intent(Intent.ACTION_VIEW, privacyWebpage);
-                launchIntent(privacyIntent);
+                startActivity(privacyIntent);
                 break;
         }
     }

@@ -39,6 +39,6 @@ public class MoreSourcesFragment extends DomainFragment implements View.OnClickL
             default: return;
         }
         Intent i = new Intent(Intent.ACTION_VIEW, uri);
-        launchIntent(i);
+        startActivity(i);
     }
 }

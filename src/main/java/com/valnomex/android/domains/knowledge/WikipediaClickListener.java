@@ -21,6 +21,6 @@ final class WikipediaClickListener implements View.OnClickListener {
         Uri wikiPage = Uri.parse("https://en.m.wikipedia.org/wiki/" +
                                          Uri.encode(fragment.wikiOutput.getTitle()));
         Intent i = new Intent(Intent.ACTION_VIEW, wikiPage);
-        fragment.launchIntent(i);
+        fragment.startActivity(i);
     }
 }

@@ -8,22 +8,22 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import org.d.a.w;
+import org.joda.time.LocalDate;
 
 /**
  * Spinner adapter that shows each date as a long label, such as "June 05, 2014", in both the
  * closed view and the drop-down.
  */
 final class DateAdapter
-        extends ArrayAdapter<w>
+        extends ArrayAdapter<LocalDate>
 {
-    public DateAdapter(Context context, List<w> dateList)
+    public DateAdapter(Context context, List<LocalDate> dateList)
     {
         super(context, android.R.layout.simple_spinner_item, dateList);
     }
 
     private String formatDate(int p) {
-        return ((w)getItem(p)).a("MMMM dd, yyyy");
+        return ((LocalDate)getItem(p)).toString("MMMM dd, yyyy");
     }
 
     @Override

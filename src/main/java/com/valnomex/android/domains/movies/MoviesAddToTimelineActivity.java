@@ -26,8 +26,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.d.a.aa;
-import org.d.a.w;
+import org.joda.time.LocalTime;
+import org.joda.time.LocalDate;
 import org.valnomex.analytics.timeline.FakeBookingSaved;
 import org.valnomex.service.entertain.MoviePerformance;
 import org.valnomex.service.entertain.MovieShowtimes;
@@ -71,14 +71,14 @@ public class MoviesAddToTimelineActivity extends OverlayActivity
      * A theatre is added once for each of its showtimes that matches the date, so a theatre with
      * two entries for the same date appears twice in the list.
      */
-    static List<Theatre> getTheatresForDate(MovieTicket ticket, w date)
+    static List<Theatre> getTheatresForDate(MovieTicket ticket, LocalDate date)
     {
         List<Theatre> theatres = new ArrayList<>();
         if (ticket.getTheatreList() != null) {
             for (Theatre theatre : ticket.getTheatreList()) {
                 if (theatre.getShowtimes() != null) {
                     for (MovieShowtimes showtime : theatre.getShowtimes()) {
-                        w dt = parseShowtimeDate(showtime);
+                        LocalDate dt = parseShowtimeDate(showtime);
                         if ((dt != null) && (dt.equals(date)))
                             theatres.add(theatre);
                     }
@@ -92,7 +92,7 @@ public class MoviesAddToTimelineActivity extends OverlayActivity
      * Returns null when nothing matches, or when either argument is null. Unlike
      * getTheatresForDate, this does not guard against a null showtimes list.
      */
-    static MovieShowtimes findShowtimes(Theatre theatre, w date)
+    static MovieShowtimes findShowtimes(Theatre theatre, LocalDate date)
     {
         if (theatre != null && date != null) {
             for (MovieShowtimes showtimes : theatre.getShowtimes()) {
@@ -131,15 +131,15 @@ public class MoviesAddToTimelineActivity extends OverlayActivity
                     .getContacts()), BookingType.MOVIE.toString()));
     }
 
-    static w getSelectedDate(MoviesAddToTimelineActivity activity)
+    static LocalDate getSelectedDate(MoviesAddToTimelineActivity activity)
     {
-        return (w) activity.dateSpinner.getSelectedItem();
+        return (LocalDate) activity.dateSpinner.getSelectedItem();
     }
 
     /**
      * Returns null when no showtime is selected or its time string cannot be parsed.
      */
-    static aa getSelectedTime(MoviesAddToTimelineActivity activity)
+    static LocalTime getSelectedTime(MoviesAddToTimelineActivity activity)
     {
         MoviePerformance showtime = (MoviePerformance) activity.timeSpinner.getSelectedItem();
         if (showtime != null) {
@@ -154,13 +154,13 @@ public class MoviesAddToTimelineActivity extends OverlayActivity
      * Returns null for a missing date or one that is not in MM-dd form. Because the current year
      * is applied, showtimes in the next calendar year get this year's date.
      */
-    private static w parseShowtimeDate(MovieShowtimes time)
+    private static LocalDate parseShowtimeDate(MovieShowtimes time)
     {
         if (time.getDate() != null)
         {
             try {
                 // Showtime dates carry no year, so the current year is applied
-                return org.d.a.e.a_2.a("MM-dd").b(time.getDate()).d_(w.a().i());
+                return org.joda.time.format.DateTimeFormat.forPattern("MM-dd").parseLocalDate(time.getDate()).withYear(LocalDate.now().getYear());
             }
             catch (IllegalArgumentException e) {
             }
@@ -169,13 +169,13 @@ public class MoviesAddToTimelineActivity extends OverlayActivity
     }
 
     // Accepts "HH:mm", optionally wrapped in parentheses
-    static aa parseTime(String showtime) {
+    static LocalTime parseTime(String showtime) {
         if (showtime != null) {
             try {
                 String[] tokens = showtime.split(":");
                 int hour = tokens[0].startsWith("(") ? Integer.parseInt(tokens[0].substring(1)) : Integer.parseInt(tokens[0]);
                 int minute = tokens[1].endsWith(")") ? Integer.parseInt(tokens[1].substring(0, tokens[1].length() - 1)) : Integer.parseInt(tokens[1]);
-                return new aa(hour, minute);
+                return new LocalTime(hour, minute);
             }
             catch (Exception e) {
             }
@@ -268,13 +268,13 @@ public class MoviesAddToTimelineActivity extends OverlayActivity
     /**
      * Dates are de-duplicated across all theatres and sorted in ascending order for the spinner.
      */
-    private static List<w> getAvailableDates(MovieTicket ticket) {
+    private static List<LocalDate> getAvailableDates(MovieTicket ticket) {
         Set dateSet = new HashSet();
         if (ticket.getTheatreList() != null) {
             for (Theatre theatre : ticket.getTheatreList()) {
                 if (theatre.getShowtimes() != null) {
                     for (MovieShowtimes showtime : theatre.getShowtimes()) {
-                        w date = parseShowtimeDate(showtime);
+                        LocalDate date = parseShowtimeDate(showtime);
                         if (date != null) {
                             dateSet.add(date);
                         }

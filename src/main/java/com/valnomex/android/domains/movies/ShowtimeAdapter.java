@@ -10,8 +10,8 @@ import com.valnomex.android.utils.DateTimeFormats;
 
 import java.util.List;
 
-import org.d.a.aa;
-import org.d.a.w;
+import org.joda.time.LocalTime;
+import org.joda.time.LocalDate;
 import org.valnomex.service.entertain.MoviePerformance;
 
 /**
@@ -30,11 +30,11 @@ final class ShowtimeAdapter extends ArrayAdapter<MoviePerformance>
     {
         MoviePerformance mp = (MoviePerformance)getItem(position);
         String time = mp.getTime();
-        aa parsedTime = MoviesAddToTimelineActivity.parseTime(time);
-        w selectedDate = MoviesAddToTimelineActivity.getSelectedDate(activity);
+        LocalTime parsedTime = MoviesAddToTimelineActivity.parseTime(time);
+        LocalDate selectedDate = MoviesAddToTimelineActivity.getSelectedDate(activity);
         // An empty label is shown when the time cannot be parsed or no date is selected. The date
         // is read live, so labels follow the date spinner.
-        return (parsedTime != null) && (selectedDate != null) ? DateTimeFormats.formatTime(activity, selectedDate.a(parsedTime).s_()) : "";
+        return (parsedTime != null) && (selectedDate != null) ? DateTimeFormats.formatTime(activity, selectedDate.toDateTime(parsedTime).getMillis()) : "";
     }
 
     @Override

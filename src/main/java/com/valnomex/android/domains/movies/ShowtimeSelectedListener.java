@@ -3,8 +3,8 @@ package com.valnomex.android.domains.movies;
 import android.view.View;
 import android.widget.AdapterView;
 
-import org.d.a.aa;
-import org.d.a.w;
+import org.joda.time.LocalTime;
+import org.joda.time.LocalDate;
 
 /**
  * Sets the event start to the selected date combined with the selected showtime.
@@ -22,12 +22,12 @@ final class ShowtimeSelectedListener
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
     {
-        w date = MoviesAddToTimelineActivity.getSelectedDate(activity);
-        aa time = MoviesAddToTimelineActivity.getSelectedTime(activity);
+        LocalDate date = MoviesAddToTimelineActivity.getSelectedDate(activity);
+        LocalTime time = MoviesAddToTimelineActivity.getSelectedTime(activity);
         // When either part is missing, the previous start is kept, and parseDuration depends on
         // that start value.
         if ((date != null) && (time != null))
-            activity.calendarEvent.setDate(Long.valueOf(date.a(time).s_()));
+            activity.calendarEvent.setDate(Long.valueOf(date.toDateTime(time).getMillis()));
     }
 
     @Override

@@ -26,38 +26,38 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import org.d.a.aa;
-import org.d.a.d_2;
-import org.d.a.w;
+import org.joda.time.LocalTime;
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 import org.valnomex.service.timeline.CalendarTimeTriggeredEvent;
 import org.valnomex.service.timeline.EventCategory;
 import org.valnomex.service.timeline.EventSourceType;
 
 public class PlacesCreateReservation extends OverlayActivity {
-    d_2 reservationDate;
+    DateTime reservationDate;
     Spinner partySizeSpinner;
     CheckBox addToCalendarBox;
 
     // Opens the OpenTable search for the chosen slot, with an optional calendar event attached
     static void bookReservation(PlacesCreateReservation reservation) {
         Intent intent = new Intent(reservation, OpenTableActivity.class);
-        String date = Uri.encode(org.d.a.e.a_2.a("YYYY-MM-dd").a(Locale.US).a(reservation.reservationDate).concat("T00:00:00"));
-        String time = Uri.encode("1/1/0001 ".concat(org.d.a.e.a_2.a("h:mm:ss aa").a(Locale.US).a(reservation.reservationDate)));
+        String date = Uri.encode(org.joda.time.format.DateTimeFormat.forPattern("YYYY-MM-dd").withLocale(Locale.US).print(reservation.reservationDate).concat("T00:00:00"));
+        String time = Uri.encode("1/1/0001 ".concat(org.joda.time.format.DateTimeFormat.forPattern("h:mm:ss aa").withLocale(Locale.US).print(reservation.reservationDate)));
         // The spinner holds Integers from 1 to 20, so the cast holds.
         int partySize = (Integer) reservation.partySizeSpinner.getSelectedItem();
         String restaurantId = reservation.getIntent().getStringExtra("PlacesCreateReservation.EXTRA_OPEN_TABLE_ID");
-        d_2 now = d_2.a();
+        DateTime now = DateTime.now();
         intent.putExtra("com.valnomex.android.EXTRA_OPEN_TABLE_URI",
                 "http://m.opentable.com/search/results?Date=" + date + "&Time=" + time + "&PartySize=" + partySize
                 + "&SearchName=unknown&MetroAreaID=&RegionID=&Latitude=&Longitude=&RestaurantID=" + restaurantId
                 + "&PartnerReferralID=YOUR_PARTNER_REFERRAL_ID&ConfirmationNumber=&ClientTimeStamp=" + Uri.encode(String.format("%sT%s",
-                org.d.a.e.a_2.a("MM-dd-YYYY").a(Locale.US).a(now), org.d.a.e.a_2.a("HH:mm:ss").a(Locale.US).a(now)))
+                org.joda.time.format.DateTimeFormat.forPattern("MM-dd-YYYY").withLocale(Locale.US).print(now), org.joda.time.format.DateTimeFormat.forPattern("HH:mm:ss").withLocale(Locale.US).print(now)))
                 + "&OfferConfirmNumber=0&ChosenOfferId=0");
         if (reservation.addToCalendarBox.isChecked()) {
             CalendarTimeTriggeredEvent event = new CalendarTimeTriggeredEvent();
             event.setCategory(EventCategory.RESTAURANT);
             event.setSource(EventSources.forType(EventSourceType.CALENDAR));
-            event.setStartTime(Long.valueOf(reservation.reservationDate.s_()));
+            event.setStartTime(Long.valueOf(reservation.reservationDate.getMillis()));
             // The calendar event always lasts one hour (3600000 ms).
             event.setDuration(Long.valueOf(3600000L));
             event.setTitle(reservation.getIntent().getStringExtra("PlacesCreateReservation.EXTRA_RESTAURANT_NAME"));
@@ -92,46 +92,46 @@ public class PlacesCreateReservation extends OverlayActivity {
             startTime = getIntent().getLongExtra("PlacesCreateReservation.EXTRA_RESERVATION_START_TIME", 0);
         }
         
-        d_2 startDateTime;
+        DateTime startDateTime;
         if (startDate != null && startTime != null) {
             // Date and Time were supplied
-            final aa startLocalTime = new aa(startTime);
-            startDateTime = new w(startDate).a(startLocalTime);
+            final LocalTime startLocalTime = new LocalTime(startTime);
+            startDateTime = new LocalDate(startDate).toDateTime(startLocalTime);
             // A combined date and time that lies in the past is dropped, and only the time is
             // used.
-            if (startDateTime.v()) {
+            if (startDateTime.isBeforeNow()) {
                 // It was in the past, try running it as single time
                 startDateTime = DateTimeFormats.toDateTime(startLocalTime);
             }
         } else if (startDate != null && startTime == null) {
             // Date was supplied, but not the time
-            final w partialDateTime = new w(startDate);
+            final LocalDate partialDateTime = new LocalDate(startDate);
             // A date of today or earlier cannot take 6pm, so the default is used instead.
-            if (partialDateTime.equals(w.a()) || partialDateTime.c(w.a())) {
+            if (partialDateTime.equals(LocalDate.now()) || partialDateTime.isBefore(LocalDate.now())) {
                 // It was today or in the past
-                startDateTime = d_2.a().a(2);
+                startDateTime = DateTime.now().plusHours(2);
             } else {
                 // It was in the future, run at 6pm
-                startDateTime = partialDateTime.a(new aa(18, 0));
+                startDateTime = partialDateTime.toDateTime(new LocalTime(18, 0));
             }
         } else if (startDate == null && startTime != null) {
             // No date, but there is a time
-            startDateTime = DateTimeFormats.toDateTime(new aa(startTime));
+            startDateTime = DateTimeFormats.toDateTime(new LocalTime(startTime));
         } else {
             // No date or time
-            startDateTime = d_2.a().a(2);
+            startDateTime = DateTime.now().plusHours(2);
         }
         
         //round up to next 15 minutes
-        int min = startDateTime.r();
+        int min = startDateTime.getMinuteOfHour();
         // Rounds the minutes up to a quarter hour: 7 becomes 15, 46 becomes 60, and 0 stays 0.
         min = (int) Math.ceil((double)min/15) * 15;
         //increase time by one hour if min is 60;
         if(min==60){
             // 60 is not a valid minute, so minutes are set to 0 and one hour is added instead.
-            startDateTime = startDateTime.d(0).a(1);
+            startDateTime = startDateTime.withMinuteOfHour(0).plusHours(1);
         }else{
-            startDateTime = startDateTime.d(min);
+            startDateTime = startDateTime.withMinuteOfHour(min);
         }
         reservationDate = startDateTime;
         
@@ -140,7 +140,7 @@ public class PlacesCreateReservation extends OverlayActivity {
         dateAsrField.setOnDateChangedListener(new ReservationDateSetListener(this));
         // One Calendar seeds both pickers so the date and time shown agree with reservationDate.
         Calendar cal = Calendar.getInstance();
-        cal.setTimeInMillis(reservationDate.s_());
+        cal.setTimeInMillis(reservationDate.getMillis());
         dateAsrField.setDate(cal);
         dateAsrField.setColors(getResources().getColor(R.color.domain_tile_restaurants));
         

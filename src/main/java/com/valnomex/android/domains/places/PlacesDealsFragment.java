@@ -35,8 +35,8 @@ public class PlacesDealsFragment extends DomainFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        imageLoader = ImageLoader.getInstance(mActivity);
-        singleResultActivity = (PlacesSingleResultActivity) mActivity;
+        imageLoader = ImageLoader.getInstance(getActivity());
+        singleResultActivity = (PlacesSingleResultActivity) getActivity();
         // The value is used as the index into the business list, so it has to be a valid position
         // in that list.
         itemIndex = singleResultActivity.hasProvider();
@@ -78,7 +78,7 @@ public class PlacesDealsFragment extends DomainFragment {
         }
 
         buynow.setOnClickListener(
-                new OpenLinkOnClickListener(mActivity, this.deals.url)
+                new OpenLinkOnClickListener(getActivity(), this.deals.url)
         );
 
         return view;

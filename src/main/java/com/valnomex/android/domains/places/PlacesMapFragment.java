@@ -43,7 +43,7 @@ public class PlacesMapFragment extends MapFragment {
 
         // The activity must be a PlacesResultListActivity; it decides between the restaurant and
         // business markers.
-        resultListActivity = (PlacesResultListActivity) mActivity;
+        resultListActivity = (PlacesResultListActivity) getActivity();
     }
 
     @Override

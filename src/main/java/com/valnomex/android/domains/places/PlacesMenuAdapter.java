@@ -17,8 +17,8 @@ import com.valnomex.android.utils.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.d.a.aa;
-import org.d.a.d_2;
+import org.joda.time.LocalTime;
+import org.joda.time.DateTime;
 import org.valnomex.service.places.GetPlaceDetailsResponse;
 import org.valnomex.service.places.Menu;
 import org.valnomex.service.places.MenuContent;
@@ -195,7 +195,7 @@ public class PlacesMenuAdapter extends BaseAdapter {
             // Day of week: 1 = Monday ... 7 = Sunday
             List<NormalizedOpenHour> hours;
             // Any value outside 1 to 7 falls back to Monday's hours.
-            switch (d_2.a().o()) {
+            switch (DateTime.now().getDayOfWeek()) {
                 case 1:
                     hours = allDayHours.getMonday();
                     break;
@@ -426,7 +426,7 @@ public class PlacesMenuAdapter extends BaseAdapter {
         // A missing hour defaults to 1 and a missing minute to 0.
         int hours = time.getHours() == null ? 1 : time.getHours();
         int minutes = time.getMinutes() == null ? 0 : time.getMinutes();
-        aa localTime = new aa(hours, minutes);
+        LocalTime localTime = new LocalTime(hours, minutes);
 
         return DateTimeFormats.formatTime(context, localTime);
     }

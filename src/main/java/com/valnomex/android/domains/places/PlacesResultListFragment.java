@@ -95,7 +95,7 @@ public class PlacesResultListFragment extends DomainFragment {
         super.onCreate(savedInstanceState);
 
         /* Are we a header or footer? */
-        headerFooter = (PlacesListHeaderFooter) mActivity;
+        headerFooter = (PlacesListHeaderFooter) getActivity();
 
         /* Get our data (which might be null) */
         response = this.getResponse();
@@ -136,7 +136,7 @@ public class PlacesResultListFragment extends DomainFragment {
         final View layout = inflater.inflate(R.layout.places_result_list, null);
 
         listView = (ListView) layout.findViewById(R.id.places_result_list_listview);
-        listView.setOnScrollListener(new DomainScrollListener((DomainActivity) mActivity));
+        listView.setOnScrollListener(new DomainScrollListener((DomainActivity) getActivity()));
         progressView = (ViewGroup) layout.findViewById(R.id.places_result_list_progressbar);
 
         // If we don't already have a response, get one from the delegate.
@@ -163,7 +163,7 @@ public class PlacesResultListFragment extends DomainFragment {
                 if (!requestSent) {
                     requestSent = true;
                     handler.postDelayed(timeoutRunnable, timeoutMillis);
-                    final DelegateClient delegateClient = DelegateClient.getInstance(mActivity);
+                    final DelegateClient delegateClient = DelegateClient.getInstance(getActivity());
                     // The client is connected only for the one send and disconnected right after,
                     // so the reply has to come through the handler passed in.
                     delegateClient.connect2();
@@ -228,7 +228,7 @@ public class PlacesResultListFragment extends DomainFragment {
      */
     void showResults(final LayoutInflater inflater, ValnomexResponse response) {
         // If we are still around, just populate the view with info and show it
-        if (mActivity != null) {
+        if (getActivity() != null) {
 
             // If relevant (i.e. if we are Google Places), show data provider
             if (output.getType() == PlaceProvider.GOOGLE_PLACES) {
@@ -246,7 +246,7 @@ public class PlacesResultListFragment extends DomainFragment {
             listView.setVisibility(android.view.View.VISIBLE);
 
             // Populate the list with the output
-            PlacesListAdapter placesListAdapter = new PlacesListAdapter(mActivity, inflater, output, headerFooter.isFooterShown(), headerFooter.isHeaderShown(), reservationsUnavailable);
+            PlacesListAdapter placesListAdapter = new PlacesListAdapter(getActivity(), inflater, output, headerFooter.isFooterShown(), headerFooter.isHeaderShown(), reservationsUnavailable);
             listView.setAdapter(placesListAdapter);
             // A value of 0 makes the list background transparent while scrolling.
             listView.setCacheColorHint(0);
@@ -278,7 +278,7 @@ public class PlacesResultListFragment extends DomainFragment {
                 placesListDisplayed.setPlaceRatings(placeRatings);
                 placesListDisplayed.setPlaceGps(placeGps);
                 placesListDisplayed.setPlaceHasImage(placeHasImage);
-                AnalyticsService.postEvent(mActivity, placesListDisplayed);
+                AnalyticsService.postEvent(getActivity(), placesListDisplayed);
             }
         }
     }

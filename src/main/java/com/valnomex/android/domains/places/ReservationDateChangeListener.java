@@ -17,7 +17,7 @@ final class ReservationDateChangeListener implements DatePickerListener {
     @Override
     public final void onDateChanged(final Calendar calendar) {
         // Keeps the date of the current reservation and replaces only its time.
-        activity.reservationDate = activity.reservationDate.h().a(new org.d.a.aa(calendar.getTimeInMillis()));
+        activity.reservationDate = activity.reservationDate.toLocalDate().toDateTime(new org.joda.time.LocalTime(calendar.getTimeInMillis()));
     }
 
 }

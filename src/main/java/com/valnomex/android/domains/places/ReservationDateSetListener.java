@@ -18,6 +18,6 @@ final class ReservationDateSetListener implements CalendarCallback {
     public final void onCalendarSelected(final Calendar calendar) {
         // Keeps the time of the current reservation and replaces only its date. Assumes
         // reservationDate is already set.
-        activity.reservationDate = new org.d.a.w(calendar.getTimeInMillis()).a(activity.reservationDate.i());
+        activity.reservationDate = new org.joda.time.LocalDate(calendar.getTimeInMillis()).toDateTime(activity.reservationDate.toLocalTime());
     }
 }

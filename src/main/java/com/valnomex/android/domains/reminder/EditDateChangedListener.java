@@ -4,8 +4,8 @@ import com.valnomex.android.view.CalendarCallback;
 
 import java.util.Calendar;
 
-import org.d.a.aa;
-import org.d.a.d_2;
+import org.joda.time.LocalTime;
+import org.joda.time.DateTime;
 
 final class EditDateChangedListener implements CalendarCallback {
     final ReminderEditActivity activity;
@@ -17,9 +17,9 @@ final class EditDateChangedListener implements CalendarCallback {
     @Override
     public final void onCalendarSelected(final Calendar dateTime){
         // Keeps the draft's existing time when one is set and only replaces the date.
-        d_2 temp = activity.draft.date;
-        aa localTime = temp != null ? temp.i() : aa.a().c();
-        activity.draft.date = org.d.a.w.a(dateTime).a(localTime);
+        DateTime temp = activity.draft.date;
+        LocalTime localTime = temp != null ? temp.toLocalTime() : LocalTime.now().plusHours(1);
+        activity.draft.date = org.joda.time.LocalDate.fromCalendarFields(dateTime).toDateTime(localTime);
         activity.reload();
     }
 }

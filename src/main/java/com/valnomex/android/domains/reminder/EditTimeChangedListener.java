@@ -4,8 +4,8 @@ import com.valnomex.android.view.DatePickerListener;
 
 import java.util.Calendar;
 
-import org.d.a.aa;
-import org.d.a.d_2;
+import org.joda.time.LocalTime;
+import org.joda.time.DateTime;
 
 final class EditTimeChangedListener implements DatePickerListener {
     final ReminderEditActivity activity;
@@ -17,9 +17,9 @@ final class EditTimeChangedListener implements DatePickerListener {
     @Override
     public final void onTimeChanged(Calendar dateTime) {
         // Keeps the draft's existing date when one is set and only replaces the time.
-        d_2 temp = activity.draft.date;
-        org.d.a.w dateTime1 = temp != null ? temp.h() : org.d.a.w.a();
-        activity.draft.date = dateTime1.a(aa.a(dateTime));
+        DateTime temp = activity.draft.date;
+        org.joda.time.LocalDate dateTime1 = temp != null ? temp.toLocalDate() : org.joda.time.LocalDate.now();
+        activity.draft.date = dateTime1.toDateTime(LocalTime.fromCalendarFields(dateTime));
         activity.reload();
     }
 }

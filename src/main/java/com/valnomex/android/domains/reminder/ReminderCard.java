@@ -15,10 +15,10 @@ import com.valnomex.android.timeline.ui.CardStyle;
 import com.valnomex.android.utils.DateTimeFormats;
 import com.valnomex.android.utils.StringUtils;
 
-import org.d.a.aa;
-import org.d.a.ag;
-import org.d.a.d_2;
-import org.d.a.w;
+import org.joda.time.LocalTime;
+import org.joda.time.PeriodType;
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 import org.valnomex.service.timeline.ReminderTimeTriggeredEvent;
 
 /**
@@ -26,7 +26,7 @@ import org.valnomex.service.timeline.ReminderTimeTriggeredEvent;
  * checkbox writes back through ReminderSwitchListener.
  */
 public final class ReminderCard implements CardRenderer {
-    public ReminderCard(ReminderTimeTriggeredEvent event, w requestedDay) {
+    public ReminderCard(ReminderTimeTriggeredEvent event, LocalDate requestedDay) {
         this.event = event;
         // The requested day is the reference day that getDate compares the trigger date against.
         date = requestedDay;
@@ -97,20 +97,20 @@ public final class ReminderCard implements CardRenderer {
 
         // The delta is filled only when the trigger time passes the a(now) check, and is then
         // measured from the trigger time to now.
-        org.d.a.af delta = null;
+        org.joda.time.Period delta = null;
         if (event.getTriggerTime() != null) {
-            d_2 creationTime = new d_2(event.getTriggerTime());
-            d_2 now = d_2.a();
-            if (creationTime.a(now)) {
-                org.d.a.u minusInterval = new org.d.a.u(creationTime, now);
-                delta = minusInterval.a(ag.b());
+            DateTime creationTime = new DateTime(event.getTriggerTime());
+            DateTime now = DateTime.now();
+            if (creationTime.isBefore(now)) {
+                org.joda.time.Interval minusInterval = new org.joda.time.Interval(creationTime, now);
+                delta = minusInterval.toPeriod(PeriodType.dayTime());
             }
         }
 
         boolean pastDue = false;
         // Past due means not completed and the trigger time, shifted by b(1), passes the v()
         // check.
-        if (!isCompleted() && event.getTriggerTime() != null && new d_2(event.getTriggerTime()).b(1).v()) {
+        if (!isCompleted() && event.getTriggerTime() != null && new DateTime(event.getTriggerTime()).plusMinutes(1).isBeforeNow()) {
             pastDue = true;
         }
         // The overdue label needs both the past-due flag and a delta. If either is missing, it
@@ -122,11 +122,11 @@ public final class ReminderCard implements CardRenderer {
             if (style == CardStyle.TIMELINE) {
                 // Formats the delta as days and hours, for example "2 days 3 hours". If that comes
                 // out empty, the label falls back to plain "Overdue".
-                org.d.a.e.z builder = new org.d.a.e.z();
-                builder.a(3);
-                builder = builder.a(" day ", " days ");
-                builder.a(4);
-                String deltaString = builder.a(" hour ", " hours ").a().a(delta);
+                org.joda.time.format.PeriodFormatterBuilder builder = new org.joda.time.format.PeriodFormatterBuilder();
+                builder.appendDays();
+                builder = builder.appendSuffix(" day ", " days ");
+                builder.appendHours();
+                String deltaString = builder.appendSuffix(" hour ", " hours ").toFormatter().print(delta);
                 if (StringUtils.anyEmpty(new String[]{
                         deltaString
                 })) {
@@ -167,19 +167,19 @@ public final class ReminderCard implements CardRenderer {
      * Returns null when there is no trigger time. Otherwise it returns the trigger time of day
      * only when the date passes the check against the requested day or the reminder is completed.
      */
-    public final aa getDate() {
+    public final LocalTime getDate() {
         if (event.getTriggerTime() == null) {
             return null;
         }
         boolean isToday;
-        w reminderDate = new w(event.getTriggerTime());
-        if (!reminderDate.c(date)) {
+        LocalDate reminderDate = new LocalDate(event.getTriggerTime());
+        if (!reminderDate.isBefore(date)) {
             isToday = true;
         } else {
             isToday = false;
         }
         if (isToday || isCompleted()) {
-            return new aa(event.getTriggerTime());
+            return new LocalTime(event.getTriggerTime());
         }
         return null;
     }
@@ -190,6 +190,6 @@ public final class ReminderCard implements CardRenderer {
 
     Activity activity;
     ReminderTimeTriggeredEvent event;
-    w date;
+    LocalDate date;
     final private CompoundButton.OnCheckedChangeListener completedListener;
 }

@@ -23,8 +23,8 @@ import com.valnomex.android.view.TimeAsrField;
 
 import java.util.Calendar;
 
-import org.d.a.aa;
-import org.d.a.d_2;
+import org.joda.time.LocalTime;
+import org.joda.time.DateTime;
 import org.valnomex.analytics.timeline.TimelineEventDeleted;
 import org.valnomex.service.reminders.ReminderByTimeOutput;
 import org.valnomex.service.timeline.ReminderTimeTriggeredEvent;
@@ -146,8 +146,8 @@ public class ReminderEditActivity extends OverlayActivity {
             if (getIntent().hasExtra("ReminderEditActivity.EXTRA_DATE_AS_UNIXTIME_IN_MILLIS")) {
                 // The extra's default of 0 is never used because hasExtra was checked. The offset
                 // is 1000 * 60 * 60 = 3,600,000 ms.
-                d_2 dateAndTime = new org.d.a.w(getIntent().getLongExtra(
-                  "ReminderEditActivity.EXTRA_DATE_AS_UNIXTIME_IN_MILLIS", 0)).a(aa.a()).a(1000L * 60 * 60);
+                DateTime dateAndTime = new org.joda.time.LocalDate(getIntent().getLongExtra(
+                  "ReminderEditActivity.EXTRA_DATE_AS_UNIXTIME_IN_MILLIS", 0)).toDateTime(LocalTime.now()).plus(1000L * 60 * 60);
                 draft.date = dateAndTime;
             }
         }
@@ -170,7 +170,7 @@ public class ReminderEditActivity extends OverlayActivity {
     }
 
     protected final void addTime() {
-        draft.date = d_2.a().a(1);
+        draft.date = DateTime.now().plusHours(1);
         reload();
         timeSwitcher.setDisplayedChild(1);
     }

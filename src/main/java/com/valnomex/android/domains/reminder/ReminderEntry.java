@@ -2,9 +2,9 @@ package com.valnomex.android.domains.reminder;
 
 import com.valnomex.android.timeline.sync.TimelineSyncKeys;
 
-import org.d.a.aa;
-import org.d.a.d_2;
-import org.d.a.w;
+import org.joda.time.LocalTime;
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 import org.valnomex.service.reminders.ReminderByTimeOutput;
 import org.valnomex.service.timeline.ReminderTimeTriggeredEvent;
 import org.valnomex.service.timeline.TimelineEventCategory;
@@ -19,7 +19,7 @@ final class ReminderEntry {
      */
     public ReminderEntry() {
         eventId = TimelineSyncKeys.keyFor(TimelineEventCategory.TIME_REMINDER);
-        triggerTime = d_2.a().c(3600000);
+        triggerTime = DateTime.now().plusMillis(3600000);
     }
 
     /**
@@ -30,31 +30,31 @@ final class ReminderEntry {
 
         message = reminder.getMessage();
 
-        w d;
+        LocalDate d;
         if (reminder.getDate() != null) {
-            d = new w(reminder.getDate());
+            d = new LocalDate(reminder.getDate());
             // A date that fails the check against today is replaced by today, and a missing date
             // also means today.
-            if (d.c(w.a())) {
-                d = w.a();
+            if (d.isBefore(LocalDate.now())) {
+                d = LocalDate.now();
             }
         } else {
-            d = w.a();
+            d = LocalDate.now();
         }
 
-        aa t;
+        LocalTime t;
         if (reminder.getTime() != null) {
-            t = new aa(reminder.getTime());
+            t = new LocalTime(reminder.getTime());
         } else {
-            t = aa.a().e();
+            t = LocalTime.now().plusHours(1);
         }
 
         // Combines the chosen day and time into one trigger instant.
-        triggerTime = d.a(t);
+        triggerTime = d.toDateTime(t);
         // If the combined instant fails this check, it is replaced by the adjusted value from
         // u_().
-        if (triggerTime.v()) {
-            triggerTime = triggerTime.u_();
+        if (triggerTime.isBeforeNow()) {
+            triggerTime = triggerTime.plusDays(1);
         }
     }
 
@@ -67,7 +67,7 @@ final class ReminderEntry {
         message = source.getReminderMessage();
 
         if (source.getTriggerTime() != null) {
-            triggerTime = new d_2(source.getTriggerTime().longValue());
+            triggerTime = new DateTime(source.getTriggerTime().longValue());
         }
 
         if (source.getCompleted() != null) {
@@ -83,7 +83,7 @@ final class ReminderEntry {
         event.setReminderMessage(message);
         // A null trigger time is carried through as null rather than defaulted.
         if (triggerTime != null) {
-            event.setTriggerTime(triggerTime.s_());
+            event.setTriggerTime(triggerTime.getMillis());
         } else {
             event.setTriggerTime(null);
         }
@@ -93,6 +93,6 @@ final class ReminderEntry {
 
     private String eventId;
     String message;
-    d_2 triggerTime;
+    DateTime triggerTime;
     private boolean completed;
 }

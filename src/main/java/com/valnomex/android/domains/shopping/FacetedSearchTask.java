@@ -41,7 +41,7 @@ final class FacetedSearchTask extends AsyncTask<FacetedSearchInput, Void, Valnom
     @Override
     protected final void onPostExecute(ValnomexResponse response) {
         // the fragment may have been detached while the request was running
-        if (owner.getHostActivity() != null) {
+        if (owner.getActivity() != null) {
             owner.onFacetedSearchResult(response);
         }
     }

@@ -122,7 +122,7 @@ public class ShoppingProductFragment extends DomainFragment {
       if (currentItem.getSaleEndDate() != null) {
         // The day count runs from now to the sale end date. A negative count means the sale has
         // ended, so the countdown is hidden.
-        int daysRemaining = org.d.a.n.a(org.d.a.w.a(), new org.d.a.w(currentItem.getSaleEndDate())).c();
+        int daysRemaining = org.joda.time.Days.daysBetween(org.joda.time.LocalDate.now(), new org.joda.time.LocalDate(currentItem.getSaleEndDate())).getDays();
         if (daysRemaining >= 0) {
           ((TextView) inflate.findViewById(R.id.shopping_product_overview_sale_ends_in_label)).setText(getResources().getQuantityString(R.plurals.shopping_sale_ends_in, daysRemaining, new Object[]{Integer.valueOf(daysRemaining)}));
           ((TextView) inflate.findViewById(R.id.shopping_product_overview_sale_days_remaining)).setText(getResources().getQuantityString(R.plurals.shopping_sale_days_remaining, daysRemaining, new Object[]{Integer.valueOf(daysRemaining)}));

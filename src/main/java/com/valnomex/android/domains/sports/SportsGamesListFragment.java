@@ -15,7 +15,7 @@ import com.valnomex.android.view.BaseListFragment;
 
 import java.util.List;
 
-import org.d.a.d_2;
+import org.joda.time.DateTime;
 import org.valnomex.analytics.list.ListSelection;
 import org.valnomex.analytics.list.SportsGamesListSelection;
 import org.valnomex.service.sports.FullMatchData;
@@ -49,17 +49,17 @@ public class SportsGamesListFragment extends BaseListFragment {
     public final void onItemSelected(int position, Object data) {
         // The detail screen gets the league, the row position and the spread index instead of the
         // game itself, so the position must match the order of the list returned by getItems.
-        Intent intent = DomainHandler2.createDomainIntent(SportsGameActivity.class, C, E());
+        Intent intent = DomainHandler2.createDomainIntent(SportsGameActivity.class, getActivity(), E());
         intent.putExtra("SportsGameActivity.EXTRA_LEAGUE", league);
         intent.putExtra("SportsGameActivity.EXTRA_MATCH_DATA_INDEX", position);
         intent.putExtra("SportsGameActivity.EXTRA_GAMESPREAD_INDEX", gameSpreadIndex);
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
     public final void bindView(View view, Object item, int position) {
         // Stays null when the match has no UTC start time; only the date branch checks for that.
-        d_2 startTime;
+        DateTime startTime;
         FullMatchData fullMatchData = (FullMatchData) item;
         MatchData matchData = fullMatchData.matchData;
         // A row without match data or game state is left showing whatever its recycled view showed
@@ -104,27 +104,27 @@ public class SportsGamesListFragment extends BaseListFragment {
             if (matchData.utcStartTime == null) {
                 startTime = null;
             } else {
-                startTime = new d_2(matchData.utcStartTime);
+                startTime = new DateTime(matchData.utcStartTime);
             }
             viewHolder.awayShortName.setText(awayTeamInfo.teamShortName);
             viewHolder.homeShortName.setText(homeTeamInfo.teamShortName);
             viewHolder.awayIcon.setImageResource(
-                SportsTeamUtils.getLogoResourceId(C, awayTeamInfo.logoUrl));
+                SportsTeamUtils.getLogoResourceId(getActivity(), awayTeamInfo.logoUrl));
             viewHolder.homeIcon.setImageResource(
-                SportsTeamUtils.getLogoResourceId(C, homeTeamInfo.logoUrl));
+                SportsTeamUtils.getLogoResourceId(getActivity(), homeTeamInfo.logoUrl));
             // The date line only appears when the fragment arguments ask for it and a start time
             // is known.
             if (showStartDate && startTime != null) {
                 viewHolder.gameStartDate.setVisibility(View.VISIBLE);
                 // Today's games show "TODAY" in place of the weekday date.
-                if (DateTimeFormats.isToday(startTime.s_())) {
+                if (DateTimeFormats.isToday(startTime.getMillis())) {
                     ((TextView) view.findViewById(
                             R.id.sports_league_game_item_game_start_date)).setText("TODAY");
                 }
                 else {
                     ((TextView) view.findViewById(
                             R.id.sports_league_game_item_game_start_date)).setText(
-                            DateTimeFormats.formatWeekdayDate(startTime.s_()));
+                            DateTimeFormats.formatWeekdayDate(startTime.getMillis()));
                 }
             }
             else {
@@ -171,7 +171,7 @@ public class SportsGamesListFragment extends BaseListFragment {
                 if (timeTBD) {
                     viewHolder.gameStartTime.setText("TBD");
                 } else {
-                    viewHolder.gameStartTime.setText(DateTimeFormats.formatTime(C, startTime.s_()));
+                    viewHolder.gameStartTime.setText(DateTimeFormats.formatTime(getActivity(), startTime.getMillis()));
                 }
             }
             else if (GameStatus.POSTPONED.equals(matchData.gameState)) {
@@ -237,16 +237,16 @@ public class SportsGamesListFragment extends BaseListFragment {
     @Override
     public final List<FullMatchData> getItems() {
         List<FullMatchData> games = null;
-        if (C instanceof SportsListSource) {
+        if (getActivity() instanceof SportsListSource) {
             // A missing slot argument arrives as -1, and the host must handle that value.
-            int matchDataId = q.getInt("SportsListOfGamesFragment.EXTRA_MATCH_DATA_ID", -1);
-            showStartDate = q
+            int matchDataId = getArguments().getInt("SportsListOfGamesFragment.EXTRA_MATCH_DATA_ID", -1);
+            showStartDate = getArguments()
                 .getBoolean("SportsListOfGamesFragment.EXTRA_SHOW_DATE_IN_LIST_ITEMS", false);
-            playoffsTab = q
+            playoffsTab = getArguments()
                 .getBoolean("SportsListOfGamesFragment.EXTRA_IS_TEAM_PLAYOFFS_TAB", false);
-            playoffsTabHeader = q
+            playoffsTabHeader = getArguments()
                 .getString("SportsListOfGamesFragment.EXTRA_IS_TEAM_PLAYOFFS_TAB_HEADER");
-            SportsListSource listener = (SportsListSource) C;
+            SportsListSource listener = (SportsListSource) getActivity();
             league = listener.getLeague(matchDataId);
             gameSpreadIndex = listener.getSpreadIndex(matchDataId);
             games = listener.getGames(matchDataId);
@@ -256,7 +256,7 @@ public class SportsGamesListFragment extends BaseListFragment {
 
     @Override
     public final View getFooterView() {
-        return View.inflate(C, R.layout.overscroll, null);
+        return View.inflate(getActivity(), R.layout.overscroll, null);
     }
 
     /**
@@ -284,7 +284,7 @@ public class SportsGamesListFragment extends BaseListFragment {
         // The playoffs header is used only on the playoffs tab, and only when its header text is
         // not empty. Otherwise the base header is used.
         if (playoffsTab && playoffsTabHeader != null && !playoffsTabHeader.isEmpty()) {
-            header = View.inflate(C, R.layout.sports_team_playoffs_fragment_header, null);
+            header = View.inflate(getActivity(), R.layout.sports_team_playoffs_fragment_header, null);
             ((TextView) header.findViewById(R.id.sports_team_playoffs_fragment_header_series_info))
                 .setText(playoffsTabHeader);
         } else {

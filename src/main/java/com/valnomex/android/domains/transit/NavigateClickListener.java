@@ -53,7 +53,7 @@ final class NavigateClickListener implements View.OnClickListener {
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            fragment.h().startActivity(i);
+            fragment.getActivity().startActivity(i);
         } else {
             alertView.setVisibility(View.VISIBLE);
         }

@@ -45,10 +45,10 @@ public class TransitNavigationFragment extends DomainFragment {
         final AsrField toField = (AsrField) navDomainView.findViewById(R.id.navigation_edit_to);
 
         // Set the asr colours
-        fromField.setColors(i().getColor(R.color.domain_tile_navigation),
-                i().getColor(R.color.domain_tile_pressed_navigation));
-        toField.setColors(i().getColor(R.color.domain_tile_navigation),
-                i().getColor(R.color.domain_tile_pressed_navigation));
+        fromField.setColors(getResources().getColor(R.color.domain_tile_navigation),
+                getResources().getColor(R.color.domain_tile_pressed_navigation));
+        toField.setColors(getResources().getColor(R.color.domain_tile_navigation),
+                getResources().getColor(R.color.domain_tile_pressed_navigation));
 
 
         // One shared listener keeps exactly one mode icon selected.

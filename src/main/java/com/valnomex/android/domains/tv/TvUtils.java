@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.d.a.d_2;
+import org.joda.time.DateTime;
 import org.valnomex.analytics.uidisplayed.EntertainmentUmbrellaDisplayed;
 import org.valnomex.service.context.TVProvider;
 import org.valnomex.service.entertain.CastMember;
@@ -163,7 +163,7 @@ public final class TvUtils {
             // Minutes left until the programme ends, e.g. start plus 60 minutes, 25 minutes later
             // gives 35.
             long endTime = startTime + TimeUnit.MINUTES.toMillis(durationMinutes);
-            long milliSecondsLeft = endTime - d_2.a().s_();
+            long milliSecondsLeft = endTime - DateTime.now().getMillis();
             long secondsLeft = TimeUnit.MILLISECONDS.toSeconds(milliSecondsLeft);
             minutesLeft = (int) TimeUnit.SECONDS.toMinutes(secondsLeft);
         }

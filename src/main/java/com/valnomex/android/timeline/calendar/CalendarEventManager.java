@@ -19,7 +19,7 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.d.a.w;
+import org.joda.time.LocalDate;
 import org.valnomex.service.timeline.BookingType;
 import org.valnomex.service.timeline.CalendarContact;
 import org.valnomex.service.timeline.CalendarInfo;
@@ -81,7 +81,7 @@ public class CalendarEventManager {
             fmt.setTimeZone(TimeZone.getTimeZone("GMT"));
             result.allDayEnd = fmt.format(new Date(event.getStart()));
             result.allDayStart = fmt.format(new Date(event.getStart()));
-            result.date = new w(event.getStart(), org.d.a.l.a).a(org.d.a.l.b()).s_();
+            result.date = new LocalDate(event.getStart(), org.joda.time.DateTimeZone.UTC).toDateTimeAtStartOfDay(org.joda.time.DateTimeZone.getDefault()).getMillis();
         }
         Map<String, String> props = event.getPropertyMap();
         // An explicit bookingType property wins over the description tag. An unrecognised value
@@ -224,7 +224,7 @@ public class CalendarEventManager {
         return original;
     }
 
-    public final Collection<CalendarTimeTriggeredEvent> getEventsForDay(w startTime) {
+    public final Collection<CalendarTimeTriggeredEvent> getEventsForDay(LocalDate startTime) {
         // The same value is passed as both the start and end of the range.
         List<CalendarEvent> nativeEvents = this.store.getEvents(startTime, startTime);
         List<CalendarTimeTriggeredEvent> result = new ArrayList<CalendarTimeTriggeredEvent>();
@@ -237,7 +237,7 @@ public class CalendarEventManager {
         return result;
     }
 
-    public final Collection<CalendarTimeTriggeredEvent> searchEvents(w startTime, w endTime, String lookFor) {
+    public final Collection<CalendarTimeTriggeredEvent> searchEvents(LocalDate startTime, LocalDate endTime, String lookFor) {
         List<CalendarEvent> nativeEvents;
         // Filler words are stripped before searching. Longer forms go first so "meetings" is not
         // left as a stray "s" after removing "meeting".

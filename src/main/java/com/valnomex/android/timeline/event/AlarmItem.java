@@ -12,9 +12,9 @@ import com.valnomex.android.timeline.ui.CardRenderer;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.d.a.aa;
-import org.d.a.d_2;
-import org.d.a.w;
+import org.joda.time.LocalTime;
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
 
 /**
  * Timeline entry for an alarm. It has no single occurrence, so a repeating alarm can show up on
@@ -91,7 +91,7 @@ public class AlarmItem extends TimelineItem {
             }
         } else {
             // walk day by day from the start day through the day after the end
-            for (w current = new d_2(start).h(); !current.b(new d_2(end).h().h()); current = current.h()) {
+            for (LocalDate current = new DateTime(start).toLocalDate(); !current.isAfter(new DateTime(end).toLocalDate().plusDays(1)); current = current.plusDays(1)) {
                 // Candidate times before the first ring time are dropped, so a repeating alarm
                 // never appears before it was first due.
                 if (this.alarm.ringsOn(current)) {
@@ -117,7 +117,7 @@ public class AlarmItem extends TimelineItem {
     /**
      * Throws if the first ring time is null, because it is unboxed or passed on as a null value.
      */
-    public final aa getFirstRingDate() {
-        return new aa(this.alarm.getFirstRingTime());
+    public final LocalTime getFirstRingDate() {
+        return new LocalTime(this.alarm.getFirstRingTime());
     }
 }

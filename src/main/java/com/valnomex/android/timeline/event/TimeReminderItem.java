@@ -11,7 +11,7 @@ import com.valnomex.android.timeline.ui.CardRenderer;
 import java.util.Collections;
 import java.util.List;
 
-import org.d.a.w;
+import org.joda.time.LocalDate;
 import org.valnomex.service.timeline.ReminderTimeTriggeredEvent;
 
 /**
@@ -80,7 +80,7 @@ public class TimeReminderItem extends TimelineItem implements Occurrence {
     @Override
     public final List<Occurrence> occurrencesBetween(long startDate, long endDate) {
         // an uncompleted overdue reminder is also shown on the current day
-        if (w.a().d(new w(startDate)) && new w(startDate).b(new w(getTime2()))) {
+        if (LocalDate.now().isEqual(new LocalDate(startDate)) && new LocalDate(startDate).isAfter(new LocalDate(getTime2()))) {
             boolean completed;
             // A null completed flag counts as not completed.
             if (this.event.getCompleted() == null || !this.event.getCompleted().booleanValue()) {
@@ -111,11 +111,11 @@ public class TimeReminderItem extends TimelineItem implements Occurrence {
     public final CardRenderer createDetailView() {
         // The detail view is rendered for today. createViewForDate below passes the shown day
         // instead.
-        return new ReminderCard(this.event, w.a());
+        return new ReminderCard(this.event, LocalDate.now());
     }
 
     @Override
-    public final CardRenderer createViewForDate(w day) {
+    public final CardRenderer createViewForDate(LocalDate day) {
         return new ReminderCard(this.event, day);
     }
 }

@@ -8,7 +8,7 @@ import com.valnomex.android.timeline.ui.CardRenderer;
 import java.util.Collections;
 import java.util.List;
 
-import org.d.a.w;
+import org.joda.time.LocalDate;
 
 /**
  * Base for timeline entries. It holds the serialized form, which storage uses as the record text.
@@ -63,7 +63,7 @@ public abstract class TimelineItem {
     /**
      * Items whose card depends on the day being viewed override this.
      */
-    public CardRenderer createViewForDate(w day) {
+    public CardRenderer createViewForDate(LocalDate day) {
         return createDetailView();
     }
 

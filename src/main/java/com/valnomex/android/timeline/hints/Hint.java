@@ -14,7 +14,7 @@ import com.valnomex.android.timeline.storage.TimelineRecord;
 import com.valnomex.android.timeline.ui.CardRenderer;
 import com.valnomex.android.timeline.ui.CardStyle;
 
-import org.d.a.aa;
+import org.joda.time.LocalTime;
 
 /**
  * A timeline card with no stored event: it has no id, date or time, cannot be edited, and cannot
@@ -157,7 +157,7 @@ public class Hint extends TimelineItem implements Occurrence, CardRenderer {
     }
 
     @Override
-    public final aa getDate() {
+    public final LocalTime getDate() {
         return null;
     }
 

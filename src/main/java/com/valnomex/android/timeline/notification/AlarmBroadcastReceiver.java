@@ -13,7 +13,7 @@ import com.valnomex.android.timeline.sync.SyncManager;
 
 import java.util.Collections;
 
-import org.d.a.d_2;
+import org.joda.time.DateTime;
 
 /**
  * Handles three alarm broadcasts: the alarm firing, snooze and dismiss. Each needs an event id
@@ -58,7 +58,7 @@ public class AlarmBroadcastReceiver extends NotificationBroadcastReceiver {
                     // The cast assumes the stored record is an AlarmItem. Any other type, or a
                     // null result, throws here.
                     final AlarmModelObject alarm = ((AlarmItem) TimelineItemFactory.deserialize(timerJson)).getAlarm();
-                    alarm.setSnoozed(d_2.a().b(10).s_());
+                    alarm.setSnoozed(DateTime.now().plusMinutes(10).getMillis());
                     final SyncManager sync = SyncManager.getInstance(context.getApplicationContext());
                     // The save is bracketed by beginSync and endSync, so the snoozed copy goes
                     // through the sync path.

@@ -9,7 +9,7 @@ import com.valnomex.android.timeline.event.TimelineItem;
 import com.valnomex.android.timeline.event.TimerItem;
 import com.valnomex.android.utils.ThreadUtils;
 
-import org.d.a.d_2;
+import org.joda.time.DateTime;
 import org.valnomex.service.timeline.ReminderTimeTriggeredEvent;
 
 /**
@@ -42,7 +42,7 @@ final class EventRegistrationRunnable implements Runnable {
                 notificationScheduler = this.scheduler;
                 notificationScheduler.scheduleTimeNotification(reminderEvent.getTriggerTime(), reminderEvent.getEventId(), reminderEvent.getReminderMessage(), intent);
                 if (reminderEvent.getTriggerTime() != null) {
-                    String.format("registered reminder for %s", new d_2(reminderEvent.getTriggerTime()).toString());
+                    String.format("registered reminder for %s", new DateTime(reminderEvent.getTriggerTime()).toString());
                 }
             }
         } else if (this.item instanceof AlarmItem) {

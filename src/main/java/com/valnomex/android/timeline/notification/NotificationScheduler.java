@@ -17,7 +17,7 @@ import com.valnomex.android.utils.ThreadUtils;
 
 import java.util.Date;
 
-import org.d.a.d_2;
+import org.joda.time.DateTime;
 
 /**
  * Singleton that turns timeline items into AlarmManager registrations and cancels them; scheduling
@@ -158,8 +158,8 @@ public class NotificationScheduler {
             if (item.getAlarm().isEnabled()) {
                 Long realTriggerTime = item.getAlarm().getNextRingTime();
                 Long snoozedTriggerTime = item.getAlarm().getSnoozed();
-                String ringTimeText = realTriggerTime != null ? new d_2(realTriggerTime).toString() : "<no ring time>";
-                String snoozedText = snoozedTriggerTime != null ? new d_2(snoozedTriggerTime).toString() : "<not snoozed>";
+                String ringTimeText = realTriggerTime != null ? new DateTime(realTriggerTime).toString() : "<no ring time>";
+                String snoozedText = snoozedTriggerTime != null ? new DateTime(snoozedTriggerTime).toString() : "<not snoozed>";
                 String.format("registered alarm for %s. snoozed time was %s", ringTimeText, snoozedText);
                 PendingIntent intent = getAlarmTriggerIntent(alarm.getEventId(), 134217728);
                 scheduleTimeNotification(realTriggerTime, alarm.getEventId(), alarm.getMessage(), intent);

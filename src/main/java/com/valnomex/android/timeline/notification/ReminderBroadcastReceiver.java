@@ -13,7 +13,7 @@ import com.valnomex.android.timeline.sync.SyncManager;
 
 import java.util.Collections;
 
-import org.d.a.d_2;
+import org.joda.time.DateTime;
 import org.valnomex.service.timeline.ReminderTimeTriggeredEvent;
 
 /**
@@ -54,7 +54,7 @@ public class ReminderBroadcastReceiver extends NotificationBroadcastReceiver {
                     final ReminderTimeTriggeredEvent reminderEvent = reminder.getEvent();
                     // The trigger time is moved forward and saved through sync as a new reminder
                     // item. The ringing flag is cleared afterwards.
-                    reminderEvent.setTriggerTime(Long.valueOf(d_2.a().b(10).s_()));
+                    reminderEvent.setTriggerTime(Long.valueOf(DateTime.now().plusMinutes(10).getMillis()));
                     final SyncManager sync = SyncManager.getInstance(context.getApplicationContext());
                     sync.beginSync();
                     final TimeReminderItem repeatedReminder =

@@ -19,7 +19,7 @@ import com.valnomex.android.timeline.storage.TimelineRecord;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import org.d.a.w;
+import org.joda.time.LocalDate;
 import org.valnomex.service.timeline.CalendarTimeTriggeredEvent;
 
 /**
@@ -74,7 +74,7 @@ class DatabaseHandler extends Handler {
                     CalendarEventManager calendarEventManager = new CalendarEventManager(this.context);
                     // DayDate.month is 0-based and the date type takes a 1-based month, e.g. month
                     // 0 → 1 for January.
-                    for (CalendarTimeTriggeredEvent t : calendarEventManager.getEventsForDay(new w(dayDate.month.year, dayDate.month.month + 1, dayDate.day))) {
+                    for (CalendarTimeTriggeredEvent t : calendarEventManager.getEventsForDay(new LocalDate(dayDate.month.year, dayDate.month.month + 1, dayDate.day))) {
                         CalendarItem calendarItem = TimelineItemFactory.createCalendarItem(t);
                         if (calendarItem != null) {
                             events.add(calendarItem);

@@ -16,7 +16,7 @@ final class AsrOverlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Opens the speech overlay with no extras.
-        final Intent intent = new Intent(fragment.h(), AsrOverlay.class);
+        final Intent intent = new Intent(fragment.getActivity(), AsrOverlay.class);
         fragment.startActivity(intent);
     }
 

@@ -14,10 +14,10 @@ final class CalendarEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(fragment.h(), CalendarEditEventActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), CalendarEditEventActivity.class);
         // Passes the start of the shown day in epoch milliseconds, so the new event opens on that
         // day.
         intent.putExtra("CalendarEditEventActivity.EXTRA_DATE_AS_UNIXTIME_IN_MILLIS", fragment.m_CurrentDay.toCalendar().getTimeInMillis());
-        fragment.h().startActivity(intent);
+        fragment.getActivity().startActivity(intent);
     }
 }

@@ -18,6 +18,6 @@ final class CardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-      item.openEditor(fragment.h(), false);
+      item.openEditor(fragment.getActivity(), false);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import org.d.a.aa;
+import org.joda.time.LocalTime;
 
 /**
  * Renders a timeline item as a card view, together with its display attributes.
@@ -17,7 +17,7 @@ public interface CardRenderer {
 
     View createView(Activity activity, CardStyle cardStyle);
 
-    aa getDate();
+    LocalTime getDate();
 
     float getBackgroundAlpha();
 

@@ -18,7 +18,7 @@ final class EditAlarmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(fragment.C, EditAlarmActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), EditAlarmActivity.class);
         fragment.startActivity(intent);
     }
 }

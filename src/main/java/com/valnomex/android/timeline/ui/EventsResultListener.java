@@ -25,7 +25,7 @@ final class EventsResultListener implements EventConsumer {
     public final void onEventsLoaded(Collection<TimelineItem> events) {
         // Drops results that arrive once the screen is finishing or before the adapter exists.
         // m_Events then keeps its previous contents.
-        if (fragment.h() == null || fragment.h().isFinishing()) {
+        if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
             return;
         }
         if (fragment.m_Adapter == null) {
@@ -35,12 +35,12 @@ final class EventsResultListener implements EventConsumer {
 
         // Before ICS, until a first sync has happened, only the syncing placeholder is shown and
         // loaded items are ignored.
-        if (!CalendarEventManager.IS_ICS_OR_LATER && !TimelineService.hasSyncedBefore(fragment.C)) {
+        if (!CalendarEventManager.IS_ICS_OR_LATER && !TimelineService.hasSyncedBefore(fragment.getActivity())) {
             fragment.m_Events.add(new SyncingCard());
         } else {
             // add calendar events
             for (TimelineItem event : events) {
-                if (event.isVisible(fragment.C)) {
+                if (event.isVisible(fragment.getActivity())) {
                     // Keeps only occurrences between the start and end of the shown day. An item
                     // can add several entries if it occurs more than once in that range.
                     final List<Occurrence> occurrences = event.occurrencesBetween(fragment.m_CurrentDay.toCalendar().getTimeInMillis(), fragment.m_CurrentDay.endOfDayMillis());
@@ -62,7 +62,7 @@ final class EventsResultListener implements EventConsumer {
 
             // add hints if the list is empty
             if (fragment.m_Events.isEmpty()) {
-                if (HintRegistry.hasFeaturedHint(fragment.C)) {
+                if (HintRegistry.hasFeaturedHint(fragment.getActivity())) {
                     fragment.m_Events.add(HintRegistry.getFeaturedHint());
                 }
 

@@ -11,7 +11,7 @@ import com.valnomex.android.timeline.event.TimelineItem;
 import com.valnomex.android.timeline.storage.TimelineRecord;
 import com.valnomex.android.utils.DateTimeFormats;
 
-import org.d.a.aa;
+import org.joda.time.LocalTime;
 
 /**
  * Marker card for the current moment; it is its own occurrence, item and renderer, and cannot be
@@ -85,7 +85,7 @@ public final class NowCard extends TimelineItem implements Occurrence,
     // AM" becomes "9:41AM").
     final View inflate = View.inflate(activity, R.layout.timeline_now, null);
     ((TextView) inflate.findViewById(R.id.timeline_now_indicator))
-        .setText(DateTimeFormats.formatTime(activity, aa.a()).replace(
+        .setText(DateTimeFormats.formatTime(activity, LocalTime.now()).replace(
             " ", ""));
     return inflate;
   }
@@ -96,9 +96,9 @@ public final class NowCard extends TimelineItem implements Occurrence,
   }
 
   @Override
-  public final aa getDate() {
+  public final LocalTime getDate() {
     // Built from the stored timestamp, so it can lag behind the time shown in the view.
-    return new aa(this.timestamp);
+    return new LocalTime(this.timestamp);
   }
 
   @Override

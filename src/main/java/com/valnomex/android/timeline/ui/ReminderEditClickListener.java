@@ -14,10 +14,10 @@ final class ReminderEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(fragment.h(), ReminderEditActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), ReminderEditActivity.class);
         // Passes the start of the shown day in epoch milliseconds, so the new reminder opens on
         // that day.
         intent.putExtra("ReminderEditActivity.EXTRA_DATE_AS_UNIXTIME_IN_MILLIS", fragment.m_CurrentDay.toCalendar().getTimeInMillis());
-        fragment.h().startActivity(intent);
+        fragment.getActivity().startActivity(intent);
     }
 }

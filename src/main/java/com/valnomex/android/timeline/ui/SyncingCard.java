@@ -10,7 +10,7 @@ import com.valnomex.android.timeline.event.Occurrence;
 import com.valnomex.android.timeline.event.TimelineItem;
 import com.valnomex.android.timeline.storage.TimelineRecord;
 
-import org.d.a.aa;
+import org.joda.time.LocalTime;
 
 /**
  * Placeholder card shown during sync; like NowCard it cannot be stored or edited.
@@ -91,7 +91,7 @@ public final class SyncingCard extends TimelineItem implements Occurrence,
   }
 
   @Override
-  public final aa getDate() {
+  public final LocalTime getDate() {
     // Null date; callers must handle it.
     return null;
   }

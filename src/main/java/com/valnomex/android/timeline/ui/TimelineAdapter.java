@@ -146,7 +146,7 @@ public final class TimelineAdapter extends BaseAdapter {
             icon.setAlpha((int)(renderer.getBackgroundAlpha()*255f));
             icon.setOnClickListener(clickondummyCallback);
 
-            org.d.a.aa date = renderer.getDate();
+            org.joda.time.LocalTime date = renderer.getDate();
             if(date != null) {
                 String timeTxt = DateTimeFormats.formatTime(activity, date);
                 // formatTime follows the device 12/24-hour setting: "3:45 PM" splits into time and

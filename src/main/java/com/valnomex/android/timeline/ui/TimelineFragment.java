@@ -149,14 +149,14 @@ public class TimelineFragment extends Fragment {
      */
     public final void switchToEvent2(String eventId) {
 
-        if (C == null) {
+        if (getActivity() == null) {
             Log.e(TAG, "switchToEvent() called but fragment is not attached. Ignoring.");
             return;
         }
 
-        ((ValnomexMainActivity) C).clearPendingEventId();
+        ((ValnomexMainActivity) getActivity()).clearPendingEventId();
 
-        TimelineItem event = CalendarEventHelper.findItem(C, eventId);
+        TimelineItem event = CalendarEventHelper.findItem(getActivity(), eventId);
 
         if (event == null) {
             Log.e(TAG, "switchToEvent() failed");
@@ -196,7 +196,7 @@ public class TimelineFragment extends Fragment {
      * m_EventsResultListener.
      */
     final void loadEvents() {
-        if (C == null) {
+        if (getActivity() == null) {
             // not attached yet
             return;
         }
@@ -266,7 +266,7 @@ public class TimelineFragment extends Fragment {
             long ms = m_CurrentDay.toCalendar().getTimeInMillis();
             if (countB != lastCountH || countE != lastCountE || countC != lastCountB || countH != lastCountC || ms != lastDisplayedTime) {
                 if (AnalyticsState.isEnabled()) {
-                    AnalyticsService.postEvent(C, new TimelineEventsDisplayed(countB, countE, countC, countH, ms));
+                    AnalyticsService.postEvent(getActivity(), new TimelineEventsDisplayed(countB, countE, countC, countH, ms));
                 }
 
                 lastCountH = countB;
@@ -284,7 +284,7 @@ public class TimelineFragment extends Fragment {
         View view = inflater.inflate(R.layout.main_activity_timeline, null);
 
         m_EventsList = (ListView) view.findViewById(R.id.main_activity_timeline_list);
-        m_EventsList.setOnScrollListener(new DomainScrollListener((AnalyticsActivity) C));
+        m_EventsList.setOnScrollListener(new DomainScrollListener((AnalyticsActivity) getActivity()));
 
         m_AsrButton = (Button) view.findViewById(R.id.main_activity_timeline_speak_button);
         m_AddAlarmButton = (Button) view.findViewById(R.id.main_activity_timeline_alarm_button);
@@ -296,11 +296,11 @@ public class TimelineFragment extends Fragment {
         m_AddCalendarButton.setOnClickListener(new CalendarEditClickListener(this));
         m_AddReminderButton.setOnClickListener(new ReminderEditClickListener(this));
 
-        m_Adapter = new TimelineAdapter((AnalyticsActivity) C, this);
+        m_Adapter = new TimelineAdapter((AnalyticsActivity) getActivity(), this);
         m_EventsList.setAdapter(m_Adapter);
 
         // register for events
-        C.registerReceiver(m_SyncProgressReceiver, new IntentFilter("com.valnomex.android.SYNC_PROGRESS_BROADCAST"));
+        getActivity().registerReceiver(m_SyncProgressReceiver, new IntentFilter("com.valnomex.android.SYNC_PROGRESS_BROADCAST"));
 
         updateHeader();
 
@@ -308,32 +308,32 @@ public class TimelineFragment extends Fragment {
     }
 
     @Override
-    public final void e() {
-        C.unregisterReceiver(m_SyncProgressReceiver);
-        super.e();
+    public final void onDestroyView() {
+        getActivity().unregisterReceiver(m_SyncProgressReceiver);
+        super.onDestroyView();
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        m_SyncManager = SyncManager.getInstance(C);
+    public final void onCreate(Bundle savedInstanceState) {
+        m_SyncManager = SyncManager.getInstance(getActivity());
         m_SyncManager.open();
         m_SyncManager.addSyncListener(m_SyncFinishedListener);
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void t() {
+    public final void onDestroy() {
         // Closing here is paired with reopening on resume. The isOpen check keeps the listener
         // from being removed or the manager closed twice.
         if (m_SyncManager.isOpen()) {
             m_SyncManager.removeSyncListener(m_SyncFinishedListener);
             m_SyncManager.close();
         }
-        super.t();
+        super.onDestroy();
     }
 
     @Override
-    public final void r() {
+    public final void onResume() {
         // Reopens only if it was closed, so the listener is never registered twice.
         if (!m_SyncManager.isOpen()) {
             m_SyncManager.open();
@@ -342,7 +342,7 @@ public class TimelineFragment extends Fragment {
 
         loadEvents();
 
-        final Activity activity = C;
+        final Activity activity = getActivity();
         GoogleAuthManager authManager = GoogleAuthManager.getInstance(activity);
         authManager.authenticate(activity, new SyncAccountListener(this), false);
 
@@ -354,19 +354,19 @@ public class TimelineFragment extends Fragment {
         m_Handler.postDelayed(m_RefreshEventsRunnable, (60 * 1000) - (System.currentTimeMillis() % (60 * 1000)));
 
         // switch to a pending event, if any
-        String pendingEventId = ((ValnomexMainActivity) C).getPendingEventId();
+        String pendingEventId = ((ValnomexMainActivity) getActivity()).getPendingEventId();
         // The pending id is cleared both here and inside switchToEvent2, so it is acted on only
         // once.
         if (pendingEventId != null) {
             this.switchToEvent2(pendingEventId);
-            ((ValnomexMainActivity) (C)).clearPendingEventId();
+            ((ValnomexMainActivity) (getActivity())).clearPendingEventId();
         }
 
-        super.r();
+        super.onResume();
     }
 
     @Override
-    public final void s() {
+    public final void onPause() {
         if (m_SyncManager.isOpen()) {
             m_SyncManager.removeSyncListener(m_SyncFinishedListener);
             m_SyncManager.close();
@@ -375,12 +375,12 @@ public class TimelineFragment extends Fragment {
         // Stops the minute refresh chain while the fragment is not shown.
         m_Handler.removeCallbacks(m_RefreshEventsRunnable);
 
-        C.unregisterReceiver(m_FirstSyncReceiver);
-        super.s();
+        getActivity().unregisterReceiver(m_FirstSyncReceiver);
+        super.onPause();
     }
 
-    final org.d.a.w toDateTime() {
-        return new org.d.a.w(m_CurrentDay.toCalendar().getTimeInMillis());
+    final org.joda.time.LocalDate toDateTime() {
+        return new org.joda.time.LocalDate(m_CurrentDay.toCalendar().getTimeInMillis());
     }
 
 }

@@ -30,23 +30,23 @@ public abstract class TimelineListFragment extends DomainFragment {
     }
 
     @Override
-    public final View a(final LayoutInflater layoutInflater, final ViewGroup parent, final Bundle savedInstanceState) {
-        final ScrollView scrollView = new ScrollView(C);
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup parent, final Bundle savedInstanceState) {
+        final ScrollView scrollView = new ScrollView(getActivity());
         scrollView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         scrollView.setVerticalScrollBarEnabled(false);
         scrollView.setHorizontalScrollBarEnabled(false);
-        container = new LinearLayout(C);
+        container = new LinearLayout(getActivity());
         container.setOrientation(1);
         container.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         // Bottom padding keeps the last card clear of the screen edge.
-        final int dimensionPixelOffset = i().getDimensionPixelOffset(R.dimen.fragment_padding);
+        final int dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.fragment_padding);
         container.setPadding(0, 0, 0, dimensionPixelOffset);
         // Has to run after container exists, because populateCards clears and fills it.
         populateCards();
         scrollView.addView(container);
         // The sync listener is registered here and removed again in t(); both calls have to stay
         // paired, or the listener outlives the fragment.
-        syncManager = SyncManager.getInstance(C);
+        syncManager = SyncManager.getInstance(getActivity());
         syncManager.start();
         SyncManager.addListener(syncListener);
         return scrollView;
@@ -57,10 +57,10 @@ public abstract class TimelineListFragment extends DomainFragment {
     }
 
     @Override
-    public final void t() {
+    public final void onDestroy() {
         SyncManager.removeListener(syncListener);
         syncManager.stop();
-        super.t();
+        super.onDestroy();
     }
 
     protected abstract List<? extends TimelineItem> getItems();
@@ -78,7 +78,7 @@ public abstract class TimelineListFragment extends DomainFragment {
 
         final String title = getTitle();
         if(title != null) {
-            final CustomTypefaceTextView textView = new CustomTypefaceTextView(C);
+            final CustomTypefaceTextView textView = new CustomTypefaceTextView(getActivity());
             textView.setTextSize(20f);
             textView.setText(title);
             textView.setTextColor(Color.WHITE);
@@ -86,14 +86,14 @@ public abstract class TimelineListFragment extends DomainFragment {
         }
 
         for(final TimelineItem item : items) {
-            final View itemView = item.createDetailView().createView(C, CardStyle.CARD_BACKGROUND);
-            final int dimensionPixelOffset = i().getDimensionPixelOffset(R.dimen.fragment_padding);
+            final View itemView = item.createDetailView().createView(getActivity(), CardStyle.CARD_BACKGROUND);
+            final int dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.fragment_padding);
             final LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Top and right margins only; the container's bottom padding spaces the last card.
             lp.setMargins(0, dimensionPixelOffset, dimensionPixelOffset, 0);
             // 15dp sides and bottom, 10dp top, converted to pixels for the current density.
-            final int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, i().getDisplayMetrics());
-            final int verticalPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, i().getDisplayMetrics());
+            final int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, getResources().getDisplayMetrics());
+            final int verticalPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, getResources().getDisplayMetrics());
             itemView.setPadding(padding, verticalPadding, padding, padding);
             itemView.setLayoutParams(lp);
             itemView.setOnClickListener(new CardClickListener(this, item));
@@ -104,7 +104,7 @@ public abstract class TimelineListFragment extends DomainFragment {
         if(items.size() == 0) {
             final String emptyMessage = getEmptyMessage();
             if(emptyMessage != null) {
-                final CustomTypefaceTextView textView = new CustomTypefaceTextView(C);
+                final CustomTypefaceTextView textView = new CustomTypefaceTextView(getActivity());
                 textView.setTextSize(20f);
                 textView.setText(emptyMessage);
                 textView.setTextColor(Color.WHITE);

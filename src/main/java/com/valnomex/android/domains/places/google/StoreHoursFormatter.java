@@ -9,7 +9,7 @@ import com.valnomex.android.utils.StringUtils;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import org.d.a.aa;
+import org.joda.time.LocalTime;
 import org.valnomex.service.places.StoreHours;
 import org.valnomex.service.places.StorePeriod;
 
@@ -29,13 +29,13 @@ final class StoreHoursFormatter {
             if (storePeriod.getOpen() == null) {
                 openStr = context.getString(R.string.google_places_unknown);
             } else {
-                openStr = DateTimeFormats.formatTime(context, new aa(storePeriod.getOpen().intValue() / 100, storePeriod.getOpen().intValue() % 100));
+                openStr = DateTimeFormats.formatTime(context, new LocalTime(storePeriod.getOpen().intValue() / 100, storePeriod.getOpen().intValue() % 100));
             }
             String closeStr;
             if (storePeriod.getClose() == null) {
                 closeStr = context.getString(R.string.google_places_unknown);
             } else {
-                closeStr = DateTimeFormats.formatTime(context, new aa(storePeriod.getClose().intValue() / 100, storePeriod.getClose().intValue() % 100));
+                closeStr = DateTimeFormats.formatTime(context, new LocalTime(storePeriod.getClose().intValue() / 100, storePeriod.getClose().intValue() % 100));
             }
             storePeriodStrs.add(openStr + " - " + closeStr);
         }

@@ -18,7 +18,7 @@ import com.valnomex.android.domains.contacts.ProfileNames;
 import com.valnomex.android.timeline.event.TimelineItemFactory;
 import com.valnomex.android.utils.JsonUtils;
 
-import org.d.a.d_2;
+import org.joda.time.DateTime;
 import org.valnomex.analytics.OpenTableEvent;
 import org.valnomex.service.timeline.CalendarTimeTriggeredEvent;
 
@@ -28,7 +28,7 @@ public class OpenTableActivity extends AnalyticsActivity {
     String firstName;
     String lastName;
     String phone;
-    d_2 reservationDate;
+    DateTime reservationDate;
     boolean reservationConfirmed = false;
     ProgressBar progressBar;
     private WebView webView;
@@ -94,7 +94,7 @@ public class OpenTableActivity extends AnalyticsActivity {
             if (calendarEventExtra != null) {
                 CalendarTimeTriggeredEvent calendarEvent = JsonUtils.parseOrNull(calendarEventExtra, CalendarTimeTriggeredEvent.class);
                 if (this.reservationDate != null) {
-                    calendarEvent.setDate(Long.valueOf(this.reservationDate.s_()));
+                    calendarEvent.setDate(Long.valueOf(this.reservationDate.getMillis()));
                 }
                 CalendarEventHelper.saveEvent(this, TimelineItemFactory.createCalendarItem(calendarEvent), true);
                 return;

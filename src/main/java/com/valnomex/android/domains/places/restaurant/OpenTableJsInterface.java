@@ -5,7 +5,7 @@ import com.valnomex.android.analytics.MixpanelTracker;
 import com.valnomex.android.analytics.events.NamedAnalyticsEvent;
 import com.valnomex.android.utils.StringUtils;
 
-import org.d.a.e.a_2;
+import org.joda.time.format.DateTimeFormat;
 import org.valnomex.analytics.OpenTableEvent;
 
 final class OpenTableJsInterface {
@@ -37,7 +37,7 @@ final class OpenTableJsInterface {
     public final void setDateTime(String dateTimeStr) {
         if (!StringUtils.anyEmpty(new String[]{dateTimeStr})) {
             try {
-                this.activity.reservationDate = a_2.a("EEE MM/dd/YYYY h:mm aa").d(dateTimeStr);
+                this.activity.reservationDate = DateTimeFormat.forPattern("EEE MM/dd/YYYY h:mm aa").parseDateTime(dateTimeStr);
                 String tag = OpenTableActivity.TAG;
                 String.format("parsed date from OpenTable: %s", new Object[]{this.activity.reservationDate});
             } catch (IllegalArgumentException e) {

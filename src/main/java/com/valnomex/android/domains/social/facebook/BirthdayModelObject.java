@@ -1,7 +1,7 @@
 package com.valnomex.android.domains.social.facebook;
 
 import org.codehaus.jackson.annotate.JsonAutoDetect;
-import org.d.a.ab;
+import org.joda.time.MonthDay;
 
 @JsonAutoDetect
 public class BirthdayModelObject {
@@ -14,8 +14,8 @@ public class BirthdayModelObject {
 	/**
 	 * Returns null for a null or unparseable input; any parse exception is swallowed.
 	 */
-	private static ab parseDate (String birthdayMMDD) {
-		ab birthday = null;
+	private static MonthDay parseDate (String birthdayMMDD) {
+		MonthDay birthday = null;
 		
 		if (birthdayMMDD != null) {
 			try {
@@ -24,7 +24,7 @@ public class BirthdayModelObject {
 				if(birthdayMMDD.length() > 5)
 					birthdayMMDD = birthdayMMDD.substring(0, 5);
 				
-				birthday = ab.a(birthdayMMDD, org.d.a.e.a_2.a("MM/dd"));
+				birthday = MonthDay.a(birthdayMMDD, org.joda.time.format.DateTimeFormat.a("MM/dd"));
 			} catch (Exception e) {}
 		}
 		
@@ -42,7 +42,7 @@ public class BirthdayModelObject {
 			throw new IllegalArgumentException("_userid must be non-null");
 		}
 		
-		ab birthday = parseDate(_birthdayMMDD);
+		MonthDay birthday = parseDate(_birthdayMMDD);
 		
 		if (birthday != null) {
 			long time;

@@ -11,7 +11,7 @@ import com.valnomex.android.timeline.ui.CardRenderer;
 import com.valnomex.android.timeline.ui.CardStyle;
 import com.valnomex.android.utils.ImageLoader;
 
-import org.d.a.aa;
+import org.joda.time.LocalTime;
 
 /**
  * Timeline card showing one birthday's name and, when there is one, picture.
@@ -35,7 +35,7 @@ public final class BirthdayTimelineItem implements CardRenderer{
 	}
 
 	@Override
-	public final aa getDate() {
+	public final LocalTime getDate() {
 		return null;
 	}
 

@@ -20,7 +20,7 @@ public class FacebookLoginActivity extends OverlayActivity {
 	/**
 	 * One session shared by every instance and by reload(), so a login here serves later posts.
 	 */
-	static com.facebook.a.b_2 session = new com.facebook.a.b_2("YOUR_FACEBOOK_APP_ID");
+	static com.facebook.android.Facebook session = new com.facebook.android.Facebook("YOUR_FACEBOOK_APP_ID");
 	
 	protected final static String TAG = FacebookLoginActivity.class.getSimpleName();
 	
@@ -54,7 +54,7 @@ public class FacebookLoginActivity extends OverlayActivity {
 				
 				// With a share link the activity stays open; LoginFinishListener closes it once
 				// the dialog ends.
-				session.a(FacebookLoginActivity.this, "feed", parameters, new LoginFinishListener(FacebookLoginActivity.this));
+				session.dialog(FacebookLoginActivity.this, "feed", parameters, new LoginFinishListener(FacebookLoginActivity.this));
 			}
 			else {
 			
@@ -74,7 +74,7 @@ public class FacebookLoginActivity extends OverlayActivity {
 	   super.onCreate(savedInstanceState);
 		
 		// The stored token is restored only when the in-memory session is not already usable.
-		if (!session.a()) {
+		if (!session.isSessionValid()) {
 			preferences = PreferenceManager.getDefaultSharedPreferences(this);
 			
 			String token = preferences.getString("FacebookLoginActivity.token", null);
@@ -82,18 +82,18 @@ public class FacebookLoginActivity extends OverlayActivity {
 			long expires = preferences.getLong("FacebookLoginActivity.token_expires", 0);
 			
 			if (token != null) {
-				session.a(token);
+				session.setAccessToken(token);
 			}
 			
 			// An expiry of 0 means none was saved, so the session's own value is left as is.
 			if (expires != 0) {
-				session.a(expires);
+				session.setAccessExpires(expires);
 			}
 		}
 	        
 		// Checked again because the restored token may still be unusable.
-		if (!session.a()) {
-			session.a(FacebookLoginActivity.this, permissions, new FacebookLoginListener(FacebookLoginActivity.this));
+		if (!session.isSessionValid()) {
+			session.authorize(FacebookLoginActivity.this, permissions, new FacebookLoginListener(FacebookLoginActivity.this));
 		}
 		else {
 			completeLogin(false);
@@ -104,7 +104,7 @@ public class FacebookLoginActivity extends OverlayActivity {
   * Returns the current session token for API requests made outside this activity.
   */
  public static String reload() {
-	 return session.b();
+	 return session.getAccessToken();
  }	
 
  @Override
@@ -112,6 +112,6 @@ public class FacebookLoginActivity extends OverlayActivity {
      super.onActivityResult(requestCode, resultCode, data);
      
      // The session must see login results so its listener gets called.
-     session.a(requestCode, resultCode, data);
+     session.authorizeCallback(requestCode, resultCode, data);
  }
 }

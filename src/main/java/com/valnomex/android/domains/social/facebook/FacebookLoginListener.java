@@ -10,7 +10,7 @@ import org.valnomex.analytics.social.SocialLogin;
  * Login callbacks: success saves the token and expiry, then completes login; every other outcome
  * closes the activity.
  */
-final class FacebookLoginListener implements com.facebook.a.d {
+final class FacebookLoginListener implements com.facebook.android.Facebook.DialogListener {
 	final FacebookLoginActivity activity;
 
 	FacebookLoginListener(FacebookLoginActivity activity) {
@@ -18,11 +18,11 @@ final class FacebookLoginListener implements com.facebook.a.d {
 	}
 
 	@Override
-	public final void a() {
+	public final void onComplete(android.os.Bundle values) {
 		SharedPreferences.Editor edit = activity.preferences.edit();
 		// Saved so onCreate can restore the session next time without a new login.
-		edit.putString("FacebookLoginActivity.token", FacebookLoginActivity.session.b());
-		edit.putLong("FacebookLoginActivity.token_expires", FacebookLoginActivity.session.c());
+		edit.putString("FacebookLoginActivity.token", FacebookLoginActivity.session.getAccessToken());
+		edit.putLong("FacebookLoginActivity.token_expires", FacebookLoginActivity.session.getAccessExpires());
 		edit.commit();
 		
 		if (AnalyticsState.isEnabled()) {
@@ -33,17 +33,17 @@ final class FacebookLoginListener implements com.facebook.a.d {
 	}
 
 	@Override
-	public final void c() {
+	public final void onError(com.facebook.android.DialogError e) {
 		activity.finish();
 	}
 	
 	@Override
-	public final void b() {
+	public final void onFacebookError(com.facebook.android.FacebookError e) {
 		activity.finish();
 	}
 
 	@Override
-	public final void d() {
+	public final void onCancel() {
 		activity.finish();
 	}
 }

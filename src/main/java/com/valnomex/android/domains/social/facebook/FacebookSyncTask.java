@@ -4,10 +4,10 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.b.f;
-import com.b.p;
-import com.b.s;
-import com.b.b.c;
+import com.restfb.DefaultFacebookClient;
+import com.restfb.FacebookClient;
+import com.restfb.Parameter;
+import com.restfb.json.JsonObject;
 
 import com.valnomex.android.networking.DelegateClient;
 import com.valnomex.android.timeline.event.BirthdayItem;
@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import org.d.a.w;
+import org.joda.time.LocalDate;
 import org.valnomex.sync.client.SyncServiceClient;
 import org.valnomex.service.context.AuthTokenData;
 import org.valnomex.service.context.SetAuthTokenDataInput;
@@ -79,7 +79,7 @@ final class FacebookSyncTask extends AsyncTask<DelegateClient, Void, Collection<
         Collection<BirthdayItem> birthdayItems = new ArrayList<BirthdayItem>();
 
         String accessToken = FacebookLoginActivity.reload();
-        p facebookClient = new f(accessToken);
+        FacebookClient facebookClient = new DefaultFacebookClient(accessToken);
         String userId = fetchUserId(facebookClient);
         // When the user id can't be fetched the auth token is not stored, but the friend sync
         // still goes ahead.
@@ -94,26 +94,26 @@ final class FacebookSyncTask extends AsyncTask<DelegateClient, Void, Collection<
         // Do all work for storing and syncing social data here
         List<SocialData> socialData = new ArrayList<SocialData>();
         
-        int currentYear = w.a().i();
+        int currentYear = LocalDate.now().getYear();
         
         try {
             // Fetch the friends page by page
-            Iterator pages = facebookClient.a("me/friends", c.class, s.a("fields", "id,name,birthday,picture")).iterator();
+            Iterator pages = facebookClient.fetchConnection("me/friends", JsonObject.class, Parameter.with("fields", "id,name,birthday,picture")).iterator();
             while (pages.hasNext()) {
 
-                List<c> facebookFriendsList = (List<c>) pages.next();
-                Iterator<c> friendsCollectionIterator = facebookFriendsList.iterator();
+                List<JsonObject> facebookFriendsList = (List<JsonObject>) pages.next();
+                Iterator<JsonObject> friendsCollectionIterator = facebookFriendsList.iterator();
 
                 while(friendsCollectionIterator.hasNext()){
-                    c friend = friendsCollectionIterator.next();
+                    JsonObject friend = friendsCollectionIterator.next();
                     // id is the only required field, friends without one are skipped
-                    if (friend.i("id")) {
+                    if (friend.has("id")) {
                         String id, name, birthday, photo;
-                        id = friend.h("id");
+                        id = friend.getString("id");
                         // optional fields are set to null when missing
-                        name = friend.i("name") ? friend.h("name") : null;
-                        birthday = friend.i("birthday") ? friend.h("birthday") : null;
-                        photo = friend.i("picture")? friend.h("picture") : null;
+                        name = friend.has("name") ? friend.getString("name") : null;
+                        birthday = friend.has("birthday") ? friend.getString("birthday") : null;
+                        photo = friend.has("picture")? friend.getString("picture") : null;
 
                         // Each friend adds up to two items, one for this year and one for next;
                         // for 2024 that is 2024 and 2025.
@@ -128,11 +128,11 @@ final class FacebookSyncTask extends AsyncTask<DelegateClient, Void, Collection<
                     }
                 }
             }
-        } catch (com.b.a.a_2 e) {
+        } catch (com.restfb.exception.FacebookException e) {
             e.printStackTrace();
             Log.e(FacebookSyncService.TAG, "Facebook sync failed.");
             return null;
-        } catch (com.b.b.b_2 e) {
+        } catch (com.restfb.json.JsonException e) {
             e.printStackTrace();
             Log.e(FacebookSyncService.TAG, "Facebook sync failed.");
             return null;
@@ -152,11 +152,11 @@ final class FacebookSyncTask extends AsyncTask<DelegateClient, Void, Collection<
     /**
      * Returns null when the request fails, so the caller can skip setting the auth token.
      */
-    private static String fetchUserId(p facebookClient) {
+    private static String fetchUserId(FacebookClient facebookClient) {
         try {
-            com.b.c.e user = facebookClient.b("me", com.b.c.e.class, s.a("fields", "id"));
-            return user.a();
-        } catch (com.b.a.a_2 e) {
+            com.restfb.types.User user = facebookClient.fetchObject("me", com.restfb.types.User.class, Parameter.with("fields", "id"));
+            return user.getId();
+        } catch (com.restfb.exception.FacebookException e) {
             return null;
         }
     }

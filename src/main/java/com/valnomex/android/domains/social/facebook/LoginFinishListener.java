@@ -3,7 +3,7 @@ package com.valnomex.android.domains.social.facebook;
 /**
  * Closes the activity after the share dialog, whatever the outcome.
  */
-final class LoginFinishListener implements com.facebook.a.d {
+final class LoginFinishListener implements com.facebook.android.Facebook.DialogListener {
 	final FacebookLoginActivity activity;
 
 	LoginFinishListener(FacebookLoginActivity activity) {
@@ -11,7 +11,7 @@ final class LoginFinishListener implements com.facebook.a.d {
 	}
 
 	@Override
-	public final void a() {
+	public final void onComplete(android.os.Bundle values) {
 		// Guards against finishing twice.
 		if (!activity.isFinishing()) {
 			activity.finish();
@@ -19,21 +19,21 @@ final class LoginFinishListener implements com.facebook.a.d {
 	}
 
 	@Override
-	public final void c() {
+	public final void onError(com.facebook.android.DialogError e) {
 		if (!activity.isFinishing()) {
 			activity.finish();
 		}
 	}
 	
 	@Override
-	public final void b() {
+	public final void onFacebookError(com.facebook.android.FacebookError e) {
 		if (!activity.isFinishing()) {
 			activity.finish();
 		}
 	}
 
 	@Override
-	public final void d() {
+	public final void onCancel() {
 		if (!activity.isFinishing()) {
 			activity.finish();
 		}

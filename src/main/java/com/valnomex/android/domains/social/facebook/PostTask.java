@@ -2,8 +2,8 @@ package com.valnomex.android.domains.social.facebook;
 
 import android.os.AsyncTask;
 
-import com.b.p;
-import com.b.s;
+import com.restfb.FacebookClient;
+import com.restfb.Parameter;
 
 import com.valnomex.android.analytics.AnalyticsState;
 
@@ -49,14 +49,14 @@ final class PostTask extends AsyncTask<String, Object, Boolean> {
 		// Only the first parameter is posted.
 		final String messageToPost = params[0];
 		
-		final p request = new com.b.f(FacebookLoginActivity.reload());
+		final FacebookClient request = new com.restfb.DefaultFacebookClient(FacebookLoginActivity.reload());
 		
 		try {	
 			// Posts to "me/feed" when no wall user was given.
-			request.c( (activity.wallUserId != null ? activity.wallUserId : "me") + "/feed", com.b.c.a_2.class, s.a("message", messageToPost));
+			request.c( (activity.wallUserId != null ? activity.wallUserId : "me") + "/feed", com.restfb.types.FacebookType.class, Parameter.a("message", messageToPost));
 			
 			return true;
-		} catch (com.b.a.a_2 e) {
+		} catch (com.restfb.exception.FacebookException e) {
 		}
 		
 		return false;

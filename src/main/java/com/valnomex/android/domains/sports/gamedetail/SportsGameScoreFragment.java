@@ -103,13 +103,13 @@ public class SportsGameScoreFragment extends DomainFragment {
     public final void a(Bundle savedInstanceState) {
         super.a(savedInstanceState);
 
-        SportsGameInfo gameInfo = (SportsGameInfo) C;
+        SportsGameInfo gameInfo = (SportsGameInfo) getActivity();
         this.matchData = gameInfo.getMatchData();
         this.teamId = gameInfo.getGameId();
         this.gameStats = gameInfo.getStatistics();
         this.league = gameInfo.getLeague();
 
-        Bundle extras = q;
+        Bundle extras = getArguments();
         this.overview = extras.getBoolean(EXTRA_IS_OVERVIEW, false);
     }
 
@@ -133,8 +133,8 @@ public class SportsGameScoreFragment extends DomainFragment {
             }
 
             ViewGroup boxScore = (ViewGroup)rootView.findViewById(R.id.sports_game_score_fragment_boxscore);
-            int homeTeamLogoResourceId = SportsTeamUtils.getLogoResourceId(C, this.matchData.scoreInfo.homeTeam.logoUrl);
-            int awayTeamLogoResourceId = SportsTeamUtils.getLogoResourceId(C, this.matchData.scoreInfo.awayTeam.logoUrl);
+            int homeTeamLogoResourceId = SportsTeamUtils.getLogoResourceId(getActivity(), this.matchData.scoreInfo.homeTeam.logoUrl);
+            int awayTeamLogoResourceId = SportsTeamUtils.getLogoResourceId(getActivity(), this.matchData.scoreInfo.awayTeam.logoUrl);
             // There is no box score before the game starts, when it is postponed, or when there
             // are no statistics or no state. In every other state the table below is filled.
             if (isPreGame || this.gameStats == null || this.matchData.gameState == null || GameStatus.SCHEDULED.equals(this.matchData.gameState) || GameStatus.POSTPONED.equals(this.matchData.gameState)) {
@@ -235,7 +235,7 @@ public class SportsGameScoreFragment extends DomainFragment {
                 // The preview only becomes clickable, and is forced visible, when teamId is
                 // non-empty.
                 if (!StringUtils.anyEmpty(new String[]{teamId})) {
-                    gamePreview.setOnClickListener(new OpenLinkOnClickListener(C, teamId));
+                    gamePreview.setOnClickListener(new OpenLinkOnClickListener(getActivity(), teamId));
                     gamePreview.setVisibility(View.VISIBLE);
                 }
                 homeScore.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class SportsGameScoreFragment extends DomainFragment {
                 teamLabel.setText("TBD");
             } else {
                 teamLabel = (TextView)rootView.findViewById(R.id.sports_game_score_fragment_game_date_and_time);
-                teamLabel.setText(DateTimeFormats.formatWeekdayDate(this.matchData.utcStartTime.longValue()) + " - " + DateTimeFormats.formatTime(C, this.matchData.utcStartTime.longValue()));
+                teamLabel.setText(DateTimeFormats.formatWeekdayDate(this.matchData.utcStartTime.longValue()) + " - " + DateTimeFormats.formatTime(getActivity(), this.matchData.utcStartTime.longValue()));
             }
 
             // The location row is shown only when the venue, its location and the city are all

@@ -19,7 +19,7 @@ final class TeamLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(this.fragment.h(), SportsTeamActivity.class);
+        Intent intent = new Intent(this.fragment.getActivity(), SportsTeamActivity.class);
         intent.putExtra("SportsTeamActivity.EXTRA_TEAM_TO_FETCH", this.teamName);
         // The league is passed with the team name, so the lookup is tied to this game's league.
         intent.putExtra("SportsTeamActivity.EXTRA_TEAM_TO_LEAGUE", this.fragment.league);

@@ -50,7 +50,7 @@ public class ProviderListFragment extends BaseListFragment {
     @Override
     public final void onItemSelected(final int position, final Object item) {
         final TVProvider tvProvider = (TVProvider) item;
-        final SharedPreferences controller = PreferenceManager.getDefaultSharedPreferences(C);
+        final SharedPreferences controller = PreferenceManager.getDefaultSharedPreferences(getActivity());
         final SharedPreferences.Editor edit = controller.edit();
         final String providerJson = JsonUtils.toJson(tvProvider);
 
@@ -59,29 +59,29 @@ public class ProviderListFragment extends BaseListFragment {
         // is on disk.
         edit.apply();
 
-        PhoneDataSyncService.requestSync(C);
+        PhoneDataSyncService.requestSync(getActivity());
 
         // Follow-through is on unless the launching intent turns it off.
-        final boolean shouldFollowThrough = C.getIntent().
+        final boolean shouldFollowThrough = getActivity().getIntent().
                 getBooleanExtra("TvChooseProviderOverlayActivity.EXTRA_FOLLOW_THROUGH", true);
 
         if (!shouldFollowThrough) {
-            Toast.makeText(C, "Provider saved.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Provider saved.", Toast.LENGTH_SHORT).show();
         } else {
             final EntertainmentOutput platformResponse = JsonUtils.extractPlatformResponse(getResponse(), EntertainmentOutput.class);
 
             // Without stored input there is no query to rerun, so the episode chooser opens.
             // Otherwise the provider is put into that input and the loader reruns it.
             if (platformResponse.tvOutput.possibleProviders.input == null) {
-                a(new Intent(C, TvEpisodeChooserActivity.class));
+                startActivity(new Intent(getActivity(), TvEpisodeChooserActivity.class));
             } else {
                 platformResponse.tvOutput.possibleProviders.input.tvProvider = tvProvider;
-                a(DomainHandler2.createDomainIntent(TvChooserProviderLoaderActivity.class, C, getResponse()));
+                startActivity(DomainHandler2.createDomainIntent(TvChooserProviderLoaderActivity.class, getActivity(), getResponse()));
             }
-            Toast.makeText(C, "Provider saved. To edit TV provider, go to the Orvella Settings page.", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Provider saved. To edit TV provider, go to the Orvella Settings page.", Toast.LENGTH_LONG).show();
         }
 
-        C.finish();
+        getActivity().finish();
     }
 
     @Override
@@ -102,8 +102,8 @@ public class ProviderListFragment extends BaseListFragment {
      */
     @Override
     public final List<TVProvider> getItems() {
-        imageLoader = ImageLoader.getInstance(C);
-        listener = (PostalCodeListener) C;
+        imageLoader = ImageLoader.getInstance(getActivity());
+        listener = (PostalCodeListener) getActivity();
 
         final EntertainmentOutput entertainmentOutput = JsonUtils.extractPlatformResponse(getResponse(), EntertainmentOutput.class);
         postalCode = entertainmentOutput.tvOutput.possibleProviders.postalcode;
@@ -117,7 +117,7 @@ public class ProviderListFragment extends BaseListFragment {
      */
     @Override
     public final View getFooterView() {
-        final View v = View.inflate(C, R.layout.tv_chooser_header_postal_code, null);
+        final View v = View.inflate(getActivity(), R.layout.tv_chooser_header_postal_code, null);
         postalCodeEdit = (EditText) v.findViewById(R.id.tv_chooser_header_postal_code);
         postalCodeEdit.setText(postalCode);
         postalCodeEdit.setOnEditorActionListener(new PostalCodeEditorListener(this));
@@ -126,7 +126,7 @@ public class ProviderListFragment extends BaseListFragment {
 
     @Override
     protected final View getExtraView() {
-        final View view = View.inflate(C, R.layout.tv_chooser_header_postal_code, null);
+        final View view = View.inflate(getActivity(), R.layout.tv_chooser_header_postal_code, null);
         view.findViewById(R.id.tv_chooser_header_text).setVisibility(View.GONE);
 
         listHeaderPostalCodeEdit = (EditText) view.findViewById(R.id.tv_chooser_header_postal_code);
@@ -137,7 +137,7 @@ public class ProviderListFragment extends BaseListFragment {
 
     @Override
     public final View getHeaderView() {
-        return View.inflate(C, R.layout.overscroll_overlay, null);
+        return View.inflate(getActivity(), R.layout.overscroll_overlay, null);
     }
 
     @Override

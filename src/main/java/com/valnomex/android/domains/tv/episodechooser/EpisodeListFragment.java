@@ -45,7 +45,7 @@ public class EpisodeListFragment extends BaseListFragment {
         // The position is taken as an episode index in the response the details activity receives.
         intent.putExtra("TvEpisodeDetailsActivity.EXTRA_EPISODE_INDEX", position);
         intent.putExtra(TvEpisodeDetailsActivity.EXTRA_SHOW_CHOOSER_TAB_ID, tabId);
-        launchIntent(intent);
+        startActivity(intent);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class ShowListFragment extends BaseListFragment {
     public final void onItemClick(int position, Object item) {
         // The check is for EpisodeListSource, but the cast is to ShowChooserHost.
         if (activity instanceof EpisodeListSource) {
-            launchIntent(((ShowChooserHost) activity)
+            startActivity(((ShowChooserHost) activity)
                     .createDetailsIntent(position));
         }
     }

@@ -65,7 +65,7 @@ public class TvEpisodeOverviewFragment extends DomainFragment {
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		View v = inflater.inflate(R.layout.tv_overview_fragment, null);
 

@@ -44,7 +44,7 @@ public class TvShowInfoFragment extends DomainFragment {
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.tv_show_info_fragment, null);
 
 		// This tab reads showOverview without a null check; the activity only lists it when an

@@ -1,0 +1,20 @@
+// Stand-in for Google Maps v1 (Google APIs add-on maps.jar, not served by any registry): GeoPoint.
+package com.google.android.maps;
+
+public class GeoPoint {
+    private final int latitudeE6;
+    private final int longitudeE6;
+
+    public GeoPoint(int latitudeE6, int longitudeE6) {
+        this.latitudeE6 = latitudeE6;
+        this.longitudeE6 = longitudeE6;
+    }
+
+    public int getLatitudeE6() {
+        return latitudeE6;
+    }
+
+    public int getLongitudeE6() {
+        return longitudeE6;
+    }
+}
