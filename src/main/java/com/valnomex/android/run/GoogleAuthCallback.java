@@ -29,7 +29,7 @@ final class GoogleAuthCallback implements AuthListener {
 		String tag = ValnomexMainActivity.logTag;
 		// Registration result is handled in RegistrationCallback, which keeps the account so it
 		// can store it on success.
-		activity.networkSession.sendMessage(new RegisterPhoneMessage(accessToken, idToken, ""),
+		activity.networkSession.registerPhone(new RegisterPhoneMessage(accessToken, idToken, ""),
 				new RegistrationCallback(this, account));
 	}
 

@@ -9,7 +9,7 @@ import android.view.WindowManager.LayoutParams;
 
 import com.valnomex.android.R;
 import com.valnomex.android.activity.MetroOverlayActivity;
-import com.valnomex.android.activity.OverlayTheme;
+import com.valnomex.android.activity.OverlayTab;
 import com.valnomex.android.domains.DomainFragment;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;
@@ -41,8 +41,8 @@ public class LanguageInfoActivity extends MetroOverlayActivity {
         handleResponse(new ValnomexResponse());
     }
     @Override
-    protected final OverlayTheme createOverlayTheme() {
-        return new OverlayTheme(this, getResources().getColor(R.color.domain_tile_gps_connection), null);
+    protected final OverlayTab createOverlayTheme() {
+        return new OverlayTab(this, getResources().getColor(R.color.domain_tile_gps_connection), null);
     }
     @Override
     protected final String getOverlayTitle() {

@@ -29,7 +29,7 @@ final class RegistrationCallback implements RegistrationListener {
 
     // RegistrationListener implementation
     @Override
-    public final void onSuccess(String status, String type) {
+    public final void onRegistered(String userId, String phoneId) {
 	    String tag = ValnomexMainActivity.logTag;
 	    // Tabs are unlocked and the progress dialog closed only after success.
 	    parent.activity.progressDialog.dismiss();

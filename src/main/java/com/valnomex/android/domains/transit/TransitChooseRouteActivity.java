@@ -3,7 +3,7 @@ package com.valnomex.android.domains.transit;
 import android.os.Handler;
 
 import com.valnomex.android.R;
-import com.valnomex.android.activity.ActivityTheme;
+import com.valnomex.android.activity.TabStyle;
 import com.valnomex.android.activity.MetroActivity;
 import com.valnomex.android.domains.DomainFragment;
 import com.valnomex.android.networking.ApiClient;
@@ -69,8 +69,8 @@ public class TransitChooseRouteActivity extends MetroActivity {
     }
 
     @Override
-    protected final ActivityTheme createActivityTheme() {
-        return new ActivityTheme(this, getResources().getColor(R.color.domain_tile_transit));
+    protected final TabStyle createActivityTheme() {
+        return new TabStyle(this, getResources().getColor(R.color.domain_tile_transit));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.valnomex.android.domains.transit;
 
 import com.valnomex.android.R;
-import com.valnomex.android.activity.ActivityTheme;
+import com.valnomex.android.activity.TabStyle;
 import com.valnomex.android.activity.MetroActivity;
 import com.valnomex.android.domains.DomainFragment;
 
@@ -64,8 +64,8 @@ public class TransitStopDetailsActivity extends MetroActivity {
     }
 
     @Override
-    protected final ActivityTheme createActivityTheme() {
-        return new ActivityTheme(this, getResources().getColor(R.color.domain_tile_transit));
+    protected final TabStyle createActivityTheme() {
+        return new TabStyle(this, getResources().getColor(R.color.domain_tile_transit));
     }
 
     @Override

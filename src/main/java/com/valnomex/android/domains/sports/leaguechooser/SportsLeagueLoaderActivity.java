@@ -3,7 +3,7 @@ package com.valnomex.android.domains.sports.leaguechooser;
 import android.content.Context;
 
 import com.valnomex.android.R;
-import com.valnomex.android.activity.ColorScheme;
+import com.valnomex.android.activity.TabStyle;
 import com.valnomex.android.activity.MetroActivity;
 import com.valnomex.android.domains.DomainFragment;
 import com.valnomex.android.domains.DomainTask;
@@ -52,8 +52,8 @@ public class SportsLeagueLoaderActivity extends MetroActivity {
     }
 
     @Override
-    protected final ColorScheme getColorScheme() {
-        return new ColorScheme(this, getResources().getColor(R.color.sports_background));
+    protected final TabStyle getColorScheme() {
+        return new TabStyle(this, getResources().getColor(R.color.sports_background));
     }
 
     @Override

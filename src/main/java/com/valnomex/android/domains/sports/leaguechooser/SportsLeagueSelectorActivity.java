@@ -1,7 +1,7 @@
 package com.valnomex.android.domains.sports.leaguechooser;
 
 import com.valnomex.android.R;
-import com.valnomex.android.activity.ColorScheme;
+import com.valnomex.android.activity.TabStyle;
 import com.valnomex.android.activity.MetroActivity;
 import com.valnomex.android.domains.DomainFragment;
 
@@ -29,8 +29,8 @@ public class SportsLeagueSelectorActivity extends MetroActivity {
 	}
 	
 	@Override
-	protected final ColorScheme getColorScheme() {
-		return new ColorScheme(this, getResources().getColor(R.color.sports_background));
+	protected final TabStyle getColorScheme() {
+		return new TabStyle(this, getResources().getColor(R.color.sports_background));
 	}
 	
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.valnomex.android.R;
-import com.valnomex.android.activity.ColorScheme;
+import com.valnomex.android.activity.TabStyle;
 import com.valnomex.android.activity.MetroActivity;
 import com.valnomex.android.domains.DomainActivity;
 import com.valnomex.android.domains.DomainFragment;
@@ -107,8 +107,8 @@ public class SportsLeagueScheduleActivity extends MetroActivity implements Sport
     protected boolean needsInitialTab = true;
 
     @Override
-    protected final ColorScheme getColorScheme() {
-        return new ColorScheme(this, getResources().getColor(R.color.sports_background));
+    protected final TabStyle getColorScheme() {
+        return new TabStyle(this, getResources().getColor(R.color.sports_background));
     }
 
     @Override
