@@ -34,7 +34,7 @@ public class DelegateClient {
     	try {   
 	    	socketFactory = (javax.net.ssl.SSLSocketFactory) javax.net.ssl.SSLSocketFactory.getDefault();
     	} catch (Exception e) {
-    		logger.d("HTTPS keystore setup failed");
+    		logger.error("HTTPS keystore setup failed");
     		e.printStackTrace();
     	}
     }
@@ -56,7 +56,7 @@ public class DelegateClient {
 	    	socketFactory = sslContext.getSocketFactory();
 	    	
     	} catch (Exception e) {
-    		logger.d("HTTPS keystore setup failed");
+    		logger.error("HTTPS keystore setup failed");
     		e.printStackTrace();
     	}
     }
@@ -91,7 +91,7 @@ public class DelegateClient {
         
         String returnString;
 		try {
-			logger.b("Starting POST Request");
+			logger.info("Starting POST Request");
 		    // Each call opens its own connection.
 		    ServiceConnection2 connection = new ServiceConnection2(socketFactory);
 			connection.post(this.host, this.port,  "delegate/sports", 
@@ -99,14 +99,14 @@ public class DelegateClient {
 	                "");	
 			returnString = connection.readResponse();
 			
-			logger.b("Returning from POST Request with returnString: " + returnString);
+			logger.info("Returning from POST Request with returnString: " + returnString);
 
 			connection.close();
 		} catch (IOException e) {
-			logger.d("IOException occured: " + e);
+			logger.error("IOException occured: " + e);
 			returnString = e.toString();
 		} catch (Exception e) {
-			logger.d("Exception occured: " + e);
+			logger.error("Exception occured: " + e);
 			returnString = e.toString();
 		}
         
@@ -124,21 +124,21 @@ public class DelegateClient {
         String returnString;
         try {
         	
-			logger.b("Starting POST Request");        
+			logger.info("Starting POST Request");        
 	        ServiceConnection2 connection = new ServiceConnection2(socketFactory);
 			connection.post(this.host, this.port, "delegate/entertainment", 
 	                pretendWebHeader,
 	                "");
 			returnString = connection.readResponse();
 			
-			logger.b("Returning from POST Request with returnString: " + returnString);
+			logger.info("Returning from POST Request with returnString: " + returnString);
 
 			connection.close();
 		} catch (IOException e) {
-			logger.d("IOException occured: " + e);
+			logger.error("IOException occured: " + e);
 			returnString = e.toString();
 		} catch (Exception e) {
-			logger.d("Exception occured: " + e);
+			logger.error("Exception occured: " + e);
 			returnString = e.toString();
 		}
         
@@ -156,7 +156,7 @@ public class DelegateClient {
         String returnString;
         try {
             
-			logger.b("Starting POST Request");
+			logger.info("Starting POST Request");
 		    ServiceConnection2 connection = new ServiceConnection2(socketFactory);
 	    	connection.post(this.host, this.port, "delegate/shopping", 
 	                pretendWebHeader,
@@ -164,14 +164,14 @@ public class DelegateClient {
 			
 	    	returnString = connection.readResponse();
 			
-			logger.b("Returning from POST Request with returnString: " + returnString);
+			logger.info("Returning from POST Request with returnString: " + returnString);
 
 			connection.close();
 		} catch (IOException e) {
-			logger.d("IOException occured: " + e);
+			logger.error("IOException occured: " + e);
 			returnString = e.toString();
 		} catch (Exception e) {
-			logger.d("Exception occured: " + e);
+			logger.error("Exception occured: " + e);
 			returnString = e.toString();
 		}
         
@@ -189,7 +189,7 @@ public class DelegateClient {
         String returnString;
         try {
             
-			logger.b("Starting POST Request");
+			logger.info("Starting POST Request");
 			
 	        ServiceConnection2 connection;
 			connection = new ServiceConnection2(socketFactory);
@@ -199,15 +199,15 @@ public class DelegateClient {
 			
 			returnString = connection.readResponse();
 			
-			logger.b("Returning from POST Request with returnString: " + returnString);
+			logger.info("Returning from POST Request with returnString: " + returnString);
 
 			connection.close();
 		} catch (IOException e) {
-			logger.d("IOException occured: " + e);
+			logger.error("IOException occured: " + e);
 			e.printStackTrace();
 			returnString = e.toString();
 		} catch (Exception e) {
-			logger.d("Exception occured: " + e);
+			logger.error("Exception occured: " + e);
 			returnString = e.toString();
 		}
         return returnString;        
@@ -224,7 +224,7 @@ public class DelegateClient {
         String returnString;
         try {
         	
-			logger.b("Starting POST Request");
+			logger.info("Starting POST Request");
 	        ServiceConnection2 connection;
 			connection = new ServiceConnection2(socketFactory);
 	        // Sends the cookie stored by an earlier sphinx response. Only this endpoint sends or
@@ -243,15 +243,15 @@ public class DelegateClient {
 			if (connection.getSetCookie() != null) {
 				cookie = connection.getSetCookie();
 			}
-			logger.b("Returning from POST Request with returnString: " + returnString);
+			logger.info("Returning from POST Request with returnString: " + returnString);
 
 			connection.close();
 		} catch (IOException e) {
-			logger.d("IOException occured: " + e);
+			logger.error("IOException occured: " + e);
 			e.printStackTrace();
 			returnString = e.toString();
 		} catch (Exception e) {
-			logger.d("Exception occured: " + e);
+			logger.error("Exception occured: " + e);
 			returnString = e.toString();
 		}
         return returnString;

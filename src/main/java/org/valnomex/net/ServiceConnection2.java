@@ -18,7 +18,7 @@ import org.apache.log4j.Logger;
 
 public class ServiceConnection2{
 
-	private static Logger LOG = Logger.a(ServiceConnection2.class);
+	private static Logger LOG = Logger.getLogger(ServiceConnection2.class);
 	
 	/**
 	 * Holds the body of the last post and stays open until close() is called; readResponse reads
@@ -58,7 +58,7 @@ public class ServiceConnection2{
 
 		String u = sb.toString();
 		URL url = new URL("https", host, port, u);
-		LOG.a((Object) ("Net::Net: we're sending: " + url.toString()));
+		LOG.debug((Object) ("Net::Net: we're sending: " + url.toString()));
 		HttpURLConnection connection = (HttpURLConnection)url.openConnection();
 		// Sends the cookie given to setCookie on every later post, which lets server sessions
 		// carry over.
@@ -75,7 +75,7 @@ public class ServiceConnection2{
 			((HttpsURLConnection)connection).setSSLSocketFactory(sslSocketFactory);
 		}
 
-		LOG.a((Object) "Net::Net: we're sending a String");
+		LOG.debug((Object) "Net::Net: we're sending a String");
 		connection.setRequestMethod("POST");
 		connection.setDoOutput(true);
 		connection.getOutputStream().write(jsonstringTosend.getBytes(Charset.forName("UTF-8")));
@@ -93,7 +93,7 @@ public class ServiceConnection2{
 	}
 
 	public final String readResponse() throws IOException{
-		LOG.a((Object) "Net::getString: getting the string from the service call");
+		LOG.debug((Object) "Net::getString: getting the string from the service call");
 		BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, Charset.forName("UTF-8")));
 		String line;
 		StringBuilder response = new StringBuilder();
@@ -128,7 +128,7 @@ public class ServiceConnection2{
 			try{
 				inputStream.close();
 			}catch (IOException e){
-				LOG.a((Object) "Net::close could not close service connection");
+				LOG.debug((Object) "Net::close could not close service connection");
 			}
 		}
 	}

@@ -22,8 +22,8 @@ public class GpsConnectionAlertFragment extends DomainFragment {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

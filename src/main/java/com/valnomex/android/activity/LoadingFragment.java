@@ -69,10 +69,10 @@ public class LoadingFragment extends DomainFragment {
      * @param bundle a bundle
      */
     @Override
-    public final void a(final Bundle bundle) {
-        super.a(bundle);
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
         // Assumes the arguments bundle is set, since the hint and icon are read from it.
-        final Bundle q = this.q;
+        final Bundle q = this.getArguments();
         this.hint = q.getString(PROGRESS_HINT_EXTRA);
         if (this.hint == null) {
             // A missing hint becomes empty so the view code can call isEmpty on it.

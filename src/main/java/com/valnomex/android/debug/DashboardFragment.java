@@ -18,7 +18,7 @@ public class DashboardFragment extends DomainFragment {
         View root = inflater.inflate(R.layout.debug_dashboard, null);
         this.log = DebugRequestLog.getInstance();
         ListView list = (ListView) root.findViewById(R.id.debug_dashboard_list);
-        DebugLogAdapter adapter = new DebugLogAdapter(this.C);
+        DebugLogAdapter adapter = new DebugLogAdapter(this.getActivity());
         // An empty footer lets the list scroll past its last row.
         list.addFooterView(new View(root.getContext()));
         list.setAdapter(adapter);

@@ -21,7 +21,7 @@ public class HeaderFragment extends DomainFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentActivity activity = this.C;
+        FragmentActivity activity = this.getActivity();
         this.routeManager = DelegateClient.getInstance(activity);
         View root = inflater.inflate(R.layout.debug_dashboard_header, null);
         this.routeIdField = (EditText) root.findViewById(R.id.debug_dashboard_header_route_id);

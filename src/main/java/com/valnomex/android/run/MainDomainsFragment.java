@@ -64,14 +64,14 @@ public class MainDomainsFragment extends Fragment implements AdapterView.OnItemC
         speakButton = (Button) mainDomains.findViewById(R.id.main_activity_domains_speak_button);
         speakButton.setOnClickListener(new SpeakButtonListener(this));
 
-		domainAdapter = new DomainTileAdapter(C, layoutInflator);
+		domainAdapter = new DomainTileAdapter(getActivity(), layoutInflator);
         domainGrid = (GridView) mainDomains.findViewById(R.id.main_activity_domains_grid);
         domainGrid.setAdapter(domainAdapter);
         domainGrid.setOnItemClickListener(this);
 
 		// Broadcasts on this action make the adapter reload its tiles while the view exists.
 		IntentFilter filter = new IntentFilter("com.valnomex.android.ACTION_UPDATE_TILES");
-		C.registerReceiver(tilesReceiver, filter);
+		getActivity().registerReceiver(tilesReceiver, filter);
 
 		return mainDomains;
 	}
@@ -80,7 +80,7 @@ public class MainDomainsFragment extends Fragment implements AdapterView.OnItemC
 	public final void onDestroyView() {
 		// Must undo the registration done in onCreateView; unregistering a receiver that was never
 		// registered throws IllegalArgumentException.
-		C.unregisterReceiver(tilesReceiver);
+		getActivity().unregisterReceiver(tilesReceiver);
 		super.onDestroyView();
 	}
     
@@ -89,12 +89,12 @@ public class MainDomainsFragment extends Fragment implements AdapterView.OnItemC
 		DomainTile tile = (DomainTile) adapterView.getItemAtPosition(position);
         int labelResId = tile.labelRes;
 
-		FragmentActivity mainActivity = C;
+		FragmentActivity mainActivity = getActivity();
 		if (AnalyticsState.isEnabled()) {
 			// The event carries the resource entry name, not the localized label, so analytics
 			// stay language independent.
-			AnalyticsService.postEvent(C,
-					new DomainTileTapped(i().getResourceEntryName(labelResId)));
+			AnalyticsService.postEvent(getActivity(),
+					new DomainTileTapped(getResources().getResourceEntryName(labelResId)));
 		}
         switch(labelResId) {
         case R.string.domain_businesses:

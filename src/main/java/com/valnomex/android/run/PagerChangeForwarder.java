@@ -15,13 +15,13 @@ final class PagerChangeForwarder implements ViewPager.OnPageChangeListener {
     @Override
     public final void onPageScrollStateChanged(int arg0) {
     	for (ViewPager.OnPageChangeListener listener : pager.pageListeners)
-    		listener.b(arg0);
+    		listener.onPageScrollStateChanged(arg0);
     }
 
     @Override
     public final void onPageScrolled(int arg0, float arg1, int arg2) {
     	for (ViewPager.OnPageChangeListener listener : pager.pageListeners)
-    		listener.a(arg0, arg1, arg2);
+    		listener.onPageScrolled(arg0, arg1, arg2);
     }
 
     @Override

@@ -42,16 +42,16 @@ public class SearchFragment extends Fragment {
 	public final View onCreateView(LayoutInflater layoutInflator, ViewGroup container, Bundle savedInstanceState) {
         View textSearch = layoutInflator.inflate(R.layout.main_activity_search, null);
 
-		InputMethodManager inputMethodManager = (InputMethodManager) C.getSystemService(Context.INPUT_METHOD_SERVICE);
+		InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		
 		// The collapse animation uses the right-to-left resource and the expand animation uses
 		// left-to-right.
-		collapseAnimation = AnimationUtils.loadAnimation(C, R.anim.expand_right_to_left);
+		collapseAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.expand_right_to_left);
 		// Both animation listeners get the input method manager so they can show or hide the
 		// keyboard when an animation ends.
 		collapseAnimation.setAnimationListener(new CollapseAnimationListener(this, inputMethodManager));
 
-		expandAnimation = AnimationUtils.loadAnimation(C, R.anim.expand_left_to_right);
+		expandAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.expand_left_to_right);
 		expandAnimation.setAnimationListener(new HideKeyboardListener(this, inputMethodManager, textSearch));
 
 		// Set up the search field

@@ -18,7 +18,7 @@ final class SpeakButtonListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// start the asr overlay activity
-		Intent i = new Intent(fragment.h(), AsrOverlay.class);
+		Intent i = new Intent(fragment.getActivity(), AsrOverlay.class);
 		fragment.startActivity(i);
 	}
 }

@@ -51,7 +51,7 @@ final class CallContactClickListener implements AdapterView.OnItemClickListener 
                 // same value only while getPhones keeps returning the same order.
                 intent.setData(Uri.parse("tel:"
                         + this.fragment.contacts.get(position).getPhones().iterator().next().number));
-                this.fragment.a(intent);
+                this.fragment.startActivity(intent);
             }
             else {
                 CallContactsFragment.logTag();

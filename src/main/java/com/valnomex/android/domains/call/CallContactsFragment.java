@@ -26,8 +26,8 @@ public class CallContactsFragment extends DomainFragment {
     ArrayList<Contact> contacts;
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         contacts = ((CallActivity) getActivity()).getContacts();
         // Cached here so onCreateView only picks a layout. If the contact list changes later, the
         // layout does not follow until the fragment is created again.

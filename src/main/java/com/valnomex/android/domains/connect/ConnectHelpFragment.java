@@ -108,7 +108,7 @@ public class ConnectHelpFragment extends HelpCategoryFragment {
     @Override
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         // Open new intent that will have list of help examples
-        Intent i = new Intent(this.C, CommunicateDetailActivity.class);
+        Intent i = new Intent(this.getActivity(), CommunicateDetailActivity.class);
         // The position selects the category, and launchDetail is expected to read the parallel
         // lists at that index.
         this.launchDetail(i, position);

@@ -33,8 +33,8 @@ public class HelpDetailFragment extends DomainFragment implements AdapterView.On
     private ArrayList<String> examples = new ArrayList();
 
     @Override
-    public final void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -50,18 +50,18 @@ public class HelpDetailFragment extends DomainFragment implements AdapterView.On
         ViewGroup layoutView = (ViewGroup) v.findViewById(R.id.help_activity_detail_layout);
 
         // The background is always the social tile colour, whichever category was opened.
-        layoutView.setBackgroundColor(this.i().getColor(R.color.domain_tile_social));
+        layoutView.setBackgroundColor(this.getResources().getColor(R.color.domain_tile_social));
 
         this.listView = (ListView) v.findViewById(R.id.help_activity_detail_list);
-        this.listView.setOnScrollListener(new DomainScrollListener((DomainActivity) this.C));
+        this.listView.setOnScrollListener(new DomainScrollListener((DomainActivity) this.getActivity()));
         this.listView.setOnItemClickListener(this);
 
         // Set data
-        this.examples = this.C.getIntent().getStringArrayListExtra("EXTRA_DETAIL_HELP_LIST");
+        this.examples = this.getActivity().getIntent().getStringArrayListExtra("EXTRA_DETAIL_HELP_LIST");
         // Defaults to 0 when the extra is absent, and 0 is passed to setImageResource.
-        this.iconRes  = this.C.getIntent().getIntExtra("EXTRA_DETAIL_HELP_ICON", 0);
+        this.iconRes  = this.getActivity().getIntent().getIntExtra("EXTRA_DETAIL_HELP_ICON", 0);
         this.iconView.setImageResource(this.iconRes);
-        this.titleView.setText(this.C.getIntent().getStringExtra("EXTRA_DETAIL_HELP_TITLE"));
+        this.titleView.setText(this.getActivity().getIntent().getStringExtra("EXTRA_DETAIL_HELP_TITLE"));
 
         // An empty footer view. With a footer present, a tap on it would give a position equal to
         // examples.size().
@@ -69,18 +69,18 @@ public class HelpDetailFragment extends DomainFragment implements AdapterView.On
         // Added before setAdapter, which older ListView versions require for footer views.
         this.listView.addFooterView(footer);
 
-        this.listView.setAdapter(new HelpDetailCellAdapter(this.C, this.examples));
+        this.listView.setAdapter(new HelpDetailCellAdapter(this.getActivity(), this.examples));
         return v;
     }
 
     @Override
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-        Intent i = new Intent(this.C, AsrOverlay.class);
+        Intent i = new Intent(this.getActivity(), AsrOverlay.class);
         // Position indexes examples directly. A tap on the footer would be out of range.
         i.putExtra("EXTRA_INPUT_FROM_TYPING_REQUEST", this.examples.get(position));
         // Marks the request as typed input, so the phrase is not treated as speech.
         i.putExtra("INPUT_FROM_TYPING", true);
 
-        this.a(i);
+        this.startActivity(i);
     }
 }

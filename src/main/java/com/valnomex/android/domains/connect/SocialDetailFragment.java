@@ -31,8 +31,8 @@ public class SocialDetailFragment extends DomainFragment implements AdapterView.
     private ArrayList<String> examples = new ArrayList();
 
     @Override
-    public final void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -48,34 +48,34 @@ public class SocialDetailFragment extends DomainFragment implements AdapterView.
         ViewGroup layoutView = (ViewGroup) v.findViewById(R.id.help_activity_detail_layout);
 
         // The background is always the social tile colour.
-        layoutView.setBackgroundColor(this.i().getColor(R.color.domain_tile_social));
+        layoutView.setBackgroundColor(this.getResources().getColor(R.color.domain_tile_social));
 
         this.listView = (ListView) v.findViewById(R.id.help_activity_detail_list);
         this.listView.setOnItemClickListener(this);
 
         // Set data
-        this.examples = this.C.getIntent().getStringArrayListExtra("EXTRA_DETAIL_HELP_LIST");
+        this.examples = this.getActivity().getIntent().getStringArrayListExtra("EXTRA_DETAIL_HELP_LIST");
         // Defaults to 0 when the extra is absent.
-        this.iconRes  = this.C.getIntent().getIntExtra("EXTRA_DETAIL_HELP_ICON", 0);
+        this.iconRes  = this.getActivity().getIntent().getIntExtra("EXTRA_DETAIL_HELP_ICON", 0);
         this.iconView.setImageResource(this.iconRes);
-        this.titleView.setText(this.C.getIntent().getStringExtra("EXTRA_DETAIL_HELP_TITLE"));
+        this.titleView.setText(this.getActivity().getIntent().getStringExtra("EXTRA_DETAIL_HELP_TITLE"));
 
         // An empty footer view. A tap on it gives a position equal to examples.size().
         View footer = new View(v.getContext());
         // Added before setAdapter, which older ListView versions require for footer views.
         this.listView.addFooterView(footer);
 
-        this.listView.setAdapter(new HelpDetailAdapter(this.C, this.examples));
+        this.listView.setAdapter(new HelpDetailAdapter(this.getActivity(), this.examples));
         return v;
     }
 
     @Override
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-        Intent i = new Intent(this.C, AsrOverlay.class);
+        Intent i = new Intent(this.getActivity(), AsrOverlay.class);
         // Position indexes examples directly, so it is valid only for rows above the footer.
         i.putExtra("EXTRA_INPUT_FROM_TYPING_REQUEST", this.examples.get(position));
         i.putExtra("INPUT_FROM_TYPING", true);
 
-        this.a(i);
+        this.startActivity(i);
     }
 }

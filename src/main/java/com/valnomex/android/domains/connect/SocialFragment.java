@@ -17,8 +17,8 @@ import com.valnomex.android.view.DomainScrollListener;
 public class SocialFragment extends DomainFragment {
 
     @Override
-    public final void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -29,20 +29,20 @@ public class SocialFragment extends DomainFragment {
         View v = inflater.inflate(R.layout.help_social_fragment, null);
 
         ListView listView = (ListView) v.findViewById(R.id.help_social_fragment_list);
-        listView.setOnScrollListener(new DomainScrollListener((DomainActivity) this.C));
+        listView.setOnScrollListener(new DomainScrollListener((DomainActivity) this.getActivity()));
 
         // Draws a colour resource as the divider, so the gaps between rows show the social tile
         // colour.
-        listView.setDivider(this.i().getDrawable(R.color.domain_tile_social));
+        listView.setDivider(this.getResources().getDrawable(R.color.domain_tile_social));
         // The gap between rows is the fragment padding in whole pixels.
-        listView.setDividerHeight(this.i().getDimensionPixelOffset(R.dimen.fragment_padding));
+        listView.setDividerHeight(this.getResources().getDimensionPixelOffset(R.dimen.fragment_padding));
 
         View footer = new View(v.getContext());
         // Adds an empty footer view. It is added before setAdapter, which older ListView versions
         // require.
         listView.addFooterView(footer);
 
-        listView.setAdapter(new SocialHelpAdapter(this.C, inflater));
+        listView.setAdapter(new SocialHelpAdapter(this.getActivity(), inflater));
         return v;
     }
 }

@@ -51,7 +51,7 @@ final class CreateEventClickListener implements View.OnClickListener {
         intent.putExtra("EditCalendarEventActivity.CREATE_CALENDAR_EVENT_EXTRA_JSON",
                 JsonUtils.toJson(event));
         intent.putExtra("CalendarEditEventActivity.EXTRA_GO_TO_TIMELINE", true);
-        fragment.a(intent);
+        fragment.startActivity(intent);
         // Tracked after the editor is started.
         MixpanelTracker.trackEvent(new DomainEvent("entertainment"));
     }

@@ -25,8 +25,8 @@ public class EntertainmentDetailsFragment extends DomainFragment {
     private ImageLoader imageLoader;
 
     @Override
-    public final void a(Bundle args) {
-        super.a(args);
+    public final void onCreate(Bundle args) {
+        super.onCreate(args);
 
         // The index must exist in the chosen list, or get throws.
         int selectedEvent = getArguments().getInt("EXTRA_SELECTED_EVENT");

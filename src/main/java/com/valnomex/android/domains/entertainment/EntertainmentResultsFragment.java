@@ -32,8 +32,8 @@ public class EntertainmentResultsFragment extends DomainFragment {
     int listType;
 
     @Override
-    public final void a(Bundle args) {
-        super.a(args);
+    public final void onCreate(Bundle args) {
+        super.onCreate(args);
         EntertainmentOutput eo = JsonUtils.extractPlatformResponse(getResponse(), EntertainmentOutput.class);
         listType = getArguments().getInt("EXTRA_WHICH_LIST");
 

@@ -71,7 +71,7 @@ public class PlacesDirectionsFragment extends MapFragment {
 	// The start marker is always added. The destination marker is added only for the three host
 	// types below; any other host shows just the start marker.
 	overlays.add(new MarkerOverlay(getResources().getDrawable(R.drawable.transit_here), this.route.fromGps));
-	FragmentActivity activity = mActivity;
+	FragmentActivity activity = getActivity();
         if(activity instanceof PlacesSingleResultActivity) {
 	    if(((PlacesSingleResultActivity)activity).getShowInfoByName()) {
 		overlays.add(new MarkerOverlay(getResources().getDrawable(R.drawable.restaurants_marker), this.route.toGps));

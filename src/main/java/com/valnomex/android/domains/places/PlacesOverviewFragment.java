@@ -37,10 +37,10 @@ public class PlacesOverviewFragment extends DomainFragment {
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        this.imageLoader = ImageLoader.getInstance(this.mActivity);
+        this.imageLoader = ImageLoader.getInstance(this.getActivity());
         // The host must be a PlacesSingleResultActivity; any other host throws ClassCastException
         // here.
-        this.activity = ((PlacesSingleResultActivity)this.mActivity);
+        this.activity = ((PlacesSingleResultActivity)this.getActivity());
         // The value is used directly as a list index, so it must be within listOfBusinesses or the
         // get below throws.
         this.index = this.activity.hasProvider();
@@ -60,7 +60,7 @@ public class PlacesOverviewFragment extends DomainFragment {
 		view.findViewById(R.id.places_overview_reservations_super_layout).setVisibility(View.VISIBLE);
 		reservationsLayout.setBackgroundResource(R.drawable.restaurants_direction_box);
 		// A missing party size is passed as 0.
-		reservationsLayout.setOnClickListener(new ReservationClickListener(this.mActivity, this.business, this.output.dateRange, this.output.timeRange, this.output.numPeople == null ? 0 : this.output.numPeople.intValue()));
+		reservationsLayout.setOnClickListener(new ReservationClickListener(this.getActivity(), this.business, this.output.dateRange, this.output.timeRange, this.output.numPeople == null ? 0 : this.output.numPeople.intValue()));
 	    }
 	    else {
 		view.findViewById(R.id.places_overview_reservations_super_layout).setVisibility(8);
@@ -116,7 +116,7 @@ public class PlacesOverviewFragment extends DomainFragment {
 
         // With no phone number the call row is hidden rather than left tappable.
         if (!StringUtils.anyEmpty(new String[] { this.business.displayPhone })) {
-            ((RelativeLayout)view.findViewById(R.id.places_overview_call_business)).setOnClickListener(new PhoneCallOnClickListener(this.mActivity, this.business.displayPhone, new UiClickEvent("Restaurants.CallNumber")));
+            ((RelativeLayout)view.findViewById(R.id.places_overview_call_business)).setOnClickListener(new PhoneCallOnClickListener(this.getActivity(), this.business.displayPhone, new UiClickEvent("Restaurants.CallNumber")));
         }
         else {
 	    ((RelativeLayout)view.findViewById(R.id.places_overview_call_business)).setVisibility(8);

@@ -24,7 +24,7 @@ public class BirthdayModelObject {
 				if(birthdayMMDD.length() > 5)
 					birthdayMMDD = birthdayMMDD.substring(0, 5);
 				
-				birthday = MonthDay.a(birthdayMMDD, org.joda.time.format.DateTimeFormat.a("MM/dd"));
+				birthday = MonthDay.parse(birthdayMMDD, org.joda.time.format.DateTimeFormat.forPattern("MM/dd"));
 			} catch (Exception e) {}
 		}
 		
@@ -48,7 +48,7 @@ public class BirthdayModelObject {
 			long time;
 			
 			try {
-				time = birthday.c(currentYear).e().s_();
+				time = birthday.toLocalDate(currentYear).toDateTimeAtStartOfDay().getMillis();
 			}
 			catch (Exception e) {
 				// A date that cannot be built for this year yields no object rather than an

@@ -53,7 +53,7 @@ final class PostTask extends AsyncTask<String, Object, Boolean> {
 		
 		try {	
 			// Posts to "me/feed" when no wall user was given.
-			request.c( (activity.wallUserId != null ? activity.wallUserId : "me") + "/feed", com.restfb.types.FacebookType.class, Parameter.a("message", messageToPost));
+			request.publish( (activity.wallUserId != null ? activity.wallUserId : "me") + "/feed", com.restfb.types.FacebookType.class, Parameter.with("message", messageToPost));
 			
 			return true;
 		} catch (com.restfb.exception.FacebookException e) {

@@ -100,8 +100,8 @@ public class SportsGameScoreFragment extends DomainFragment {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         SportsGameInfo gameInfo = (SportsGameInfo) getActivity();
         this.matchData = gameInfo.getMatchData();

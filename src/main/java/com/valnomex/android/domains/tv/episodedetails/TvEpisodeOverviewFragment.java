@@ -51,17 +51,17 @@ public class TvEpisodeOverviewFragment extends DomainFragment {
 
 	
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
-		imageLoader = ImageLoader.getInstance(C);
+		imageLoader = ImageLoader.getInstance(getActivity());
 
 		//The host activity supplies the TV data
-		TvDataProvider tvDataProvider = (TvDataProvider) C;
+		TvDataProvider tvDataProvider = (TvDataProvider) getActivity();
 		episode = tvDataProvider.getEpisode();
 		showOverview = tvDataProvider.getShowOverview();
 		channels = tvDataProvider.getChannels();
-		isRovi = q.getBoolean("TvEpisodeOverviewFragment.EXTRA_IS_ROVI");
+		isRovi = getArguments().getBoolean("TvEpisodeOverviewFragment.EXTRA_IS_ROVI");
 	}
 
 	@Override
@@ -140,11 +140,11 @@ public class TvEpisodeOverviewFragment extends DomainFragment {
 			// An airtime within the episode length is treated as started; otherwise the text says
 			// today or gives the month and day.
 			if (DateTimeFormats.isWithinMinutes(episode.airtime, showOverview.episodeLengthMinutes)){
-				airtimeText.setText(TvUtils.formatStartedAt(C, episode.airtime, showOverview.episodeLengthMinutes));
+				airtimeText.setText(TvUtils.formatStartedAt(getActivity(), episode.airtime, showOverview.episodeLengthMinutes));
 			}else if (DateTimeFormats.isToday(episode.airtime)){
-				airtimeText.setText("Today at " + DateTimeFormats.formatTime(C, episode.airtime));
+				airtimeText.setText("Today at " + DateTimeFormats.formatTime(getActivity(), episode.airtime));
 			}else{
-				airtimeText.setText(DateTimeFormats.formatMonthDay(episode.airtime) + " at " + DateTimeFormats.formatTime(C, episode.airtime));
+				airtimeText.setText(DateTimeFormats.formatMonthDay(episode.airtime) + " at " + DateTimeFormats.formatTime(getActivity(), episode.airtime));
 			}
 		}
 

@@ -31,16 +31,16 @@ public class TvShowInfoFragment extends DomainFragment {
 	private boolean isRovi;
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
-		imageLoader = ImageLoader.getInstance(C);
+		imageLoader = ImageLoader.getInstance(getActivity());
 
 		//The host activity supplies the TV data
-		TvDataProvider tvDataProvider = (TvDataProvider) C;
+		TvDataProvider tvDataProvider = (TvDataProvider) getActivity();
 		episode = tvDataProvider.getEpisode();
 		showOverview = tvDataProvider.getShowOverview();
-		isRovi = q.getBoolean("TvShowInfoFragment.EXTRA_IS_ROVI");
+		isRovi = getArguments().getBoolean("TvShowInfoFragment.EXTRA_IS_ROVI");
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class TvShowInfoFragment extends DomainFragment {
 		if (imdbID == null || imdbID.isEmpty()){
 			v.findViewById(R.id.tv_show_info_fragment_imdb_button).setVisibility(View.GONE);
 		}else{
-			v.findViewById(R.id.tv_show_info_fragment_imdb_button).setOnClickListener(new OpenLinkOnClickListener(C, String.format("http://www.imdb.com/title/%s", imdbID)));
+			v.findViewById(R.id.tv_show_info_fragment_imdb_button).setOnClickListener(new OpenLinkOnClickListener(getActivity(), String.format("http://www.imdb.com/title/%s", imdbID)));
 		}
 
 		if (!isRovi){
