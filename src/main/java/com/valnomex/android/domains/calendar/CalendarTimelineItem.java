@@ -307,7 +307,7 @@ public final class CalendarTimelineItem implements CardRenderer {
 
     @Override
     public final float getBackgroundAlpha() {
-        // Past events are drawn at half opacity, judged by comparing the start against LocalDate.a().
+        // Past events are drawn at half opacity, judged by comparing the start against LocalDate.now().
         boolean past = (event.getDate() != null) && (new LocalDate(event.getDate()).isBefore(LocalDate.now()));
         float alpha = 1.0f;
         if (past) {

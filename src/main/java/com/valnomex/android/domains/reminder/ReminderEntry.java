@@ -52,7 +52,7 @@ final class ReminderEntry {
         // Combines the chosen day and time into one trigger instant.
         triggerTime = d.toDateTime(t);
         // If the combined instant fails this check, it is replaced by the adjusted value from
-        // u_().
+        // plusDays(1).
         if (triggerTime.isBeforeNow()) {
             triggerTime = triggerTime.plusDays(1);
         }
