@@ -42,16 +42,16 @@ public class SearchFragment extends Fragment {
 	public final View onCreateView(LayoutInflater layoutInflator, ViewGroup container, Bundle savedInstanceState) {
         View textSearch = layoutInflator.inflate(R.layout.main_activity_search, null);
 
-		InputMethodManager inputMethodManager = (InputMethodManager) C.getSystemService(Context.INPUT_METHOD_SERVICE);
+		InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		
 		// The collapse animation uses the right-to-left resource and the expand animation uses
 		// left-to-right.
-		collapseAnimation = AnimationUtils.loadAnimation(C, R.anim.expand_right_to_left);
+		collapseAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.expand_right_to_left);
 		// Both animation listeners get the input method manager so they can show or hide the
 		// keyboard when an animation ends.
 		collapseAnimation.setAnimationListener(new CollapseAnimationListener(this, inputMethodManager));
 
-		expandAnimation = AnimationUtils.loadAnimation(C, R.anim.expand_left_to_right);
+		expandAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.expand_left_to_right);
 		expandAnimation.setAnimationListener(new HideKeyboardListener(this, inputMethodManager, textSearch));
 
 		// Set up the search field
@@ -76,8 +76,8 @@ public class SearchFragment extends Fragment {
 	}
 
     @Override
-    public final void r() {
-        super.r();
+    public final void onResume() {
+        super.onResume();
 
         // Enable the Speak Button
         this.asrButton.setEnabled(true);
@@ -87,20 +87,20 @@ public class SearchFragment extends Fragment {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // Receives update broadcasts when the ETS state changes
         // and the UI needs to be refreshed
         IntentFilter filter = new IntentFilter("AsrRequestCounter.ETS_UPDATE_INTENT");
-        C.registerReceiver(etsUpdateReceiver, filter);
+        getActivity().registerReceiver(etsUpdateReceiver, filter);
 
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void t() {
+    public final void onDestroy() {
         // Must pair with the registration in a(); a second unregister would throw.
-        C.unregisterReceiver(etsUpdateReceiver);
-        super.t();
+        getActivity().unregisterReceiver(etsUpdateReceiver);
+        super.onDestroy();
     }
 
     /**
@@ -108,7 +108,7 @@ public class SearchFragment extends Fragment {
      */
     final void updateEtsVisibility() {
         // See if we should display the ETS indicator
-        if (EtsState.isEnabled(C)) {
+        if (EtsState.isEnabled(getActivity())) {
             this.etsLayout.setVisibility(View.VISIBLE);
         } else {
             this.etsLayout.setVisibility(View.GONE);
