@@ -31,20 +31,20 @@ public class TvShowInfoFragment extends DomainFragment {
 	private boolean isRovi;
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
-		imageLoader = ImageLoader.getInstance(C);
+		imageLoader = ImageLoader.getInstance(getActivity());
 
 		//The host activity supplies the TV data
-		TvDataProvider tvDataProvider = (TvDataProvider) C;
+		TvDataProvider tvDataProvider = (TvDataProvider) getActivity();
 		episode = tvDataProvider.getEpisode();
 		showOverview = tvDataProvider.getShowOverview();
-		isRovi = q.getBoolean("TvShowInfoFragment.EXTRA_IS_ROVI");
+		isRovi = getArguments().getBoolean("TvShowInfoFragment.EXTRA_IS_ROVI");
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.tv_show_info_fragment, null);
 
 		// This tab reads showOverview without a null check; the activity only lists it when an
@@ -85,7 +85,7 @@ public class TvShowInfoFragment extends DomainFragment {
 		if (imdbID == null || imdbID.isEmpty()){
 			v.findViewById(R.id.tv_show_info_fragment_imdb_button).setVisibility(View.GONE);
 		}else{
-			v.findViewById(R.id.tv_show_info_fragment_imdb_button).setOnClickListener(new OpenLinkOnClickListener(C, String.format("http://www.imdb.com/title/%s", imdbID)));
+			v.findViewById(R.id.tv_show_info_fragment_imdb_button).setOnClickListener(new OpenLinkOnClickListener(getActivity(), String.format("http://www.imdb.com/title/%s", imdbID)));
 		}
 
 		if (!isRovi){
