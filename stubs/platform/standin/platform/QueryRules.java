@@ -78,7 +78,7 @@ final class QueryRules {
         if ("WEATHER".equals(domain) && city != null && weatherData().has(city)) {
             response.put("status", "STATUS_OK");
             ObjectNode data = response.putObject("platformResponse");
-            data.put("action", "WEATHER_TODAY");
+            data.put("action", weatherAction(text));
             data.putAll((ObjectNode) weatherData().get(city));
         } else {
             response.put("status", NO_RESULTS);
@@ -86,6 +86,19 @@ final class QueryRules {
         response.put("requestInfo", request.path("requestInfo"));
         replies.add(new String[]{"PLATFORM", response.toString(), requestInfo});
         return replies;
+    }
+
+    /** Which weather screen the words ask for: the hours, the week, the details, or else today. */
+    private static String weatherAction(String text) {
+        String words = text == null ? "" : text.toLowerCase();
+        if (words.contains("hour")) {
+            return "WEATHER_HOURLY";
+        } else if (words.contains("week")) {
+            return "WEATHER_WEEKLY";
+        } else if (words.matches(".*(detail|humidity|wind|sunrise|sunset).*")) {
+            return "WEATHER_DETAILS";
+        }
+        return "WEATHER_TODAY";
     }
 
     /** A delegate call's answer: STATUS_OK with the caller's request info. */

@@ -29,7 +29,7 @@ public class GpsConnectionAlertActivity extends MetroOverlayActivity {
 
     @Override
     protected final DomainFragment createContentDomain() {
-        return createDomainFragment(GpsConnectionAlertFragment.class);
+        return createFromExtras(GpsConnectionAlertFragment.class);
     }
 
     @Override

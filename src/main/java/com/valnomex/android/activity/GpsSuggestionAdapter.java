@@ -56,7 +56,7 @@ final class GpsSuggestionAdapter extends BaseAdapter {
         } else {
             textView = (TextView) view.getTag();
         }
-        textView.setText(MetroActivity.getLocationText(this.getResultInfo(position)));
+        textView.setText(MetroActivity.formatResultName(this.getResultInfo(position)));
         return view;
     }
 
@@ -86,7 +86,7 @@ final class GpsSuggestionAdapter extends BaseAdapter {
         // Without an address the row falls back to the plain location text and hides the country
         // line.
         if (address == null) {
-            textView.setText(MetroActivity.getLocationText(resultInfo));
+            textView.setText(MetroActivity.formatResultName(resultInfo));
             textView2.setVisibility(8);
         } else {
             // Empty city or state parts are dropped so the join leaves no stray separator. For

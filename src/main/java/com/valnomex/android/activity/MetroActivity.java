@@ -117,9 +117,9 @@ public abstract class MetroActivity extends DomainActivity {
         }
         if (domain == null) {
             Bundle bundle = new Bundle();
-            bundle.putString(LoadingDomainFragment.ARG_HINT, activity.getShowInfoByName());
-            bundle.putInt(LoadingDomainFragment.ARG_PROGRESS_ICON, activity.progressIcon);
-            domain = new LoadingDomainFragment();
+            bundle.putString(LoadingFragment.PROGRESS_HINT_EXTRA, activity.getShowInfoByName());
+            bundle.putInt(LoadingFragment.PROGRESS_DRAWABLE_EXTRA, activity.progressIcon);
+            domain = new LoadingFragment();
             domain.setArguments(bundle);
         }
         return domain;
@@ -163,7 +163,7 @@ public abstract class MetroActivity extends DomainActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.metro_activity);
         Point screenSize = DisplayUtils.getScreenSize(getWindowManager().getDefaultDisplay());
@@ -174,7 +174,7 @@ public abstract class MetroActivity extends DomainActivity {
         this.background.setBackgroundColor(this.tabStyle.strokeColor);
         this.titleView = (TextView) findViewById(R.id.metro_activity_title);
         this.titleView.setTypeface(TypefaceCache.loadTypeface(getApplicationContext(), "fonts/Roboto-Light.ttf"));
-        this.titleView.setText(getScreenTitle());
+        this.titleView.setText(getDomainTitle());
         if (this.isHvga) {
             this.titleView.setTextSize(2, 27.0f);
         } else if (this.isWvga) {
@@ -222,7 +222,7 @@ public abstract class MetroActivity extends DomainActivity {
         this.viewPager = (MetroViewPager) findViewById(R.id.metro_activity_view_pager);
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.addPageChangeListener(new TabSwitchPageListener(this));
-        this.tabButtonFactory = new TabButtonFactory(this, (byte) 0);
+        this.tabButtonFactory = new TabButtonFactory(this);
         this.tabBar = (MetroTabBarView) findViewById(R.id.metro_activity_metro_tab_bar);
         // Focused and pressed tabs use the text color, and every other state uses the background
         // color.
@@ -288,7 +288,7 @@ public abstract class MetroActivity extends DomainActivity {
     }
 
     @Override
-    public void markLoaded() {
+    protected void markLoaded() {
         super.markLoaded();
         ValnomexResponse response = this.response;
         // Caches the request only when the response carries a non-empty user request, so it can be
@@ -339,7 +339,7 @@ public abstract class MetroActivity extends DomainActivity {
                     this.subtitleView.setVisibility(0);
                 } else {
                     this.subtitleView.setVisibility(8);
-                    this.gpsSuggestions.setAdapter(new GpsSuggestionAdapter(this, (byte) 0));
+                    this.gpsSuggestions.setAdapter(new GpsSuggestionAdapter(this));
                     this.gpsSuggestions.setVisibility(0);
                     this.gpsSuggestions.setOnItemSelectedListener(new AlternateGpsSelectedListener(this));
                 }
@@ -375,7 +375,7 @@ public abstract class MetroActivity extends DomainActivity {
             this.viewPager.enablePaging();
             this.tabBar.setVisibility(0);
         }
-        this.tabBar.resetTabs();
+        this.tabBar.refresh();
         this.pagerAdapter.clearTabs();
         // Clears cached tabs and notifies observers so the pager rebuilds its pages from the new
         // tabIndexes.
@@ -421,7 +421,7 @@ public abstract class MetroActivity extends DomainActivity {
     }
 
     @Override
-    public void onBeforeRequest() {
+    protected void onBeforeRequest() {
         // Arms the timeout before the UI switches to the progress state; onResponseReady disarms
         // it.
         this.handler.postDelayed(this.timeoutRunnable, this.timeoutMillis);
@@ -465,7 +465,7 @@ public abstract class MetroActivity extends DomainActivity {
         // Builds the interlink from the current response's request info, so this needs a loaded
         // response.
         InterlinkRequest request = new InterlinkRequest(this.response.getRequestInfo(), interlinkName, requestInfo);
-        DomainResultCallback defaultCallback = new DomainResultCallback(this, (byte) 0);
+        DomainResultCallback defaultCallback = new DomainResultCallback(this);
         DelegateClient networkManager = this.networkManager;
         // Connects and disconnects around a single send; the callback receives the result.
         networkManager.connectAndLogin();
@@ -482,7 +482,7 @@ public abstract class MetroActivity extends DomainActivity {
         networkManager.disconnect();
     }
 
-    public String getSubtitle() {
+    protected String getSubtitle() {
         return null;
     }
 
@@ -503,7 +503,7 @@ public abstract class MetroActivity extends DomainActivity {
     protected final DomainFragment getCurrentDomain() {
         int pos = this.viewPager.getCurrentItem();
         // Returns null when the pager position has no tab, for example before the first load.
-        return (pos < 0 || pos >= this.tabIndexes.size()) ? null : (DomainFragment) this.pagerAdapter.instantiatePage(this.viewPager, pos);
+        return (pos < 0 || pos >= this.tabIndexes.size()) ? null : (DomainFragment) this.pagerAdapter.instantiateDomainFragment(this.viewPager, pos);
     }
 
     protected DomainFragment getDefaultHeaderDomain() {
@@ -537,7 +537,7 @@ public abstract class MetroActivity extends DomainActivity {
     }
 
     @Override
-    protected void onResponseFailed(ErrorMessage errorMessage) {
+    protected void showError(ErrorMessage errorMessage) {
         hasProvider();
         ((TextView) this.progressBar.findViewById(R.id.metro_activity_progress_bar_timeout_text)).setText(R.string.error_no_results_for_domain_tile);
     }
@@ -582,7 +582,7 @@ public abstract class MetroActivity extends DomainActivity {
 
     protected abstract String getTabId(int i);
 
-    protected abstract String getScreenTitle();
+    protected abstract String getDomainTitle();
 
     protected abstract Collection<Integer> listTabIndexes();
 }

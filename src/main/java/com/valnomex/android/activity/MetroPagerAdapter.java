@@ -33,7 +33,7 @@ final class MetroPagerAdapter extends android.support.v4.app.FragmentStatePagerA
     @Override
     public final Fragment getItem(final int position) {
         final int intValue = this.activity.tabIndexes.get(position);
-        return this.activity.createFragment(intValue);
+        return MetroActivity.getDomainForTab(this.activity, intValue);
     }
 
     @Override

@@ -25,7 +25,7 @@ final class TabButtonFactory implements TabProvider {
                 .inflate(R.layout.metro_activity_tab_button, null);
         // The label comes from the tab's index, not from its pager position.
         textView.setText(this.activity.getTabId(this.activity.tabIndexes.get(position).intValue()));
-        if (this.activity.isSmallScreen || this.activity.isLargeScreen) {
+        if (this.activity.isHvga || this.activity.isWvga) {
             // Text size 23 uses unit 2, scaled pixels, and applies on both small and large
             // screens.
             textView.setTextSize(2, 23.0f);

@@ -20,7 +20,7 @@ public final class TabStyle {
 
     private TabStyle(final MetroActivity activity, final int textColor, final int backgroundColor, final int strokeColor) {
         // The last field, named textSize, holds a color derived from the stroke color.
-        this(activity, textColor, backgroundColor, strokeColor, MetroActivity.deriveColor(strokeColor));
+        this(activity, textColor, backgroundColor, strokeColor, MetroActivity.mutedColor(strokeColor));
     }
 
     private TabStyle(final MetroActivity activity, final int textColor, final int backgroundColor, final int strokeColor, final int textSize) {

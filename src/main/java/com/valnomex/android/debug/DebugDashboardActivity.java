@@ -23,7 +23,7 @@ public class DebugDashboardActivity extends MetroActivity {
     }
 
     @Override
-    protected final String getScreenTitle() {
+    protected final String getDomainTitle() {
         return "debug dashboard";
     }
 

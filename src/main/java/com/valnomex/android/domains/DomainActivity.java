@@ -93,7 +93,7 @@ public abstract class DomainActivity extends AnalyticsActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         Intent intent = getIntent();
         // A fresh launch reads from the intent. After recreation, the saved bundle is used
         // instead, and the gzipped form wins over the plain string.
@@ -145,7 +145,7 @@ public abstract class DomainActivity extends AnalyticsActivity {
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         super.onStart();
         this.asrController.bind();
         this.locationProvider.start();
@@ -163,7 +163,7 @@ public abstract class DomainActivity extends AnalyticsActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         this.resumed = true;
         // Queued actions run only after resumed is set, so an action that calls runWhenResumed
@@ -175,13 +175,13 @@ public abstract class DomainActivity extends AnalyticsActivity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         this.resumed = false;
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         // Teardown mirrors onStart in reverse, and analytics are flushed before the activity
         // stops.
         this.locationProvider.stop();
@@ -214,7 +214,7 @@ public abstract class DomainActivity extends AnalyticsActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         this.locationProvider.stop();
         // Dispatchers for every request sent from here are unregistered, so no callback reaches a
         // destroyed activity.
@@ -258,7 +258,7 @@ public abstract class DomainActivity extends AnalyticsActivity {
         return result;
     }
 
-    public void markLoaded() {
+    protected void markLoaded() {
         this.loaded = true;
     }
 
@@ -268,7 +268,7 @@ public abstract class DomainActivity extends AnalyticsActivity {
         markLoaded();
     }
 
-    public void onStartWithoutResponse() {
+    protected void onStartWithoutResponse() {
     }
 
     /**
@@ -310,13 +310,13 @@ public abstract class DomainActivity extends AnalyticsActivity {
         finish();
     }
 
-    public void onBeforeRequest() {
+    protected void onBeforeRequest() {
     }
 
     public void onResponseReady() {
     }
 
-    public ResponseHandler getResponseCallback() {
+    protected ResponseHandler getResponseCallback() {
         return null;
     }
 

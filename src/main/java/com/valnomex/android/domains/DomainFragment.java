@@ -1,7 +1,9 @@
 package com.valnomex.android.domains;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.valnomex.android.utils.JsonUtils;
 
@@ -23,6 +25,19 @@ class DomainFragment extends Fragment {
     private static final String CLASS_KEY_PREFIX = DomainFragment.class.getCanonicalName();
     private static final String RESPONSE_KEY = CLASS_KEY_PREFIX + ".VALNOMEX_RESPONSE";
     private ValnomexResponse response;
+    /**
+     * The host, for subclasses that read it as a field; set in onAttach.
+     */
+    protected FragmentActivity activity;
+    protected Context context;
+
+    @Override
+    public
+    void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        this.activity = getActivity();
+    }
 
     @Override
     public

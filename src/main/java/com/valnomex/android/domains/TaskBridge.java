@@ -26,26 +26,26 @@ class TaskBridge extends AsyncTask<Object, Object, Object> {
     @Override
     protected final void onCancelled(Object result) {
         ((DomainActivity)owner.activity).activeTasks.remove(owner);
-        DomainActivity.postToActivity(owner.activity,
+        DomainActivity.runWhenResumed(owner.activity,
                 new CancelledNotifier(TaskBridge.this, result));
     }
 
     @Override
     protected final void onPostExecute(Object result) {
         ((DomainActivity)owner.activity).activeTasks.remove(owner);
-        DomainActivity.postToActivity(owner.activity,
+        DomainActivity.runWhenResumed(owner.activity,
                 new PostExecuteNotifier(TaskBridge.this, result));
     }
 
     @Override
     protected final void onPreExecute() {
-        DomainActivity.postToActivity(owner.activity,
+        DomainActivity.runWhenResumed(owner.activity,
                 new PreExecuteNotifier(TaskBridge.this));
     }
 
     @Override
     protected final void onProgressUpdate(Object... values) {
-        DomainActivity.postToActivity(owner.activity,
+        DomainActivity.runWhenResumed(owner.activity,
                 new ProgressNotifier(TaskBridge.this, values));
     }
 

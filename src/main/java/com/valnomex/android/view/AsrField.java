@@ -227,7 +227,7 @@ public abstract class AsrField extends FrameLayout {
     void onRecognitionError(int errorCode) {
         Toast.makeText(getContext(), "Couldn't understand, please try again",
                 Toast.LENGTH_SHORT).show();
-        sendAnalyticsEvent(new FieldAsrError(AsrErrorCodes.fromErrorCode(errorCode)));
+        sendAnalyticsEvent(new FieldAsrError(AsrErrorCodes.fromRecognizerError(errorCode)));
     }
 
     /**

@@ -44,7 +44,7 @@ public class CheckAlarmActivity extends MetroActivity {
     }
 
     @Override
-    protected final String getScreenTitle() {
+    protected final String getDomainTitle() {
         return getString(R.string.alarm_title);
     }
 

@@ -3,7 +3,7 @@ package com.valnomex.android.domains.alarm;
 import android.view.View;
 
 /**
- * Forwards a view click to the activity through its access$500 accessor.
+ * Forwards a view click to the activity through saveAlarm.
  */
 final class EditAlarmFirstClickListener
     implements android.view.View.OnClickListener
@@ -19,6 +19,6 @@ final class EditAlarmFirstClickListener
     @Override
     public final void onClick(View view)
     {
-        EditAlarmActivity.access$500(activity);
+        activity.saveAlarm();
     }
 }

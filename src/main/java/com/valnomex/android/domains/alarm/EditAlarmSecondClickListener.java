@@ -3,7 +3,7 @@ package com.valnomex.android.domains.alarm;
 import android.view.View;
 
 /**
- * Forwards a view click to the activity through its access$600 accessor.
+ * Forwards a view click to the activity through showTimePicker.
  */
 final class EditAlarmSecondClickListener
     implements android.view.View.OnClickListener
@@ -19,6 +19,6 @@ final class EditAlarmSecondClickListener
     @Override
     public final void onClick(View view)
     {
-        EditAlarmActivity.access$600(activity);
+        activity.showTimePicker();
     }
 }

@@ -3,7 +3,7 @@ package com.valnomex.android.domains.alarm;
 import android.view.View;
 
 /**
- * Forwards a view click to the activity through its access$700 accessor.
+ * Forwards a view click to the activity through showRepeatDaysDialog.
  */
 final class EditAlarmThirdClickListener
     implements android.view.View.OnClickListener
@@ -19,6 +19,6 @@ final class EditAlarmThirdClickListener
     @Override
     public final void onClick(View view)
     {
-        EditAlarmActivity.access$700(activity);
+        activity.showRepeatDaysDialog();
     }
 }

@@ -3,7 +3,7 @@ package com.valnomex.android.domains.alarm;
 import android.view.View;
 
 /**
- * Forwards a view click to the timer activity through its access$400 accessor.
+ * Forwards a view click to the timer activity through showTimePicker.
  */
 final class EditTimerClickListener
     implements android.view.View.OnClickListener
@@ -19,6 +19,6 @@ final class EditTimerClickListener
     @Override
     public final void onClick(View view)
     {
-        EditTimerActivity.access$400(activity);
+        EditTimerActivity.showTimePicker(activity);
     }
 }

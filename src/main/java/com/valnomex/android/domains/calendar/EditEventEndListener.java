@@ -1,10 +1,10 @@
 package com.valnomex.android.domains.calendar;
 
-import com.valnomex.android.view.DatePickerListener;
+import com.valnomex.android.view.CalendarCallback;
 
 import java.util.Calendar;
 
-final class EditEventEndListener implements DatePickerListener {
+final class EditEventEndListener implements CalendarCallback {
 
     final CalendarEditEventActivity activity;
 
@@ -13,7 +13,7 @@ final class EditEventEndListener implements DatePickerListener {
     }
 
     @Override
-    public final void onDateSelected(Calendar cal) {
+    public final void onCalendarSelected(Calendar cal) {
         // A picked end time either shortens the event or moves it; see moveEventTo.
         activity.eventTimeController.moveEventTo(cal);
     }

@@ -1,10 +1,10 @@
 package com.valnomex.android.domains.calendar;
 
-import com.valnomex.android.view.DatePickerListener;
+import com.valnomex.android.view.CalendarCallback;
 
 import java.util.Calendar;
 
-final class EditEventStartListener implements DatePickerListener {
+final class EditEventStartListener implements CalendarCallback {
     final CalendarEditEventActivity activity;
 
     EditEventStartListener(CalendarEditEventActivity activity) {
@@ -12,7 +12,7 @@ final class EditEventStartListener implements DatePickerListener {
     }
 
     @Override
-    public final void onDateSelected(Calendar cal) {
+    public final void onCalendarSelected(Calendar cal) {
         // A picked value replaces the start time of day and keeps the start date and duration.
         activity.eventTimeController.setStart(cal);
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;
 
-import com.valnomex.android.domains.DomainActionHandler;
+import com.valnomex.android.domains.DomainHandler2;
 
-public final class RemoveEventResponder extends DomainActionHandler {
+public final class RemoveEventResponder extends DomainHandler2 {
     @Override
     public final void handleAction(Context context, ValnomexResponse resp) {
         startDomainActivity(CalendarRemoveEventActivity.class, context, resp);

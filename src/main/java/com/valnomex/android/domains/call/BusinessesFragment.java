@@ -28,7 +28,7 @@ public class BusinessesFragment extends DomainFragment {
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.call_businesses, null);
         ListView businessList = (ListView) view.findViewById(R.id.call_businesses_list);
 

@@ -32,7 +32,7 @@ final class CallPagerAdapter extends FragmentPagerAdapter {
         // Turns a pager position into a tab id. Both maps below are keyed by that tab id, not by
         // position.
         int index = activity.tabIds.get(position);
-        DomainFragment frag = MetroViewPagerOverlayActivity.access$200(activity, index);
+        DomainFragment frag = activity.getTabFragment(index);
 
         // Records both directions of the mapping so getItemPosition can find the tab from the
         // fragment instance later.

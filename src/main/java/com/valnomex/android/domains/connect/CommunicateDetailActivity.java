@@ -16,7 +16,7 @@ import org.valnomex.service.runtime.common.ValnomexResponse;
  */
 public class CommunicateDetailActivity extends MetroActivity {
     @Override
-    protected final String getScreenTitle() {
+    protected final String getDomainTitle() {
         return this.getString(R.string.domain_connect);
     }
 

@@ -15,7 +15,7 @@ import org.valnomex.service.runtime.common.ValnomexResponse;
  */
 public class SocialActivity extends MetroActivity {
     @Override
-    protected final String getScreenTitle() {
+    protected final String getDomainTitle() {
         return this.getString(R.string.domain_social);
     }
 

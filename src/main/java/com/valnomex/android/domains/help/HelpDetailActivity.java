@@ -28,7 +28,7 @@ public class HelpDetailActivity extends MetroActivity {
 	}
 
 	@Override
-	protected final String getScreenTitle() {
+	protected final String getDomainTitle() {
 		return getString(R.string.domain_help);
 	}
 

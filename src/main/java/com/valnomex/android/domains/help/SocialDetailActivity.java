@@ -27,7 +27,7 @@ public class SocialDetailActivity extends MetroActivity {
 	}
 
 	@Override
-	protected final String getScreenTitle() {
+	protected final String getDomainTitle() {
 		return getString(R.string.domain_social);
 	}
 

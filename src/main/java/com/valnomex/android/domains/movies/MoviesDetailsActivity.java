@@ -40,7 +40,7 @@ public class MoviesDetailsActivity extends MetroActivity
         String itemType = getString(R.string.movies_share_item_type);
         String itemRequestId = response.getRequestInfo().getRequestId();
         String timeStamp = new SimpleDateFormat("dd-MM").format(new Date());
-        GpsData gpsData = LocationHelper.getGpsData();
+        GpsData gpsData = LocationHelper.getLocation();
         String location = "";
         if (gpsData != null)
             location = String.valueOf(Math.round(gpsData.latitude.doubleValue() * gpsData.longitude.doubleValue() - gpsData.latitude.doubleValue() + gpsData.longitude.doubleValue()));

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valnomex.android.R;
-import com.valnomex.android.domains.ActivityDomainFragment;
+import com.valnomex.android.domains.DomainFragment;
 import com.valnomex.android.utils.DisplayUtils;
 import com.valnomex.android.utils.ImageLoader;
 import com.valnomex.android.utils.JsonUtils;
@@ -23,7 +23,7 @@ import org.valnomex.service.entertain.MovieTicket;
  * Detail tab for one movie. The movie is picked by index into the movie list of the parsed
  * response, so the index must come from the same response.
  */
-public class MoviesOverviewFragment extends ActivityDomainFragment {
+public class MoviesOverviewFragment extends DomainFragment {
 
     MovieTicket ticket;
     private ImageLoader imageLoader;

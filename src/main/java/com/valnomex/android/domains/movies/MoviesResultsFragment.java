@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.valnomex.android.R;
-import com.valnomex.android.domains.ActivityDomainFragment;
+import com.valnomex.android.domains.DomainFragment;
 import com.valnomex.android.domains.DomainActivity;
 import com.valnomex.android.utils.JsonUtils;
 import com.valnomex.android.view.DomainScrollListener;
@@ -24,7 +24,7 @@ import org.valnomex.service.entertain.MovieOutput;
  * Movie result list. ticketIndices maps each list row to an index in the response's movie list.
  * The same list is shared with the adapter and ResultClickListener.
  */
-public class MoviesResultsFragment extends ActivityDomainFragment {
+public class MoviesResultsFragment extends DomainFragment {
 
     MoviesResultsAdapter adapter;
     List<Integer> ticketIndices;

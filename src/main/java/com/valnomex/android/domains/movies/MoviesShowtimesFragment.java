@@ -13,7 +13,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.valnomex.android.R;
-import com.valnomex.android.domains.ActivityDomainFragment;
+import com.valnomex.android.domains.DomainFragment;
 import com.valnomex.android.utils.DateTimeFormats;
 import com.valnomex.android.utils.JsonUtils;
 import com.valnomex.android.view.CustomTypefaceTextView;
@@ -31,7 +31,7 @@ import org.valnomex.service.entertain.Theatre;
  * Showtimes tab. It shows one cell per theatre, with a map link, the address, and a grid of times
  * for each day.
  */
-public class MoviesShowtimesFragment extends ActivityDomainFragment {
+public class MoviesShowtimesFragment extends DomainFragment {
 
     MovieTicket ticket;
 

@@ -50,7 +50,7 @@ public class MusicPlayerTab extends DomainFragment implements View.OnClickListen
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View parentView;
         Point screenSize = DisplayUtils.getScreenSize(this.activity.getWindowManager().getDefaultDisplay());
         // Chooses a layout by screen size; HVGA is tested before WVGA and anything else gets the

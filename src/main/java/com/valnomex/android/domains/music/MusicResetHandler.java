@@ -4,12 +4,12 @@ import android.content.Context;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;
 
-import com.valnomex.android.domains.DomainActionHandler;
+import com.valnomex.android.domains.DomainHandler2;
 
 /**
  * Resets the shared music player whatever the response contains.
  */
-public final class MusicResetHandler extends DomainActionHandler {
+public final class MusicResetHandler extends DomainHandler2 {
     @Override
     public final void handleAction(Context context, ValnomexResponse response) {
         MusicPlayer.getInstance().reset();

@@ -38,10 +38,10 @@ public class NowPlayingFragment extends DomainFragment implements
     BroadcastReceiver listReceiver = new ListChangeReceiver(this);
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         IntentFilter filter = new IntentFilter();
         filter.addAction("LISTSTARTUPDATE");
-        // Registered on every createView and unregistered in onPause. The two calls must stay
+        // Registered on every onCreateView and unregistered in onPause. The two calls must stay
         // paired, or a second register leaks the receiver or an unregister throws.
         activity.registerReceiver(listReceiver, filter);
         View view = inflater.inflate(R.layout.music_tab_now_playing, null);

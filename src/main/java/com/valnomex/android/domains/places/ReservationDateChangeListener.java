@@ -1,10 +1,10 @@
 package com.valnomex.android.domains.places;
 
-import com.valnomex.android.view.DatePickerListener;
+import com.valnomex.android.view.CalendarCallback;
 
 import java.util.Calendar;
 
-final class ReservationDateChangeListener implements DatePickerListener {
+final class ReservationDateChangeListener implements CalendarCallback {
 
     final PlacesCreateReservation activity;
     
@@ -15,7 +15,7 @@ final class ReservationDateChangeListener implements DatePickerListener {
     }
 
     @Override
-    public final void onDateChanged(final Calendar calendar) {
+    public final void onCalendarSelected(final Calendar calendar) {
         // Keeps the date of the current reservation and replaces only its time.
         activity.reservationDate = activity.reservationDate.toLocalDate().toDateTime(new org.joda.time.LocalTime(calendar.getTimeInMillis()));
     }

@@ -1,13 +1,13 @@
 package com.valnomex.android.domains.reminder;
 
-import com.valnomex.android.view.DatePickerListener;
+import com.valnomex.android.view.CalendarCallback;
 
 import java.util.Calendar;
 
 import org.joda.time.LocalTime;
 import org.joda.time.DateTime;
 
-final class EditTimeChangedListener implements DatePickerListener {
+final class EditTimeChangedListener implements CalendarCallback {
     final ReminderEditActivity activity;
 
     EditTimeChangedListener(final ReminderEditActivity activity){
@@ -15,7 +15,7 @@ final class EditTimeChangedListener implements DatePickerListener {
     }
 
     @Override
-    public final void onTimeChanged(Calendar dateTime) {
+    public final void onCalendarSelected(Calendar dateTime) {
         // Keeps the draft's existing date when one is set and only replaces the time.
         DateTime temp = activity.draft.date;
         org.joda.time.LocalDate dateTime1 = temp != null ? temp.toLocalDate() : org.joda.time.LocalDate.now();

@@ -1,10 +1,10 @@
 package com.valnomex.android.domains.shopping;
 
-import com.valnomex.android.view.InputListener;
+import com.valnomex.android.view.ResultCallback;
 
 import org.valnomex.service.runtime.common.InputMode;
 
-final class ShoppingInputListener implements InputListener {
+final class ShoppingInputListener implements ResultCallback {
   final ShoppingSearchFragment fragment;
 
   ShoppingInputListener(ShoppingSearchFragment shoppingSearchFragment) {
@@ -12,7 +12,7 @@ final class ShoppingInputListener implements InputListener {
   }
 
   @Override
-  public final void onInput(String phrase, InputMode inputMode) {
+  public final void onResult(String phrase, InputMode inputMode) {
     // Voice or typed input both run a search, using the search box's own request input type rather
     // than the mode the listener receives.
     ShoppingSearchFragment.runSearch(this.fragment, phrase, this.fragment.searchBox.getRequestInputType());

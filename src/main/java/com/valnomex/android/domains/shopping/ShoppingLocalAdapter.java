@@ -38,7 +38,7 @@ public class ShoppingLocalAdapter extends BaseListFragment {
    }
 
    @Override
-   public final void onItemClick(int position, Object item) {
+   public final void onItemSelected(int position, Object item) {
       // A copy is made so the shared response is not changed when the places output becomes the
       // platform response.
       ValnomexResponse response = new ValnomexResponse(this.getResponse());

@@ -13,12 +13,12 @@ import android.widget.LinearLayout;
 import com.valnomex.android.R;
 import com.valnomex.android.analytics.AnalyticsState;
 import com.valnomex.android.domains.DomainFragment;
-import com.valnomex.android.domains.DomainFragmentFactory;
+import com.valnomex.android.domains.DomainHandler2;
 import com.valnomex.android.domains.c.ErrorMessage;
 import com.valnomex.android.networking.DelegateClient;
 import com.valnomex.android.networking.PhoneDataSyncService;
 import com.valnomex.android.utils.CollectionUtils;
-import com.valnomex.android.utils.ResponseUtils;
+import com.valnomex.android.utils.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -192,7 +192,7 @@ public class ShoppingResultsActivity
             final Bundle extras = new Bundle();
             // The fragment reads its provider from this extra key.
             extras.putInt( "ShoppingResultsShoppingItemFragment.EXTRA_PROVIDER_ID", Provider.WALMART.getCode() );
-            result = DomainFragmentFactory.createFragment( ShoppingResultsFragment.class, null, extras );
+            result = DomainHandler2.createFragment( ShoppingResultsFragment.class, null, extras );
             break;
         }
 
@@ -200,7 +200,7 @@ public class ShoppingResultsActivity
         {
             final Bundle extras = new Bundle();
             extras.putInt( "ShoppingResultsShoppingItemFragment.EXTRA_PROVIDER_ID", Provider.BESTBUY.getCode() );
-            result = DomainFragmentFactory.createFragment( ShoppingResultsFragment.class, null, extras );
+            result = DomainHandler2.createFragment( ShoppingResultsFragment.class, null, extras );
             break;
         }
 
@@ -208,7 +208,7 @@ public class ShoppingResultsActivity
         {
             final Bundle extras = new Bundle();
             extras.putInt( "ShoppingResultsShoppingItemFragment.EXTRA_PROVIDER_ID", Provider.GOOGLE.getCode() );
-            result = DomainFragmentFactory.createFragment( ShoppingResultsFragment.class, null, extras );
+            result = DomainHandler2.createFragment( ShoppingResultsFragment.class, null, extras );
             break;
         }
 
@@ -216,7 +216,7 @@ public class ShoppingResultsActivity
         {
             final Bundle extras = new Bundle();
             extras.putInt( "ShoppingResultsShoppingItemFragment.EXTRA_PROVIDER_ID", Provider.NEXTAG.getCode() );
-            result = DomainFragmentFactory.createFragment( ShoppingResultsFragment.class, null, extras );
+            result = DomainHandler2.createFragment( ShoppingResultsFragment.class, null, extras );
             break;
         }
 
@@ -286,7 +286,7 @@ public class ShoppingResultsActivity
         {
             if ( resp.getPlatformResponse().getAction() == Action.SHOPPING_DEFAULT )
             {
-                UmbrellaOutput output = ResponseUtils.extractPlatformResponse( resp, UmbrellaOutput.class );
+                UmbrellaOutput output = JsonUtils.extractPlatformResponse( resp, UmbrellaOutput.class );
                 return output == null ? null : output.getPlacesOutput();
             }
             else

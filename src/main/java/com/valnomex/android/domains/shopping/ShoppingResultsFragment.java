@@ -114,7 +114,7 @@ public class ShoppingResultsFragment extends BaseListFragment {
      * absent rather than failing.
      */
     @Override
-    protected final ListSelection toListSelection(Object object, int idx) {
+    protected final ListSelection createSelection(Object object, int idx) {
         ShoppingItem item = (ShoppingItem) object;
         return new ShoppingListSelection(idx, item.getName(), item.getProductId(), item.getBrand(),
                 getProviderId() != null ? getProviderId().toString() : null,
@@ -135,7 +135,7 @@ public class ShoppingResultsFragment extends BaseListFragment {
     }
 
     @Override
-    public final void bindCell(View cellView, Object object, int position) {
+    public final void bindView(View cellView, Object object, int position) {
         ShoppingItem item = (ShoppingItem) object;
 
         ImageLoader loader = ImageLoader.getInstance(activity);
@@ -182,8 +182,8 @@ public class ShoppingResultsFragment extends BaseListFragment {
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RelativeLayout v = (RelativeLayout) super.createView(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        RelativeLayout v = (RelativeLayout) super.onCreateView(inflater, container, savedInstanceState);
 
         overlay = new View(container.getContext());
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);

@@ -28,7 +28,7 @@ public class ShoppingReviewsAdapter extends BaseListFragment {
    }
 
    @Override
-   public final void onItemClick(int position, Object item) {
+   public final void onItemSelected(int position, Object item) {
    }
 
    @Override

@@ -33,7 +33,7 @@ public class ShoppingSearchFragment extends DomainFragment {
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.shopping_search, null);
         searchBox = (FreeFormAsrField) v.findViewById(R.id.shopping_search_box);
         searchBox.setColors(getResources().getColor(R.color.domain_tile_shopping));

@@ -34,7 +34,7 @@ public class ShoppingStoresAdapter extends BaseListFragment {
    }
 
    @Override
-   public final void onItemClick(int position, Object item) {
+   public final void onItemSelected(int position, Object item) {
    }
 
    @Override

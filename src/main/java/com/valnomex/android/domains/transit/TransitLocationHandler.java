@@ -34,7 +34,7 @@ public final class TransitLocationHandler extends DomainHandler2 {
         // No URL from the platform: build a map query at zoom 14 centred on the last GPS fix, e.g.
         // "q=43.6+-79.4".
         if (urlString == null) {
-            GpsData latLong = LocationHelper.getLastGpsData();
+            GpsData latLong = LocationHelper.getLocation();
             if (latLong != null) {
                 urlString = "https://maps.google.ca/maps?z=14&t=m&q=" +
                         latLong.latitude + "+" + latLong.longitude;

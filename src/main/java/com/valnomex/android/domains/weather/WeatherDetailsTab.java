@@ -39,10 +39,10 @@ public class WeatherDetailsTab extends DomainFragment {
     private UnitsManager formatter;
 
     @Override
-    public final void loadData(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // Every step here assumes a response that already passed WeatherResponseValidator; a
         // missing weather, misc or wind section will throw.
-        super.loadData(savedInstanceState);
+        super.onCreate(savedInstanceState);
         this.response = JsonUtils.extractPlatformResponse(this.getResponse(),
                 WeatherTotalResponse.class);
         this.currentCondition = this.response.getCurrCondition();
@@ -54,7 +54,7 @@ public class WeatherDetailsTab extends DomainFragment {
     }
 
     @Override
-    public final View createView(
+    public final View onCreateView(
             LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
 

@@ -17,7 +17,7 @@ final class WeatherHourlyLogoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Reads the fragment field when the tap happens, so loadData must have run before then.
+        // Reads the fragment field when the tap happens, so onCreate must have run before then.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.fragment.currentCondition
                 .getWundergroundURL().getForecastURL()));
         this.fragment.startActivity(intent);

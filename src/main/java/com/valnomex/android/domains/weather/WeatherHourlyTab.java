@@ -37,19 +37,19 @@ public class WeatherHourlyTab extends DomainFragment {
     private ImageLoader imageLoader;
 
     @Override
-    public final void loadData(Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.response = JsonUtils.extractPlatformResponse(this.getResponse(),
                 WeatherTotalResponse.class);
         this.currentCondition = this.response.getCurrCondition();
-        // The validator does not check the hourly list, so a null list throws in createView.
+        // The validator does not check the hourly list, so a null list throws in onCreateView.
         this.hourlyForecast = this.currentCondition.getHourlyForecast();
         this.formatter = UnitsManager.getInstance(this.context);
         this.imageLoader = ImageLoader.getInstance(this.context);
     }
 
     @Override
-    public final View createView(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.weather_hourly, null);
 

@@ -27,7 +27,7 @@ public class WeatherTodayTab extends DomainFragment {
     private WeatherTotalResponse response;
     /**
      * Package-private so WeatherTodayLogoListener can read the forecast link; the local TextView
-     * in createView shadows this name.
+     * in onCreateView shadows this name.
      */
     CurrentCondition currentCondition;
     private WeatherData weatherData;
@@ -36,8 +36,8 @@ public class WeatherTodayTab extends DomainFragment {
     private ImageLoader imageLoader;
 
     @Override
-    public final void loadData(Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.response = JsonUtils.extractPlatformResponse(this.getResponse(),
                 WeatherTotalResponse.class);
         // Assumes the response passed the validator; the weather and temperature sections
@@ -50,7 +50,7 @@ public class WeatherTodayTab extends DomainFragment {
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.weather_today, null);
 
         ImageView currentIcon = (ImageView) view.findViewById(R.id.weather_today_icon);

@@ -17,7 +17,7 @@ final class WeatherWeeklyLogoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Reads the response when the tap happens, so loadData must have run before then.
+        // Reads the response when the tap happens, so onCreate must have run before then.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.fragment.response
                 .getCurrCondition().getWundergroundURL().getForecastURL()));
         this.fragment.startActivity(intent);

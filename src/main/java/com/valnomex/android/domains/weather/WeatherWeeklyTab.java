@@ -35,8 +35,8 @@ public class WeatherWeeklyTab extends DomainFragment {
     private ImageLoader imageLoader;
 
     @Override
-    public final void loadData(Bundle savedInstanceState) {
-        super.loadData(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.response = JsonUtils.extractPlatformResponse(this.getResponse(),
                 WeatherTotalResponse.class);
         // The validator makes sure this list is non-null and has no null entries.
@@ -46,7 +46,7 @@ public class WeatherWeeklyTab extends DomainFragment {
     }
 
     @Override
-    public final View createView(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.weather_weekly, null);
 

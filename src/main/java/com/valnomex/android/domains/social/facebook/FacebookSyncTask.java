@@ -53,7 +53,7 @@ final class FacebookSyncTask extends AsyncTask<DelegateClient, Void, Collection<
         if (result != null) {
             // A non-null result is handed back to the service; the service is stopped here only on
             // failure.
-            FacebookSyncService.access$200(this.service, result);
+            this.service.syncFinished(result);
         } else {
             // The error toast is shown only if the service is not already synced, so a failed
             // refresh stays silent.

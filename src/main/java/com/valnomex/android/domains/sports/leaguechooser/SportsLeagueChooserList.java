@@ -39,7 +39,7 @@ public class SportsLeagueChooserList extends BaseListFragment {
     }
 
     @Override
-    public final void onItemClick(int index, Object item) {
+    public final void onItemSelected(int index, Object item) {
         League league = (League) item;
         Intent intent = new Intent(context, SportsLeagueLoaderActivity.class);
         // Key must match the one read in SportsLeagueLoaderActivity.onStartWithoutResponse.

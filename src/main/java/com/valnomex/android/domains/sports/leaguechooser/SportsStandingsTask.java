@@ -71,7 +71,7 @@ final class SportsStandingsTask extends DomainTask<SportsUmbrellaInput, Object, 
     }
 
     @Override
-    protected final ValnomexResponse runRequest(SportsUmbrellaInput[] sportsUmbrellaInputs) {
+    protected final ValnomexResponse computeInBackground(SportsUmbrellaInput[] sportsUmbrellaInputs) {
         // Only the first input is used; execute is always given a single one here.
         SportsUmbrellaInput sportsInput = sportsUmbrellaInputs[0];
         GetSportsOutputParams params = new GetSportsOutputParams();

@@ -40,7 +40,7 @@ final class ScheduleFetchTask extends DomainTask<SportsUmbrellaInput, Object, Va
     }
 
     @Override
-    protected final ValnomexResponse runRequest(SportsUmbrellaInput[] sportsUmbrellaInputs) {
+    protected final ValnomexResponse computeInBackground(SportsUmbrellaInput[] sportsUmbrellaInputs) {
         // Only the first input is used; the activity always passes exactly one.
         SportsUmbrellaInput input = sportsUmbrellaInputs[0];
         GetSportsOutputParams params = new GetSportsOutputParams();

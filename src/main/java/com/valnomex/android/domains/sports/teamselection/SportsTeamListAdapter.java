@@ -23,7 +23,7 @@ import org.valnomex.service.sports.TeamSelectionOutput;
  */
 public class SportsTeamListAdapter extends BaseListFragment {
     @Override
-    protected final ListSelection createListSelection(final Object item, final int position) {
+    protected final ListSelection createSelection(final Object item, final int position) {
         final TeamInfo teamInfo = (TeamInfo) item;
         return new SportsTeamsListSelection(position, teamInfo.getTeamName());
     }

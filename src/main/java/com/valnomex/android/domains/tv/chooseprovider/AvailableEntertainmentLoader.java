@@ -27,7 +27,7 @@ final class AvailableEntertainmentLoader extends DomainTask {
     }
 
     @Override
-    protected final void onTaskResult(final Object result) {
+    protected final void onResult(final Object result) {
         final ValnomexResponse response = (ValnomexResponse) result;
 
         // A null result from a failed call or unparsable reply is dropped; a non-OK status is only
@@ -42,7 +42,7 @@ final class AvailableEntertainmentLoader extends DomainTask {
     }
 
     @Override
-    protected final Object doInBackground(final Object[] params) {
+    protected final Object computeInBackground(final Object[] params) {
         final EntertainmentInput input = ((EntertainmentInput[]) params)[0];
 
         final AvailableEntertainmentParams entertainmentRequest = new AvailableEntertainmentParams();

@@ -85,7 +85,7 @@ public class ProviderListFragment extends BaseListFragment {
     }
 
     @Override
-    public final void bindCell(final View convertView, final Object item, final int position) {
+    public final void bindView(final View convertView, final Object item, final int position) {
         final TVProvider tvProvider = (TVProvider) item;
         imageLoader.displayWithResource(tvProvider.imageUrl, (ImageView) convertView.findViewById(R.id.tv_chooser_provider_cell_image), R.drawable.tv_placeholder_provider);
         ((TextView) convertView.findViewById(R.id.tv_chooser_provider_cell_text)).setText(tvProvider.headendName);

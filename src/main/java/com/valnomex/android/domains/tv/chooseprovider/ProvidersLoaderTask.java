@@ -26,7 +26,7 @@ final class ProvidersLoaderTask extends DomainTask {
     }
 
     @Override
-    protected final void onTaskResult(final Object result) {
+    protected final void onResult(final Object result) {
         final ValnomexResponse tvListRequestResponse = (ValnomexResponse) result;
 
         // Responses arriving after the activity was stopped are ignored
@@ -43,7 +43,7 @@ final class ProvidersLoaderTask extends DomainTask {
     }
 
     @Override
-    protected final Object doInBackground(final Object[] params) {
+    protected final Object computeInBackground(final Object[] params) {
         // Only the first input is used; the caller always passes exactly one.
         final TVProvidersInput input = ((TVProvidersInput[]) params)[0];
 
@@ -57,7 +57,7 @@ final class ProvidersLoaderTask extends DomainTask {
         final String tvListResult = networkClient.getDelegateClient().queryEntertainment(
                 "getTVProviders", tvListJsonRequest, "EntertainmentOutput");
 
-        // Returns null if the reply cannot be parsed, which onTaskResult ignores.
+        // Returns null if the reply cannot be parsed, which onResult ignores.
         return JsonUtils.parseOrNull(tvListResult, ValnomexResponse.class);
     }
 }

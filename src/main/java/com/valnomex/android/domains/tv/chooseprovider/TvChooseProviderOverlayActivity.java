@@ -69,6 +69,6 @@ public class TvChooseProviderOverlayActivity extends MetroOverlayActivity implem
         onBeforeRequest();
 
         final DelegateClient networkClient = DelegateClient.getInstance(this);
-        new ProvidersLoaderTask(this, networkClient).execute(new TVProvidersInput[]{new TVProvidersInput(LocationHelper.getCurrentLocation(), postalCode)});
+        new ProvidersLoaderTask(this, networkClient).execute(new TVProvidersInput[]{new TVProvidersInput(LocationHelper.getLocation(), postalCode)});
     }
 }

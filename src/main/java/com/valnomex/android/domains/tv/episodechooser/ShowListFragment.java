@@ -30,7 +30,7 @@ public class ShowListFragment extends BaseListFragment {
     }
 
     @Override
-    public final void onItemClick(int position, Object item) {
+    public final void onItemSelected(int position, Object item) {
         // The check is for EpisodeListSource, but the cast is to ShowChooserHost.
         if (activity instanceof EpisodeListSource) {
             startActivity(((ShowChooserHost) activity)
