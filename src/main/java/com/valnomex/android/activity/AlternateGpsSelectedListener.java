@@ -44,7 +44,7 @@ final class AlternateGpsSelectedListener implements AdapterView.OnItemSelectedLi
         entityList.add(new NamedEntity("OSM_GPSLONG", resultInfo.getGps().getLongitude().toString()));
         // Sends a new request with the chosen result's coordinates. Its answer is handled by the
         // activity's result callback, which replaces the affected tab.
-        this.activity.sendRequest(new ValnomexNlpRequest(JsonUtils.toJson(template), null, null), this.activity.createResultCallback());
+        this.activity.sendNlpRequest(new ValnomexNlpRequest(JsonUtils.toJson(template), null, null), this.activity.getResponseCallback());
         MixpanelTracker.trackEvent(new AnalyticsEvent(position));
         if (AnalyticsState.isEnabled()) {
             this.activity.trackEvent(new AlternateGpsSelectedEvent(position, resultInfo.getGps()));

@@ -69,7 +69,7 @@ final class GpsSuggestionAdapter extends BaseAdapter {
 
             // The color is taken from the scheme's field named textSize, which TabStyle fills from
             // the color derived from the stroke color.
-            view.setBackgroundColor(this.activity.colorScheme.textSize);
+            view.setBackgroundColor(this.activity.tabStyle.textSize);
             textView = (TextView) view.findViewById(R.id.metro_activity_gps_suggestion_details_city_state);
             textView2 = (TextView) view.findViewById(R.id.metro_activity_gps_suggestion_details_country);
             // Keyed tags hold both text views on one row so a recycled dropdown row can reuse

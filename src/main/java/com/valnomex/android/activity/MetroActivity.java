@@ -246,7 +246,7 @@ public abstract class MetroActivity extends DomainActivity {
             // restored fragment.
             if (!header.isAdded()) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.b(R.id.metro_activity_header, header, "HEADER_FRAGMENT");
+                transaction.replace(R.id.metro_activity_header, header, "HEADER_FRAGMENT");
                 transaction.commit();
                 // Runs the pending transactions now, so the header exists before later lookups
                 // through getHeaderDomain.

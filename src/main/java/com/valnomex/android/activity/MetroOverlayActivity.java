@@ -63,7 +63,7 @@ public abstract class MetroOverlayActivity extends OverlayActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Replaces whatever content fragment is present under the same tag, so repeated loads do
         // not stack fragments.
-        transaction.b(R.id.metro_overlay_activity_content, createContentDomain, "CONTENT_FRAGMENT");
+        transaction.replace(R.id.metro_overlay_activity_content, createContentDomain, "CONTENT_FRAGMENT");
         transaction.commit();
         // The content transaction is committed before the base class marks the response loaded.
         super.markLoaded();

@@ -316,7 +316,7 @@ public abstract class DomainActivity extends AnalyticsActivity {
     public void onResponseReady() {
     }
 
-    protected ResponseHandler getResponseCallback() {
+    public ResponseHandler getResponseCallback() {
         return null;
     }
 

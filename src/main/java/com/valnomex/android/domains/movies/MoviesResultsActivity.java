@@ -147,7 +147,7 @@ public class MoviesResultsActivity extends MetroActivity
     }
 
     @Override
-    protected final ResponseHandler getResponseCallback() {
+    public final ResponseHandler getResponseCallback() {
         return new MovieResponseValidator();
     }
 }

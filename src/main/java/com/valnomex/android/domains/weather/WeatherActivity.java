@@ -139,7 +139,7 @@ public class WeatherActivity extends MetroActivity {
     }
 
     @Override
-    protected final com.valnomex.android.domains.ResponseHandler getResponseCallback() {
+    public final com.valnomex.android.domains.ResponseHandler getResponseCallback() {
         return new WeatherResponseValidator();
     }
 }

@@ -187,7 +187,7 @@ public class SportsLeagueScheduleActivity extends MetroActivity implements Sport
     }
 
     @Override
-    protected final ResponseHandler getResponseCallback() {
+    public final ResponseHandler getResponseCallback() {
         return new SportsResponseValidator();
     }
 
