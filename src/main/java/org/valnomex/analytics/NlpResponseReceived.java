@@ -3,7 +3,7 @@ package org.valnomex.analytics;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.b.d;
+import org.apache.commons.lang3.StringUtils;
 import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.valnomex.service.runtime.common.ValnomexRequest;
 import org.valnomex.service.runtime.common.RequestInfo;
@@ -85,7 +85,7 @@ public class NlpResponseReceived extends AbstractEvent {
             if (template != null && template.getEntityList() != null) {
                 for (NamedEntity entity : template.getEntityList()) {
                     // Entities with a value or type that d.a rejects are skipped.
-                    if (!d.a(entity.getValue()) && !d.a(entity.getEntityType())) {
+                    if (!StringUtils.isEmpty(entity.getValue()) && !StringUtils.isEmpty(entity.getEntityType())) {
                         // If two entities share a type, the later one in the list overwrites the
                         // earlier.
                         newEntitiesExtracted.put(entity.getEntityType(), entity.getValue());
