@@ -31,7 +31,7 @@ import org.eclipse.jetty.util.ssl.SslContextFactory;
  *   (gzip), which answer STATUS_OK,
  * - POST /analytics, which records the analytics event in its body.
  * Start: {@code mvn -q test-compile exec:java -Dexec.classpathScope=test
- * -Dexec.mainClass=standin.platform.PlatformServer [-Dexec.args=PORT]}.
+ * -Dexec.mainClass=standin.platform.PlatformServer [-Dexec.arguments=PORT]}.
  */
 public class PlatformServer extends HttpServlet {
 

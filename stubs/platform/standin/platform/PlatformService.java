@@ -15,7 +15,7 @@ import org.cometd.server.AbstractService;
  * NLP classification (a Template) when the words are understood, then with the platform's
  * response, both naming the request's info.
  */
-final class PlatformService extends AbstractService {
+public final class PlatformService extends AbstractService {
 
     private final PlatformServer platform;
 
