@@ -89,17 +89,17 @@ final class ClientState {
         // tries (X,S), (NOK,S), (X,D), (NOK,D), then the generic message.
         ErrorMessage msg = null;
         if (subdomain != null) {
-            msg = resultMapper.lookup(status, subdomain);
+            msg = resultMapper.getError(status, subdomain);
             if (msg == null) {
-                msg = resultMapper.lookup(StatusCode.STATUS_NOK, subdomain);
+                msg = resultMapper.getError(StatusCode.STATUS_NOK, subdomain);
             }
         }
         if (domain != null) {
             if (msg == null) {
-                msg = resultMapper.lookup(status, domain);
+                msg = resultMapper.getError(status, domain);
             }
             if (msg == null) {
-                msg = resultMapper.lookup(StatusCode.STATUS_NOK, domain);
+                msg = resultMapper.getError(StatusCode.STATUS_NOK, domain);
             }
         }
         dispatcher.onError(response,
