@@ -29,7 +29,7 @@ import org.eclipse.jetty.util.ssl.SslContextFactory;
  * - the Bayeux session at /delegate/cometd (CometD server, see {@link PlatformService}),
  * - POST /delegate/{sports,entertainment,shopping,share,sphinx} and /sync/{timeline,context,geo}
  *   (gzip), which answer STATUS_OK,
- * - POST /analytics, which records the analytics event in its body.
+ * - of those, POST /sync/context?endPoint=postEvent records the analytics event in its body.
  * Start: {@code mvn -q test-compile exec:java -Dexec.classpathScope=test
  * -Dexec.mainClass=standin.platform.PlatformServer [-Dexec.arguments=PORT]}.
  */
@@ -89,7 +89,7 @@ public class PlatformServer extends HttpServlet {
         boolean gzip = "gzip".equalsIgnoreCase(request.getHeader("Content-Encoding"));
         String body = read(gzip ? new GZIPInputStream(request.getInputStream()) : request.getInputStream());
         String answer;
-        if (path.equals("/analytics")) {
+        if (path.equals("/sync/context") && "postEvent".equals(request.getParameter("endPoint"))) {
             analyticsEvents.add(body);
             answer = "{\"status\":\"STATUS_OK\"}";
         } else if (path.matches("/delegate/(sports|entertainment|shopping|share|sphinx)")) {

@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.valnomex.android.view.AnalyticsScrollView;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.codehaus.jackson.JsonNode;
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import standin.platform.PlatformServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsServiceTest {
@@ -79,6 +82,31 @@ public class AnalyticsServiceTest {
         assertEquals(4, scrolled.get("page").getIntValue());
         assertEquals(7, scrolled.get("pageCount").getIntValue());
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void theUploadServiceHandsTheEventToThePlatform() throws Exception {
+        PlatformServer platform = new PlatformServer().start(0);
+        try {
+            PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .putString("platformUrl", platform.url())
+                    .putString("platformCertificate", new File("stubs/platform/platform.pem").getAbsolutePath())
+                    .commit();
+            openScreenAndScroll();
+            Intent entered = shadowOf(app).getNextStartedService();
+            EventUploadService uploader = Robolectric.setupService(EventUploadService.class);
+
+            Thread worker = new Thread(() -> uploader.onHandleIntent(entered));
+            worker.start();
+            worker.join();
+
+            assertEquals(1, platform.analyticsEvents.size());
+            JsonNode sent = new ObjectMapper().readTree(platform.analyticsEvents.get(0));
+            assertEquals("ScreenEntered", sent.get("@type").getTextValue());
+            assertEquals("u1", sent.get("userId").getTextValue());
+        } finally {
+            platform.stop();
+        }
     }
 
     @Test
