@@ -128,7 +128,7 @@ public class ShoppingResultsFragment extends BaseListFragment {
         // The product screen receives the provider code and the position in the list as shown, so
         // the index depends on the same sort order getItems applies.
         Intent intent = DomainHandler2.createDomainIntent(ShoppingProductActivity.class, activity, getResponse());
-        intent.putExtra("ShoppingProductActivity.EXTRA_PROVIDER_ID", arguments.getInt("ShoppingResultsShoppingItemFragment.EXTRA_PROVIDER_ID"));
+        intent.putExtra("ShoppingProductActivity.EXTRA_PROVIDER_ID", getArguments().getInt("ShoppingResultsShoppingItemFragment.EXTRA_PROVIDER_ID"));
         intent.putExtra("ShoppingProductActivity.EXTRA_PRODUCT_INDEX", position);
         intent.putExtra("ShoppingProductActivity.EXTRA_PRODUCT_REQUEST_ID", ((ShoppingResultsActivity) activity).getRequestId2(getProviderId(), product));
         startActivity(intent);
@@ -218,7 +218,7 @@ public class ShoppingResultsFragment extends BaseListFragment {
     }
 
     public final Provider getProviderId() {
-        return Provider.fromCode(arguments.getInt("ShoppingResultsShoppingItemFragment.EXTRA_PROVIDER_ID"));
+        return Provider.fromCode(getArguments().getInt("ShoppingResultsShoppingItemFragment.EXTRA_PROVIDER_ID"));
     }
 
     /**
