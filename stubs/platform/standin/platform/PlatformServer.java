@@ -39,6 +39,8 @@ public class PlatformServer extends HttpServlet {
     final Map<String, String> phones = new ConcurrentHashMap<>();
     /** The analytics events received, as JSON. */
     public final List<String> analyticsEvents = new CopyOnWriteArrayList<>();
+    /** The parameters of each sphinx call (an audio upload), as JSON. */
+    public final List<String> audioUploads = new CopyOnWriteArrayList<>();
     private final Server server = new Server();
     private int port;
 
@@ -94,6 +96,11 @@ public class PlatformServer extends HttpServlet {
             answer = "{\"status\":\"STATUS_OK\"}";
         } else if (path.matches("/delegate/(sports|entertainment|shopping|share|sphinx)")) {
             answer = QueryRules.delegateAnswer(request.getParameter("endPoint"), request.getParameter("parameters"));
+            if (path.endsWith("/sphinx")) {
+                // the uploaded audio's id comes back as the cookie
+                audioUploads.add(request.getParameter("parameters"));
+                response.setHeader("Set-Cookie", "audio-" + audioUploads.size());
+            }
         } else if (path.matches("/sync/(timeline|context|geo)")) {
             answer = QueryRules.syncAnswer(request.getParameter("endPoint"), request.getParameter("requestInfo"));
         } else {

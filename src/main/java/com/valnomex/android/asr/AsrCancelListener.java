@@ -16,7 +16,7 @@ final class AsrCancelListener implements BackPressCallback {
 
     @Override
     public boolean onBackPressed() {
-        overlay.logAsrEvent(new AsrCancelled(overlay.sessionId));
+        overlay.trackEvent(new AsrCancelled(overlay.requestInfo));
         overlay.finish();
         // Returning true reports the back press as consumed.
         return true;

@@ -30,7 +30,6 @@ import com.valnomex.android.analytics.MixpanelTracker;
 import com.valnomex.android.analytics.events.AsrErrorEvent;
 import com.valnomex.android.analytics.events.OffshootEvent;
 import com.valnomex.android.analytics.events.SpokenQueryEvent;
-import com.valnomex.android.domains.DomainHandler;
 import com.valnomex.android.domains.RequestRouter;
 import com.valnomex.android.domains.music.MusicPlayer;
 import com.valnomex.android.ets.EtsState;
@@ -75,6 +74,7 @@ public class AsrOverlay extends OverlayActivity implements ResultListener {
     
     View layoutView;
     ImageView domainIcon;
+    View domainTile;
     TextView continuationText;
     private TextView continuationFooter;
     
@@ -93,14 +93,14 @@ public class AsrOverlay extends OverlayActivity implements ResultListener {
     InputMode responseType;
     
     SpeechRecognizer speechRecognizer;
-    private EncodingRecognitionListener recognitionListener;
+    private AsrRecognitionListener recognitionListener;
     
     private HandlerThread uploadThread;
     private AudioUploadHandler uploadHandler;
     private HandlerThread encodeThread;
     private EncodeAudioHandler encodeHandler;
     
-    private DomainHandler domainHandler;
+    private com.valnomex.android.domains.RequestHandler domainHandler;
     private RequestHandler responseHandler;
     
     private int recognitionTimeout = 15000;
@@ -108,6 +108,7 @@ public class AsrOverlay extends OverlayActivity implements ResultListener {
     String lastQuery = "";
     private boolean inputFromTyping;
     boolean soundsEnabled;
+    boolean closeOnResponse;
     boolean musicWasPlaying = false;
     
     private BroadcastReceiver uiReceiver = new AsrUpdateReceiver(this);
@@ -123,8 +124,8 @@ public class AsrOverlay extends OverlayActivity implements ResultListener {
     /**
      * The task runs on the UI thread handler after delayMillis.
      */
-    static void postDelayedText(AsrOverlay overlay, String text, int delayMillis) {
-        overlay.handler.postDelayed(new DelayedTextTask(overlay, text), delayMillis);
+    static void showMessage(AsrOverlay overlay, String text, int delayMillis) {
+        overlay.handler.postDelayed(new ShowTextTask(overlay, text), delayMillis);
     }
     
     static void submitResult(AsrOverlay overlay, String text, InputMode type) {
@@ -255,7 +256,7 @@ public class AsrOverlay extends OverlayActivity implements ResultListener {
                 MixpanelTracker.trackEvent(new OffshootEvent(requestSourceDomain, requestSourceSubdomain, this.offshootResult.getResultUrl(), (String) this.offshootResult.get()));
                 
                 if (AnalyticsState.isEnabled()) {
-                    sendAnalyticsEvent(new AuthoritativeDomainOffshootEvent(requestInfo, requestSourceDomain, requestSourceSubdomain, this.offshootResult.getResultUrl(), (String) this.offshootResult.get()));
+                    trackEvent(new AuthoritativeDomainOffshootEvent(requestInfo, requestSourceDomain, requestSourceSubdomain, this.offshootResult.getResultUrl(), (String) this.offshootResult.get()));
                 }
                 
                 return true;
@@ -308,7 +309,7 @@ public class AsrOverlay extends OverlayActivity implements ResultListener {
         
         // notify the ETS manager of the request
         EtsState.onRequestSent(this);
-        sendAnalyticsEvent(new NlpRequestSent(requestInfo, text, null, type));
+        trackEvent(new NlpRequestSent(requestInfo, text, null, type));
     }
     
     @Override
@@ -359,6 +360,7 @@ public class AsrOverlay extends OverlayActivity implements ResultListener {
         layoutView = findViewById(R.id.asr_output_overlay_layout);
         loadingView = findViewById(R.id.asr_output_overlay_loading);
         domainIcon = (ImageView) findViewById(R.id.asr_output_overlay_domain_icon);
+        domainTile = findViewById(R.id.asr_output_overlay_domain_tile);
         
         cancelButton = (ImageView) findViewById(R.id.asr_output_overlay_cancel);
         cancelButton.setOnClickListener(new CancelClickListener(this));
@@ -429,7 +431,7 @@ public class AsrOverlay extends OverlayActivity implements ResultListener {
                 result = false;
                 
                 if (AnalyticsState.isEnabled()) {
-                    sendAnalyticsEvent(new AsrNotInstalled(requestInfo));
+                    trackEvent(new AsrNotInstalled(requestInfo));
                 }
             }
             
@@ -456,7 +458,7 @@ public class AsrOverlay extends OverlayActivity implements ResultListener {
                 
                 // The application context is used so the recognizer does not hold this activity.
                 speechRecognizer = SpeechRecognizer.createSpeechRecognizer(getApplicationContext());
-                recognitionListener = new AsrRecognitionListener(this, encodeHandler);
+                recognitionListener = new AsrResultListener(this, encodeHandler);
                 speechRecognizer.setRecognitionListener(recognitionListener);
                 
                 Intent startIntent = RecognizerIntentFactory.create(this);
@@ -473,7 +475,7 @@ public class AsrOverlay extends OverlayActivity implements ResultListener {
     
     @Override
     public void onBackPressed() {
-        sendAnalyticsEvent(new AsrCancelled(requestInfo));
+        trackEvent(new AsrCancelled(requestInfo));
         super.onBackPressed();
     }
     

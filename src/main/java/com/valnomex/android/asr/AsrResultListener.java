@@ -39,9 +39,9 @@ final class AsrResultListener extends AsrRecognitionListener {
 
     private void finishListening() {
         if (stopPending) {
-            overlay.levelView.stop();
+            overlay.audioAnimationView.stopDrawing();
             // The follow-up step runs 750 ms after listening ends, on the overlay handler.
-            overlay.handler.postDelayed(overlay.afterListeningRunnable, 750);
+            overlay.handler.postDelayed(overlay.loadingRunnable, 750);
             stopPending = false;
         }
     }
@@ -49,13 +49,13 @@ final class AsrResultListener extends AsrRecognitionListener {
     @Override
     public void onReadyForSpeech(Bundle params) {
         super.onReadyForSpeech(params);
-        overlay.listeningView.startAnimation(overlay.showAnimation);
-        overlay.listeningView.setVisibility(View.VISIBLE);
-        overlay.levelView.setVisibility(View.VISIBLE);
+        overlay.textSwitcher.startAnimation(overlay.fadeInAnimation);
+        overlay.textSwitcher.setVisibility(View.VISIBLE);
+        overlay.audioAnimationView.setVisibility(View.VISIBLE);
 
         // Clears the previous utterance before the new one comes in.
-        overlay.utteranceSwitcher.setCurrentText("");
-        overlay.resetStatus();
+        overlay.textSwitcher.setCurrentText("");
+        overlay.hideLoading();
     }
 
     @Override
@@ -65,7 +65,7 @@ final class AsrResultListener extends AsrRecognitionListener {
         // An empty or missing match list is reported as a server error; otherwise the first match,
         // the recognizer's top choice, is used.
         if (matches != null && matches.size() > 0) {
-            overlay.utterance = matches.get(0);
+            overlay.lastQuery = matches.get(0);
 
             // startSent comes from the base listener and decides whether the query counts as sent
             // with audio or without.
@@ -78,11 +78,11 @@ final class AsrResultListener extends AsrRecognitionListener {
             MixpanelTracker.setTimestampProperty("last_query", DateTime.now());
 
             if (AnalyticsState.isEnabled()) {
-                overlay.logAsrEvent(new AsrResponseReceived(overlay.utterance, overlay.sessionId, startSent));
+                overlay.trackEvent(new AsrResponseReceived(overlay.lastQuery, overlay.requestInfo, startSent));
             }
 
-            AsrOverlay.handleResults(overlay, overlay.utterance, inputMode);
-            overlay.finishRecognition();
+            AsrOverlay.submitResult(overlay, overlay.lastQuery, inputMode);
+            overlay.cancelRecognizer();
             finishListening();
         } else {
             onError(SpeechRecognizer.ERROR_SERVER);
@@ -92,7 +92,7 @@ final class AsrResultListener extends AsrRecognitionListener {
     @Override
     public void onRmsChanged(float rmsdB) {
         super.onRmsChanged(rmsdB);
-        overlay.levelView.setLevel(rmsdB);
+        overlay.audioAnimationView.addAmplitude(rmsdB);
     }
 
     @Override
@@ -140,11 +140,11 @@ final class AsrResultListener extends AsrRecognitionListener {
 
         // Analytics are logged only when enabled; the error broadcast is sent either way.
         if (AnalyticsState.isEnabled()) {
-            overlay.logAsrEvent(new AsrError(overlay.sessionId,
+            overlay.trackEvent(new AsrError(overlay.requestInfo,
                     AsrErrorCodes.fromRecognizerError(error)));
         }
-        overlay.finishRecognition();
-        overlay.resetStatus();
+        overlay.cancelRecognizer();
+        overlay.hideLoading();
         finishListening();
 
         overlay.sendBroadcast(errorResult);

@@ -1,6 +1,6 @@
 package com.valnomex.android.asr;
 
-import org.valnomex.service.runtime.common.Action;
+import org.valnomex.service.runtime.common.IntentType;
 import org.valnomex.service.runtime.common.Domain;
 
 /**
@@ -12,7 +12,7 @@ final class AsrSwitchMaps {
      * Sized from the Domain enum at class load, so every ordinal indexes in range.
      */
     static final int[] $SwitchMap$org$valnomex$service$runtime$common$Domain = new int[Domain.values().length];
-    static final int[] $SwitchMap$org$valnomex$service$runtime$common$Action;
+    static final int[] $SwitchMap$org$valnomex$service$runtime$common$IntentType;
 
     static {
         // Each assignment has its own try so a constant missing from the Domain enum at runtime
@@ -120,46 +120,46 @@ final class AsrSwitchMaps {
 
         // Built after the Domain table, in the same static block, so both arrays are complete
         // before the class is first used.
-        $SwitchMap$org$valnomex$service$runtime$common$Action = new int[Action.values().length];
-        // Same guarded pattern as the Domain table: a missing Action constant leaves its slot at
+        $SwitchMap$org$valnomex$service$runtime$common$IntentType = new int[IntentType.values().length];
+        // Same guarded pattern as the Domain table: a missing IntentType constant leaves its slot at
         // 0.
         try {
-            $SwitchMap$org$valnomex$service$runtime$common$Action[Action.APPLICATION_LAUNCH.ordinal()] = 1;
+            $SwitchMap$org$valnomex$service$runtime$common$IntentType[IntentType.APPLICATION_LAUNCH.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            $SwitchMap$org$valnomex$service$runtime$common$Action[Action.APPLICATION_PHONE_SETTINGS.ordinal()] = 2;
+            $SwitchMap$org$valnomex$service$runtime$common$IntentType[IntentType.APPLICATION_PHONE_SETTINGS.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            $SwitchMap$org$valnomex$service$runtime$common$Action[Action.APPLICATION_BROWSER.ordinal()] = 3;
+            $SwitchMap$org$valnomex$service$runtime$common$IntentType[IntentType.APPLICATION_BROWSER.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            $SwitchMap$org$valnomex$service$runtime$common$Action[Action.SHOPPING_DEFAULT.ordinal()] = 4;
+            $SwitchMap$org$valnomex$service$runtime$common$IntentType[IntentType.SHOPPING_DEFAULT.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            $SwitchMap$org$valnomex$service$runtime$common$Action[Action.SHOPPING_ONLINE_SHOPPING.ordinal()] = 5;
+            $SwitchMap$org$valnomex$service$runtime$common$IntentType[IntentType.SHOPPING_ONLINE_SHOPPING.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            $SwitchMap$org$valnomex$service$runtime$common$Action[Action.SHOPPING_LOCAL_SHOPPING.ordinal()] = 6;
+            $SwitchMap$org$valnomex$service$runtime$common$IntentType[IntentType.SHOPPING_LOCAL_SHOPPING.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            $SwitchMap$org$valnomex$service$runtime$common$Action[Action.SHOPPING_RESERVATION.ordinal()] = 7;
+            $SwitchMap$org$valnomex$service$runtime$common$IntentType[IntentType.SHOPPING_RESERVATION.ordinal()] = 7;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            $SwitchMap$org$valnomex$service$runtime$common$Action[Action.SHOPPING_RESTAURANTS.ordinal()] = 8;
+            $SwitchMap$org$valnomex$service$runtime$common$IntentType[IntentType.SHOPPING_RESTAURANTS.ordinal()] = 8;
         } catch (NoSuchFieldError ignored) {
         }
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.valnomex.android.R;
-import com.valnomex.android.networking.PhoneDataSyncService;
+import com.valnomex.android.domains.TileSettings;
 import com.valnomex.android.search.SearchTask;
 
 import org.valnomex.service.runtime.common.Domain;
@@ -28,22 +28,22 @@ final class AsrUpdateReceiver extends BroadcastReceiver {
         // Typed input keeps the text the user entered; only voice input takes the recognized
         // utterance from the broadcast. A missing extra keeps the previous utterance but still
         // refreshes the switcher.
-        if (overlay.inputMode != InputMode.TEXT) {
+        if (overlay.responseType != InputMode.TEXT) {
             String utterance = intent.getStringExtra("EXTRA_UPDATE_RESPONSE_MESSAGE_UTTERANCE");
             if (utterance != null) {
-                overlay.utterance = utterance;
+                overlay.lastQuery = utterance;
             }
-            overlay.utteranceSwitcher.setText(AsrOverlay.formatUtterance(overlay.utterance));
+            overlay.textSwitcher.setText(AsrOverlay.capitalize(overlay.lastQuery));
         }
 
         // With the chime on, closing waits for the chime to finish on its own thread, so the
         // overlay is not closed here in that case.
-        if (overlay.chimeEnabled) {
+        if (overlay.soundsEnabled) {
             // play the end chime; it closes the overlay when done if required
             new Thread(new EndChimeTask(this)).start();
         } else {
             if (overlay.closeOnResponse) {
-                overlay.closeOverlay();
+                overlay.finish();
             }
         }
         // Both extras must name constants of their enums. A null or unknown name throws from
@@ -51,26 +51,26 @@ final class AsrUpdateReceiver extends BroadcastReceiver {
         String domain = intent.getStringExtra("EXTRA_UPDATE_RESPONSE_MESSAGE_DOMAIN");
         String intentType = intent.getStringExtra("EXTRA_UPDATE_RESPONSE_MESSAGE_SUBDOMAIN");
         try {
-            overlay.domain = Domain.valueOf(domain);
-            overlay.intentType = IntentType.valueOf(intentType);
+            overlay.requestSourceDomain = Domain.valueOf(domain);
+            overlay.requestSourceSubdomain = IntentType.valueOf(intentType);
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
 
         // instantiate a new search task with the domain and subdomain from the response
-        overlay.searchTask = new SearchTask(overlay.domain, overlay.intentType, overlay);
+        overlay.offshootResult = new SearchTask(overlay.requestSourceDomain, overlay.requestSourceSubdomain, overlay);
 
         // Unsupported domains still get their tile and status messages below; only the search is
         // skipped.
-        if (overlay.searchTask.isSupportedDomain()) {
-            overlay.searchTask.execute(overlay.utterance);
+        if (overlay.offshootResult.isSupportedDomain()) {
+            overlay.offshootResult.execute(overlay.lastQuery);
         }
 
         // Each case picks the tile color and icon and queues status messages by delay in
         // milliseconds. For example, SEARCH shows its first text at 1000, then 7000, then 10000,
         // so later texts replace earlier ones as the wait grows.
-        switch (overlay.domain) {
+        switch (overlay.requestSourceDomain) {
             case SEARCH:
                 overlay.domainTile.setBackgroundResource(R.color.domain_tile_websearch);
                 overlay.domainIcon.setImageResource(R.drawable.domain_tile_websearch);
@@ -202,7 +202,7 @@ final class AsrUpdateReceiver extends BroadcastReceiver {
                 overlay.domainTile.setBackgroundResource(R.color.domain_tile_navigation);
                 overlay.domainIcon.setImageResource(R.drawable.domain_tile_navigation);
 
-                if (IntentType.TRANSIT_ROUTE_FROM_X_TO_Y == overlay.intentType) {
+                if (IntentType.TRANSIT_ROUTE_FROM_X_TO_Y == overlay.requestSourceSubdomain) {
                     AsrOverlay.showMessage(overlay, "Connecting to maps...", 1000);
                     AsrOverlay.showMessage(overlay, "Connecting to maps...", 2500);
                     AsrOverlay.showMessage(overlay, "Showing results...", 4000);
@@ -219,7 +219,7 @@ final class AsrUpdateReceiver extends BroadcastReceiver {
             case APPLICATION:
                 // Intent types not listed here leave the tile and icon as they were before this
                 // response.
-                switch (overlay.intentType) {
+                switch (overlay.requestSourceSubdomain) {
                     case APPLICATION_LAUNCH:
                     case APPLICATION_PHONE_SETTINGS:
                         overlay.domainTile.setBackgroundResource(R.color.domain_tile_settings);
@@ -234,7 +234,7 @@ final class AsrUpdateReceiver extends BroadcastReceiver {
             case ALARM:
                 // Only a timer start gets the timer tile; every other alarm intent uses the alarm
                 // tile.
-                if (overlay.intentType == IntentType.ALARM_START_TIMER) {
+                if (overlay.requestSourceSubdomain == IntentType.ALARM_START_TIMER) {
                     overlay.domainTile.setBackgroundResource(R.color.domain_tile_timer);
                     overlay.domainIcon.setImageResource(R.drawable.domain_tile_timer);
                 } else {
@@ -250,7 +250,7 @@ final class AsrUpdateReceiver extends BroadcastReceiver {
             case EMAIL:
                 overlay.domainTile.setBackgroundResource(R.color.domain_tile_email);
                 overlay.domainIcon.setImageResource(R.drawable.domain_tile_email);
-                if (overlay.intentType == IntentType.EMAIL_DISPLAY) {
+                if (overlay.requestSourceSubdomain == IntentType.EMAIL_DISPLAY) {
                     AsrOverlay.showMessage(overlay, "Opening your email inbox...", 1000);
                 } else {
                     AsrOverlay.showMessage(overlay, "Composing email...", 1000);
@@ -259,7 +259,7 @@ final class AsrUpdateReceiver extends BroadcastReceiver {
                 AsrOverlay.showMessage(overlay, "Taking a little while...", 10000);
                 break;
             case SHOPPING:
-                switch (overlay.intentType) {
+                switch (overlay.requestSourceSubdomain) {
                     case SHOPPING_LOCAL_SHOPPING:
                         overlay.domainTile.setBackgroundResource(R.color.domain_tile_businesses);
                         overlay.domainIcon.setImageResource(R.drawable.domain_tile_business);
@@ -282,7 +282,7 @@ final class AsrUpdateReceiver extends BroadcastReceiver {
                     default:
                         // If online shopping is not available, the other shopping intents fall
                         // back to the local business tile and messages.
-                        if (PhoneDataSyncService.isOnlineShoppingAvailable()) {
+                        if (TileSettings.getInstance(context).isShoppingEnabled()) {
                             overlay.domainTile.setBackgroundResource(R.color.domain_tile_shopping);
                             overlay.domainIcon.setImageResource(R.drawable.domain_tile_shopping);
 
@@ -314,8 +314,8 @@ final class AsrUpdateReceiver extends BroadcastReceiver {
 
         // Runs for every domain that parsed, including those with no case of their own, so the
         // icon is always made visible.
-        overlay.domainTile.startAnimation(overlay.showAnimation);
-        overlay.domainIcon.startAnimation(overlay.showAnimation);
+        overlay.domainTile.startAnimation(overlay.fadeInAnimation);
+        overlay.domainIcon.startAnimation(overlay.fadeInAnimation);
         overlay.domainIcon.setVisibility(View.VISIBLE);
     }
 }

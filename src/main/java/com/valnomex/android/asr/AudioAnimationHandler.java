@@ -18,7 +18,7 @@ final class AudioAnimationHandler extends Handler {
         switch (message.what) {
             case 0:
                 float floatValue = (Float) message.obj;
-                AudioAnimationView.applyLevel(this.view, floatValue);
+                AudioAnimationView.addSample(this.view, floatValue);
                 // Redraws only when no further level or reset message is queued, so bursts of
                 // levels cause one redraw instead of many.
                 if (!hasMessages(0) && !hasMessages(1)) {
@@ -28,7 +28,7 @@ final class AudioAnimationHandler extends Handler {
                 String unused = AudioAnimationView.TAG;
                 return;
             case 1:
-                AudioAnimationView.resetAnimation(this.view);
+                AudioAnimationView.animateFadeOut(this.view);
                 return;
             default:
                 return;

@@ -14,7 +14,6 @@ import android.os.HandlerThread;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
-import android.util.FloatMath;
 import android.util.TypedValue;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -298,7 +297,7 @@ public class AudioAnimationView extends SurfaceView implements SurfaceHolder.Cal
 		center = new PointF(width / 2f, height / 2f);
 		// Example: width 720 px and barWidth 16 px give spacing 32, ceil(344/32)+1 = 12 samples,
 		// and 23 bars.
-		int length = (int) FloatMath.ceil((width / 2f - barWidth) / barSpacing) + 1;
+		int length = (int) (float) Math.ceil((width / 2f - barWidth) / barSpacing) + 1;
         amplitudes = new float[length];
 		
 		// calculate the Gaussian vector

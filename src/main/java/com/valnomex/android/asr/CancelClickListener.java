@@ -14,7 +14,7 @@ final class CancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Logged before finish so the request id is still read from the live overlay.
-        this.overlay.logEvent(new AsrCancelled(this.overlay.requestId));
+        this.overlay.trackEvent(new AsrCancelled(this.overlay.requestInfo));
         this.overlay.finish();
     }
 }

@@ -14,6 +14,6 @@ final class EndChimeCompletionListener implements MediaPlayer.OnCompletionListen
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        task.receiver.overlay.closeOverlay();
+        task.receiver.overlay.finish();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Forwards broadcasts to the overlay unless the overlay has set ignoringBroadcasts.
+ * Forwards a broadcast to the overlay unless the overlay already shows an error.
  */
 final class OverlayReceiver extends BroadcastReceiver {
     final AsrOverlay overlay;
@@ -17,12 +17,12 @@ final class OverlayReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         String tag = AsrOverlay.TAG;
-        if (!this.overlay.ignoringBroadcasts) {
-            // The intent must be stored before handleIntent runs, because handleIntent is handed
+        if (!this.overlay.errorShown) {
+            // The intent must be stored before showErrorOverlay runs, because showErrorOverlay is handed
             // only the overlay and reads the stored intent from it.
-            this.overlay.receivedIntent = intent;
-            AsrOverlay.handleIntent(this.overlay);
-            this.overlay.updateState();
+            this.overlay.launchIntent = intent;
+            AsrOverlay.markErrorShown(this.overlay);
+            this.overlay.showErrorOverlay();
         }
     }
 }

@@ -3,8 +3,6 @@ package com.valnomex.android.asr;
 import android.os.Handler;
 import android.os.Message;
 
-import com.valnomex.android.domains.DomainHandler;
-
 import org.valnomex.service.runtime.common.ValnomexRequest;
 
 /**
@@ -15,12 +13,12 @@ class RequestHandler extends Handler {
     
     private static final String TAG = RequestHandler.class.getSimpleName();
 
-    private final DomainHandler domains;
+    private final com.valnomex.android.domains.RequestHandler domains;
     private String pendingText = null;
     private boolean textReady = false;
     private ValnomexRequest request = null;
 
-    public RequestHandler(DomainHandler domains) {
+    public RequestHandler(com.valnomex.android.domains.RequestHandler domains) {
         this.domains = domains;
     }
 

@@ -17,9 +17,9 @@ final class ShowTextTask implements Runnable {
     @Override
     public void run() {
         // Delayed tasks may fire after a reset, and this check keeps them from showing stale text.
-        if (!overlay.statusHidden) {
-            overlay.statusText.setVisibility(View.VISIBLE);
-            overlay.statusText.setText(text);
+        if (!overlay.errorShown) {
+            overlay.continuationText.setVisibility(View.VISIBLE);
+            overlay.continuationText.setText(text);
         }
     }
 }

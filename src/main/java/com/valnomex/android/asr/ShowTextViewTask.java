@@ -14,6 +14,6 @@ final class ShowTextViewTask implements Runnable {
 
     @Override
     public void run() {
-        overlay.delayedView.setVisibility(View.VISIBLE);
+        overlay.loadingView.setVisibility(View.VISIBLE);
     }
 }

@@ -21,23 +21,23 @@ final class TimeoutRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        DelegateClient delegateClient = this.overlay.client;
+        DelegateClient delegateClient = this.overlay.networkManager;
         // Unregistering first means a late reply for this request id does not arrive after the
         // error is shown.
-        DelegateClient.unregisterDispatcher(this.overlay.requestId);
+        DelegateClient.unregisterDispatcher(this.overlay.requestInfo);
         Intent intent = new Intent("ASR_ERROR");
         intent.putExtra("ASR_ERROR_MESSAGE", this.overlay.getString(R.string.error_timeout));
         intent.putExtra("ASR_ERROR_MESSAGE_ICON", R.drawable.asr_error_mic);
-        intent.putExtra("ASR_ERROR_ORIGINAL_REQUEST", this.overlay.originalRequest);
+        intent.putExtra("ASR_ERROR_ORIGINAL_REQUEST", this.overlay.lastQuery);
         intent.putExtra("ASR_ERROR_SHOW_GOOGLE", true);
         intent.putExtra("ASR_ERROR_SHOW_RETRY", true);
         this.overlay.sendBroadcast(intent);
         // With no domain or action yet, the timeout is logged as an NLP timeout; otherwise as a
         // platform timeout naming both.
-        if (this.overlay.domain == null || this.overlay.action == null) {
-            this.overlay.logEvent(new NlpTimedOut(this.overlay.requestId, this.overlay.originalRequest));
+        if (this.overlay.requestSourceDomain == null || this.overlay.requestSourceSubdomain == null) {
+            this.overlay.trackEvent(new NlpTimedOut(this.overlay.requestInfo, this.overlay.lastQuery));
         } else {
-            this.overlay.logEvent(new PlatformTimedOut(this.overlay.requestId, this.overlay.originalRequest, this.overlay.domain.toString(), this.overlay.action.toString()));
+            this.overlay.trackEvent(new PlatformTimedOut(this.overlay.requestInfo, this.overlay.lastQuery, this.overlay.requestSourceDomain.toString(), this.overlay.requestSourceSubdomain.toString()));
         }
     }
 }

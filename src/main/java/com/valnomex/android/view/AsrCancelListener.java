@@ -18,7 +18,7 @@ final class AsrCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        asrField.trackEvent(new FieldAsrCancelled());
-        asrField.recognizer.cancel();
+        asrField.sendAnalyticsEvent(new FieldAsrCancelled());
+        asrField.asrManager.cancel();
     }
 }

@@ -31,6 +31,10 @@ public class AsrErrorCodes {
         recognizer.startListening(intent);
     }
 
+    public void cancel() {
+        recognizer.cancel();
+    }
+
     public void release() {
         recognizer.destroy();
     }

@@ -255,7 +255,14 @@ public abstract class AsrField extends FrameLayout {
         speakButton.setOnClickListener(speakClickListener);
         // The view must be attached, because getHandler() comes from the window. The reset runs
         // after this call returns.
-        getHandler().post(new AsrFieldResetRunnable(this));
+        getHandler().post(new AsrFieldRunnable(this));
+    }
+
+    /**
+     * Runs once listening has stopped: the field shows its text again.
+     */
+    void onTimeout() {
+        listening = true;
     }
 
     /**

@@ -22,10 +22,10 @@ final class AsrRecognitionListener implements RecognitionListener {
     public final void onReadyForSpeech(Bundle params) {
         // Saves the current text before replacing it, so it can be restored later; the single
         // space clears the visible text while listening.
-        asrField.previousText = asrField.textField.getText();
+        asrField.defaultText = asrField.textField.getText();
         asrField.textField.setText(" ");
         asrField.textField.setCursorVisible(false);
-        asrField.waveView.setVisibility(View.VISIBLE);
+        asrField.animationView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -35,7 +35,7 @@ final class AsrRecognitionListener implements RecognitionListener {
     @Override
     public final void onRmsChanged(float rmsdB) {
         // Drives the wave animation from the input level reported by the recognizer.
-        asrField.waveView.setLevel(rmsdB);
+        asrField.animationView.addAmplitude(rmsdB);
     }
 
     @Override
@@ -50,7 +50,7 @@ final class AsrRecognitionListener implements RecognitionListener {
     public final void onError(int error) {
         // Listening is stopped before the error is handled, for both errors and results.
         asrField.stopListening();
-        asrField.handleError(error);
+        asrField.onRecognitionError(error);
     }
 
     @Override
@@ -61,9 +61,9 @@ final class AsrRecognitionListener implements RecognitionListener {
         // and input mode unchanged.
         if (strlist != null && strlist.size() > 0) {
             String result = strlist.get(0);
-            asrField.inputMode = InputMode.VOICE_NO_AUDIO_RECEIVED;
-            asrField.setResultText(result);
-            asrField.trackEvent(new FieldAsrResponseReceived(result));
+            asrField.requestInputType = InputMode.VOICE_NO_AUDIO_RECEIVED;
+            asrField.onResult(result);
+            asrField.sendAnalyticsEvent(new FieldAsrResponseReceived(result));
         }
     }
 

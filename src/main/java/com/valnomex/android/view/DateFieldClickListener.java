@@ -17,9 +17,9 @@ final class DateFieldClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Opens the picker at the field's current calendar date; the month is zero-based, as in
         // Calendar.
-        int year = dateField.calendar.get(Calendar.YEAR);
-        int month = dateField.calendar.get(Calendar.MONTH);
-        int day = dateField.calendar.get(Calendar.DAY_OF_MONTH);
+        int year = dateField.date.get(Calendar.YEAR);
+        int month = dateField.date.get(Calendar.MONTH);
+        int day = dateField.date.get(Calendar.DAY_OF_MONTH);
         new DatePickerDialog(dateField.getContext(), dateField.dateSetListener, year, month, day).show();
     }
 }

@@ -16,9 +16,9 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         // Only year, month and day change; the time of day in the calendar is kept.
-        dateField.calendar.set(Calendar.YEAR, year);
-        dateField.calendar.set(Calendar.MONTH, monthOfYear);
-        dateField.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        dateField.date.set(Calendar.YEAR, year);
+        dateField.date.set(Calendar.MONTH, monthOfYear);
+        dateField.date.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         dateField.updateDisplay();
     }
 }
