@@ -84,7 +84,7 @@ public class NlpResponseReceived extends AbstractEvent {
             // check has an effect.
             if (template != null && template.getEntityList() != null) {
                 for (NamedEntity entity : template.getEntityList()) {
-                    // Entities with a value or type that d.a rejects are skipped.
+                    // Entities with a value or type that StringUtils.isEmpty rejects are skipped.
                     if (!StringUtils.isEmpty(entity.getValue()) && !StringUtils.isEmpty(entity.getEntityType())) {
                         // If two entities share a type, the later one in the list overwrites the
                         // earlier.

@@ -40,7 +40,7 @@ final class ScheduleFetchTask extends DomainTask<SportsUmbrellaInput, Object, Va
     }
 
     @Override
-    protected final ValnomexResponse runRequest(SportsUmbrellaInput[] sportsUmbrellaInputs) {
+    protected final ValnomexResponse computeInBackground(SportsUmbrellaInput[] sportsUmbrellaInputs) {
         // Only the first input is used; the activity always passes exactly one.
         SportsUmbrellaInput input = sportsUmbrellaInputs[0];
         GetSportsOutputParams params = new GetSportsOutputParams();
@@ -48,7 +48,7 @@ final class ScheduleFetchTask extends DomainTask<SportsUmbrellaInput, Object, Va
         params.requestInfo = service.createRequestInfo();
 
         String payload = JsonUtils.toJson(params);
-        String resultString = service.getDelegateClient().invoke("getSportsOutput", payload, "SportsUmbrellaOutput");
+        String resultString = service.getDelegateClient().querySports("getSportsOutput", payload, "SportsUmbrellaOutput");
 
         return JsonUtils.parseOrNull(resultString, ValnomexResponse.class);
     }
