@@ -39,7 +39,7 @@ public class CancelAlarmActivity extends OverlayActivity {
      * The delayed task runs after the shared calendar delay, not at once.
      */
     void scheduleDelayedTask() {
-        new Handler().postDelayed(new CancelAlarmDelayedTask(this), CalendarEventHelper.DELAY_MILLIS);
+        new Handler().postDelayed(new CancelAlarmFinishRunnable(this), CalendarEventHelper.DELAY_MILLIS);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class CancelAlarmActivity extends OverlayActivity {
     }
 
     @Override
-    protected final void onResponseReady() {
+    public final void onResponseReady() {
         super.onResponseReady();
 
         // Loaded before branching because the cancel-all path disables the full list.

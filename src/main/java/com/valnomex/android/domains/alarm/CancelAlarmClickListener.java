@@ -14,6 +14,6 @@ final class CancelAlarmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CancelAlarmActivity.handleCancelClick(activity);
+        activity.scheduleDelayedTask();
     }
 }

@@ -71,7 +71,7 @@ public class CreateAlarmActivity extends OverlayActivity {
     }
 
     @Override
-    protected final void onResponseReady() {
+    public final void onResponseReady() {
         super.onResponseReady();
         this.alarm = EditAlarmActivity.createAlarmFromResponse(this.response);
         // An alarm without a ring time cannot be previewed, so the user is sent to pick one.

@@ -3,7 +3,7 @@ package com.valnomex.android.domains.alarm;
 import android.view.View;
 
 /**
- * Passes the confirm click on to the create-alarm activity.
+ * Passes the edit click on to the create-alarm activity, which opens the editor.
  */
 final class CreateAlarmConfirmListener implements View.OnClickListener {
     final CreateAlarmActivity activity;
@@ -14,6 +14,6 @@ final class CreateAlarmConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-	activity.confirmAlarm();
+	activity.reload();
     }
 }

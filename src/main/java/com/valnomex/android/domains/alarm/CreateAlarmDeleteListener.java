@@ -3,7 +3,7 @@ package com.valnomex.android.domains.alarm;
 import android.view.View;
 
 /**
- * Passes the delete click on to the create-alarm activity.
+ * Passes the set click on to the create-alarm activity, which saves the alarm.
  */
 final class CreateAlarmDeleteListener implements View.OnClickListener {
 	final CreateAlarmActivity activity;
@@ -14,6 +14,6 @@ final class CreateAlarmDeleteListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View arg0) {
-		CreateAlarmActivity.handleDeleteClick(activity);
+		activity.saveAlarm();
 	}
 }

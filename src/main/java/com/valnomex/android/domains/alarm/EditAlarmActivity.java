@@ -100,17 +100,17 @@ public class EditAlarmActivity extends OverlayActivity {
         boolean[] checkedDays = new boolean[7];
         // Index i holds day i + 1, matching the 1 to 7 numbering of the repeat flags.
         for (int i = 0; i < 7; i++) {
-            dayNames[i] = DateTimeFormats.getDayName(i + 1);
+            dayNames[i] = DateTimeFormats.formatWeekday(i + 1);
             checkedDays[i] = alarm.isRepeatDayEnabledForJodaDayOfWeek(i + 1);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Repeat");
         // The listeners share checkedDays, so a toggle reaches the confirm handler without being
         // copied.
-        builder.setMultiChoiceItems(dayNames, checkedDays, new RepeatDayChoiceListener(this, checkedDays));
+        builder.setMultiChoiceItems(dayNames, checkedDays, new EditAlarmRepeatDaysListener(this, checkedDays));
         builder.setCancelable(true);
-        builder.setPositiveButton(android.R.string.ok, new RepeatDaysConfirmListener(this, checkedDays));
-        builder.setNegativeButton(android.R.string.cancel, new RepeatDaysCancelListener(this));
+        builder.setPositiveButton(android.R.string.ok, new RepeatDaysClickListener(this, checkedDays));
+        builder.setNegativeButton(android.R.string.cancel, new DialogCancelListener(this));
         AlertDialog dialog = builder.create();
         dialog.setOwnerActivity(this);
         dialog.show();

@@ -3,7 +3,7 @@ package com.valnomex.android.domains.alarm;
 import android.view.View;
 
 /**
- * Forwards a view click to the activity's reload method.
+ * Forwards a view click to the activity's deleteAlarm method.
  */
 final class EditAlarmSaveClickListener
     implements android.view.View.OnClickListener
@@ -19,6 +19,6 @@ final class EditAlarmSaveClickListener
     @Override
     public final void onClick(View view)
     {
-        activity.reload();
+        activity.deleteAlarm();
     }
 }

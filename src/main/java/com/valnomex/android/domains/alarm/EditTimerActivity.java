@@ -69,7 +69,7 @@ public class EditTimerActivity extends OverlayActivity {
      */
     static void showTimePicker(EditTimerActivity activity) {
         activity.pauseTimer();
-        TimerTimeSetListener listener = new TimerTimeSetListener(activity);
+        EditTimerTimeSetListener listener = new EditTimerTimeSetListener(activity);
         long millis = roundToSecond(activity.timer.getRemainingTime());
         // Example: 5,430,000 ms gives 1 hour and 30 minutes.
         int hours = (int) (millis / 3600000L);

@@ -59,7 +59,7 @@ public class ReminderEditActivity extends OverlayActivity {
      */
     protected final void reload() {
         if (draft.date != null) {
-            Calendar calendarValue = draft.date.s();
+            Calendar calendarValue = draft.date.toGregorianCalendar();
             dateField.setDate(calendarValue); //set the date picker
             timeField.setTime(calendarValue);
             timeSwitcher.setDisplayedChild(1);
@@ -184,7 +184,7 @@ public class ReminderEditActivity extends OverlayActivity {
         if(AnalyticsState.isEnabled()){
             // Reads draft.date without a null check, so this path expects the draft to have a
             // date.
-            trackEvent(new TimelineEventDeleted(draft.date.s_(),
+            trackEvent(new TimelineEventDeleted(draft.date.getMillis(),
               draft.toTriggeredEvent().getEventId(), "reminder"));
         }
     }

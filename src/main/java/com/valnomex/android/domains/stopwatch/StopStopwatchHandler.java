@@ -1,0 +1,19 @@
+package com.valnomex.android.domains.stopwatch;
+
+import android.content.Context;
+
+import com.valnomex.android.domains.DomainHandler2;
+
+import org.valnomex.service.runtime.common.ValnomexResponse;
+
+/**
+ * Same behaviour as StopwatchNotSupported: any stopwatch request only shows the "not supported"
+ * message.
+ */
+public final class StopStopwatchHandler extends DomainHandler2 {
+
+    @Override
+    public final void handleAction(Context context, ValnomexResponse res) {
+        showAsrError(context, "We currently don't support stopwatches", false);
+    }
+}
