@@ -39,6 +39,8 @@ public class PlatformServer extends HttpServlet {
     final Map<String, String> phones = new ConcurrentHashMap<>();
     /** The analytics events received, as JSON. */
     public final List<String> analyticsEvents = new CopyOnWriteArrayList<>();
+    /** Each phone's timeline, as the sync/timeline calls keep it. */
+    public final TimelineStore timeline = new TimelineStore();
     private final Server server = new Server();
     private int port;
 
@@ -96,6 +98,9 @@ public class PlatformServer extends HttpServlet {
             answer = QueryRules.delegateAnswer(request.getParameter("endPoint"), request.getParameter("parameters"));
         } else if (path.matches("/sync/(timeline|context|geo)")) {
             answer = QueryRules.syncAnswer(request.getParameter("endPoint"), request.getParameter("requestInfo"));
+            if (path.equals("/sync/timeline")) {
+                answer = timeline.answer(request.getParameter("endPoint"), request.getParameter("requestInfo"), body, answer);
+            }
         } else {
             response.sendError(404);
             return;

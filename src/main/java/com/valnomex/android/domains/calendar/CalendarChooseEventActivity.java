@@ -85,7 +85,7 @@ public class CalendarChooseEventActivity extends OverlayActivity {
         }
     }
 
-    private void selectEvent(int index) {
+    void selectEvent(int index) {
         Intent intent = new Intent();
         intent.putExtra("CalendarChooseEventActivity.EXTRA_SELECTED_EVENT_INDEX", index);
         setResult(RESULT_OK, intent);

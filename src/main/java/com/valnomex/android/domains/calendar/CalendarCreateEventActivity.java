@@ -111,10 +111,10 @@ public class CalendarCreateEventActivity extends OverlayActivity {
         }
     }
 
-    private void createEventFromResponse() {
+    void createEventFromResponse() {
         final ValnomexResponse response = this.response;
         final CalendarTimeTriggeredEvent event = new CalendarTimeTriggeredEvent();
-        event.setEventId(EventIdGenerator.newEventId(TimelineEventCategory.CALENDAR));
+        event.setEventId(EventIdGenerator.generateId(TimelineEventCategory.CALENDAR));
         event.setDate(createEventResponse.getDate());
         event.setDuration(createEventResponse.getDuration());
         event.setLocation(createEventResponse.getLocation());

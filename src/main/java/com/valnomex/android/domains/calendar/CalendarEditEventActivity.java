@@ -243,7 +243,7 @@ public class CalendarEditEventActivity extends OverlayActivity {
             }
         } else {
             event = new CalendarTimeTriggeredEvent();
-            event.setEventId(EventIdGenerator.newEventId(TimelineEventCategory.CALENDAR));
+            event.setEventId(EventIdGenerator.generateId(TimelineEventCategory.CALENDAR));
 
             // The date extra is used only for new events; without it the event has no date until
             // EventTimeController fills defaults.

@@ -32,9 +32,9 @@ public class CalendarResultsFragment extends TimelineListFragment {
     private String meetingTitle;
 
     @Override
-    public final void loadResponse(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // The base load runs first because getResponse() is read right after it.
-        super.loadResponse(savedInstanceState);
+        super.onCreate(savedInstanceState);
         Action action = getResponse().getPlatformResponse().getAction();
         if (action == Action.CALENDAR_SEARCH) {
             SearchEventsResponse response = JsonUtils.extractPlatformResponse(getResponse(), SearchEventsResponse.class);

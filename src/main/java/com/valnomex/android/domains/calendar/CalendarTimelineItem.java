@@ -15,7 +15,7 @@ import com.valnomex.android.timeline.event.TimelineItemFactory;
 import com.valnomex.android.timeline.ui.CalendarSelectionStore;
 import com.valnomex.android.timeline.ui.CardRenderer;
 import com.valnomex.android.timeline.ui.CardStyle;
-import com.valnomex.android.timeline.ui.SelectableCalendar;
+import org.valnomex.service.timeline.CalendarInfo;
 import com.valnomex.android.utils.DateTimeFormats;
 import com.valnomex.android.utils.StringUtils;
 
@@ -190,7 +190,7 @@ public final class CalendarTimelineItem implements CardRenderer {
         } else {
             // If we have multiple calendars set up and we know which calendar
             // this event belongs to, display the calendar name.
-            List<SelectableCalendar> calendars = CalendarSelectionStore.getInstance().getCalendars(activity);
+            List<? extends CalendarInfo> calendars = CalendarSelectionStore.getInstance().getCalendars(activity);
             if (event.getCalendarId() != null && calendars != null && calendars.size() > 1
                     && calendarName != null) {
                 calendarView.setText(calendarName);

@@ -16,6 +16,6 @@ final class EditEventActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Clicking saves the edited event through the activity.
-        activity.editEvent();
+        activity.submitEvent();
     }
 }

@@ -16,7 +16,7 @@ final class EventTimeComparator implements Comparator {
     public final int compare(Object lhsObj, Object rhsObj) {
         ChooseEventItem lhs = (ChooseEventItem) lhsObj;
         ChooseEventItem rhs = (ChooseEventItem) rhsObj;
-        final long diff = lhs.timelineEvent.getTimestamp() - rhs.timelineEvent.getTimestamp();
+        final long diff = lhs.timelineEvent.getTime2() - rhs.timelineEvent.getTime2();
         return diff < 0 ? -1 : (diff > 0 ? 1 : 0);
     }
 }

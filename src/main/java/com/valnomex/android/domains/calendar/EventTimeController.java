@@ -26,6 +26,7 @@ import org.valnomex.service.timeline.CalendarTimeTriggeredEvent;
 public class EventTimeController {
 
     private static final String TAG = EventTimeController.class.getSimpleName();
+    static final long TWENTY_FOUR_HOURS_MINUS_ONE_SECOND_IN_MILLIS = 24 * 60 * 60 * 1000L - 1000L;
 
     TimeAsrField startTimeField;
     TimeAsrField endTimeField;

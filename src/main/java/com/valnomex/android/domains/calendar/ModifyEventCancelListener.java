@@ -3,15 +3,15 @@ package com.valnomex.android.domains.calendar;
 import android.view.View;
 
 final class ModifyEventCancelListener implements View.OnClickListener {
-    final CalendarModifyEventActivity activity;
+    final CalendarEditEventActivity activity;
 
-    ModifyEventCancelListener(CalendarModifyEventActivity activity) {
+    ModifyEventCancelListener(CalendarEditEventActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        // Cancelling leaves the modification to the activity's cancel().
-        activity.cancel();
+        // Cancelling closes the editor without saving.
+        activity.finish();
     }
 }

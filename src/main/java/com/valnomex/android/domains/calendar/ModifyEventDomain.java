@@ -5,8 +5,8 @@ import com.valnomex.android.domains.ActivityDomainHandler;
 public final class ModifyEventDomain extends ActivityDomainHandler {
 
     public ModifyEventDomain() {
-        // Opens CalendarModifyEventActivity and ignores server responses.
-        super(CalendarModifyEventActivity.class, new ModifyEventNoOpResponseHandler((byte) 0));
+        // Opens CalendarEditEventActivity and ignores server responses.
+        super(CalendarEditEventActivity.class, new ModifyEventNoOpResponseHandler((byte) 0));
     }
 
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 final class RemoveEventClickListener implements View.OnClickListener {
 
-    final CalendarRemoveEventActivity activity;
+    final CalendarEditEventActivity activity;
 
-    RemoveEventClickListener(CalendarRemoveEventActivity activity) {
+    RemoveEventClickListener(CalendarEditEventActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
         // Clicking asks the activity to remove the event.
-        activity.removeEvent();
+        activity.reload();
     }
 }

@@ -9,6 +9,6 @@ import com.valnomex.android.domains.DomainHandler2;
 public final class RemoveEventResponder extends DomainHandler2 {
     @Override
     public final void handleAction(Context context, ValnomexResponse resp) {
-        startDomainActivity(CalendarRemoveEventActivity.class, context, resp);
+        startDomainActivity(CalendarEditEventActivity.class, context, resp);
     }
 }

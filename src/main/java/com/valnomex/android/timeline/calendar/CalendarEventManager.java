@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import com.valnomex.android.timeline.ui.CalendarPreferences;
+import com.valnomex.android.timeline.ui.ProviderCalendarStore;
 import com.valnomex.android.utils.StringUtils;
 
 import java.text.DateFormat;
@@ -38,11 +38,11 @@ public class CalendarEventManager {
     public static final boolean IS_ICS_OR_LATER = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
 
     private Context context;
-    private ProviderCalendarStore store;
+    private CalendarStore store;
 
     public CalendarEventManager(Context context) {
         this.context = context;
-        this.store = ProviderCalendarStore.getCalendars(this.context);
+        this.store = CalendarStore.getInstance(this.context);
     }
 
     /**
@@ -154,7 +154,7 @@ public class CalendarEventManager {
 
     public final List<? extends CalendarInfo> getCalendars() {
         List<CalendarInfo> result = new ArrayList<CalendarInfo>();
-        for (Calendar2 calendar : this.store.listCalendars()) {
+        for (Calendar2 calendar : this.store.getCalendars()) {
             result.add(new CalendarInfo(toCalendarKey(calendar), calendar.name, calendar.visible, false, calendar.primary));
         }
         return result;
@@ -230,7 +230,7 @@ public class CalendarEventManager {
         List<CalendarTimeTriggeredEvent> result = new ArrayList<CalendarTimeTriggeredEvent>();
         for (CalendarEvent nativeEvent : nativeEvents) {
             // Events from calendars disabled in preferences are dropped.
-            if (CalendarPreferences.isCalendarEnabled(this.context, nativeEvent.getCalendar().id)) {
+            if (ProviderCalendarStore.isCalendarVisible(this.context, nativeEvent.getCalendar().id)) {
                 result.add(toTriggeredEvent(nativeEvent));
             }
         }
@@ -253,7 +253,7 @@ public class CalendarEventManager {
         }
         List<CalendarTimeTriggeredEvent> result = new ArrayList<CalendarTimeTriggeredEvent>();
         for (CalendarEvent nativeEvent : nativeEvents) {
-            if (CalendarPreferences.isCalendarEnabled(this.context, nativeEvent.getCalendar().id)) {
+            if (ProviderCalendarStore.isCalendarVisible(this.context, nativeEvent.getCalendar().id)) {
                 result.add(toTriggeredEvent(nativeEvent));
             }
         }

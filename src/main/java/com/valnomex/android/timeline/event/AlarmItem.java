@@ -97,7 +97,7 @@ public class AlarmItem extends TimelineItem {
                 if (this.alarm.ringsOn(current)) {
                     // Combines the day with the alarm's local time of day to get an absolute
                     // instant in milliseconds.
-                    long millis = current.a(this.alarm.getLocalTime()).s_();
+                    long millis = current.toDateTime(this.alarm.getLocalTime()).getMillis();
                     if (millis < start || millis > end || millis < this.alarm.getFirstRingTime().longValue()) {
                         continue;
                     } else {

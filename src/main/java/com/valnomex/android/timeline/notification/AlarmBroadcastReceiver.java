@@ -59,13 +59,13 @@ public class AlarmBroadcastReceiver extends NotificationBroadcastReceiver {
                     // null result, throws here.
                     final AlarmModelObject alarm = ((AlarmItem) TimelineItemFactory.deserialize(timerJson)).getAlarm();
                     alarm.setSnoozed(DateTime.now().plusMinutes(10).getMillis());
-                    final SyncManager sync = SyncManager.getInstance(context.getApplicationContext());
+                    final SyncManager sync = SyncManager.create(context.getApplicationContext());
                     // The save is bracketed by beginSync and endSync, so the snoozed copy goes
                     // through the sync path.
-                    sync.beginSync();
+                    sync.bind();
                     final AlarmItem repeatedAlarm = TimelineItemFactory.createAlarmItem(alarm);
                     sync.saveEvents(Collections.<TimelineItem>singleton(repeatedAlarm), null);
-                    sync.endSync();
+                    sync.unbind();
                 }
                 // A null item clears the alarm notification. This runs even when no stored record
                 // was found.

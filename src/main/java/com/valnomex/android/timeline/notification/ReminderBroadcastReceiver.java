@@ -55,12 +55,12 @@ public class ReminderBroadcastReceiver extends NotificationBroadcastReceiver {
                     // The trigger time is moved forward and saved through sync as a new reminder
                     // item. The ringing flag is cleared afterwards.
                     reminderEvent.setTriggerTime(Long.valueOf(DateTime.now().plusMinutes(10).getMillis()));
-                    final SyncManager sync = SyncManager.getInstance(context.getApplicationContext());
-                    sync.beginSync();
+                    final SyncManager sync = SyncManager.create(context.getApplicationContext());
+                    sync.bind();
                     final TimeReminderItem repeatedReminder =
                             TimelineItemFactory.createReminderItem(reminderEvent);
                     sync.saveEvents(Collections.<TimelineItem>singleton(repeatedReminder), null);
-                    sync.endSync();
+                    sync.unbind();
                     ringingStore.setRinging(eventId, false);
                     helper.showReminderNotification(ringingStore, false);
                 }

@@ -130,7 +130,7 @@ class DatabaseHandler extends Handler {
      * a record. Items whose toCard is null are logged and skipped.
      */
     private void handlePut(PutEventsRequest r) {
-        Collection<? extends TimelineItem> items = r.items;
+        Collection<? extends TimelineItem> items = r.events;
         Collection<TimelineRecord> records = new ArrayList();
         CalendarEventManager calendarEventManager = new CalendarEventManager(this.context);
         for (TimelineItem item : items) {
@@ -151,8 +151,8 @@ class DatabaseHandler extends Handler {
         for (TimelineItem item2 : items) {
             notificationScheduler.registerItem(item2);
         }
-        if (r.callback != null) {
-            handleSyncRequest(r.callback);
+        if (r.credentials != null) {
+            handleSyncRequest(r.credentials);
         }
         this.mainHandler.sendEmptyMessage(1);
     }

@@ -18,6 +18,6 @@ final class SaveTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.service.saveEvents(events, credentials);
+        owner.service.putEvents(events, credentials);
     }
 }

@@ -29,7 +29,7 @@ final class ServiceHandler extends Handler {
                 return;
             case 1:
                 for (SyncListener listener : TimelineService.syncListeners) {
-                    listener.onTimelineUpdated();
+                    listener.onConnected();
                 }
                 return;
             case 2:
@@ -43,14 +43,14 @@ final class ServiceHandler extends Handler {
             case 3:
                 EventQueryResult result = (EventQueryResult) msg.obj;
                 // Runs the consumer on the main thread; a null consumer would throw here.
-                result.callback.onEventsLoaded(result.events);
+                result.callback.onEventsSynced(result.events);
                 return;
             case 4:
                 TimelineService.hasSynced = Boolean.valueOf(true);
                 // commit() writes synchronously, on the main thread.
                 PreferenceManager.getDefaultSharedPreferences(this.service).edit().putBoolean("TimelineService.synced", true).commit();
                 for (SyncListener listener : TimelineService.syncListeners) {
-                    listener.onTimelineUpdated();
+                    listener.onConnected();
                 }
                 return;
             default:

@@ -14,7 +14,7 @@ final class SyncCompleteListener implements CalendarChangeListener {
 
     public final void onCalendarChanged() {
         for (SyncListener listener : TimelineService.syncListeners) {
-            listener.onTimelineUpdated();
+            listener.onConnected();
         }
     }
 }

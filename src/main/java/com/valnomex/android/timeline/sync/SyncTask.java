@@ -21,6 +21,6 @@ final class SyncTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.service.sync(timeline, callback, credentials);
+        owner.service.queryDay(timeline, callback, credentials);
     }
 }

@@ -81,7 +81,7 @@ public class TimelineSyncer {
 			return PostResult.FAILED;
 		}
 		PostResult res = PostResult.SUCCEEDED;
-		List<String> ids = TimelineDatabase.getInstance(context).getActiveEventIds();
+		Collection<String> ids = TimelineDatabase.getInstance(context).getActiveEventIds();
 		for (String id : ids) {
 			String json = TimelineDatabase.getInstance(context).getJsonObject(id);
 			TimelineItem item = TimelineItemFactory.deserialize(json);
@@ -109,7 +109,7 @@ public class TimelineSyncer {
 			// succeed.
 			res = itemRes == PostResult.FAILED ? PostResult.FAILED : res;
 		}
-		List<String> archivedIds = TimelineDatabase.getInstance(context).getArchivedEventIds();
+		Collection<String> archivedIds = TimelineDatabase.getInstance(context).getArchivedEventIds();
 		// Removal requests are keyed by event id alone, so the id is both the purge key and the
 		// payload.
 		for (String aid : archivedIds) {
@@ -287,7 +287,7 @@ public class TimelineSyncer {
 		// Before ICS, updates are fetched separately for each selected calendar. From ICS on, one
 		// fetch without a time range or calendar id is made.
 		if(!CalendarEventManager.IS_ICS_OR_LATER){
-			List<CalendarInfo> selectedCalendars = CalendarSelectionStore.getInstance().getCalendars(context);
+			List<CalendarInfo> selectedCalendars = (List<CalendarInfo>) CalendarSelectionStore.getInstance().getCalendars(context);
 			if (selectedCalendars == null){
 				// no stored selection: fetch the calendar list and keep the selected ones
 				selectedCalendars = new ArrayList<CalendarInfo>();

@@ -22,7 +22,7 @@ final class EventsResultListener implements EventConsumer {
     }
 
     @Override
-    public final void onEventsLoaded(Collection<TimelineItem> events) {
+    public final void onEventsSynced(Collection<TimelineItem> events) {
         // Drops results that arrive once the screen is finishing or before the adapter exists.
         // m_Events then keeps its previous contents.
         if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
@@ -62,8 +62,8 @@ final class EventsResultListener implements EventConsumer {
 
             // add hints if the list is empty
             if (fragment.m_Events.isEmpty()) {
-                if (HintRegistry.hasFeaturedHint(fragment.getActivity())) {
-                    fragment.m_Events.add(HintRegistry.getFeaturedHint());
+                if (HintRegistry.needsFacebookSync(fragment.getActivity())) {
+                    fragment.m_Events.add(HintRegistry.getBirthdayHint());
                 }
 
                 // Four hints per day of year. Day 40 gives indices 160 to 163, so a given day

@@ -14,7 +14,7 @@ final class FragmentSyncListener implements SyncListener {
     }
 
     @Override
-    public final void onSyncStateChanged() {
+    public final void onConnected() {
         final String tag = TimelineListFragment.TAG;
         fragment.populateCards();
     }

@@ -11,7 +11,7 @@ final class SyncFinishedListener implements SyncListener {
     }
 
     @Override
-    public final void onSyncFinished() {
+    public final void onConnected() {
         // Reloads the shown day after every finished sync.
         fragment.loadEvents();
     }

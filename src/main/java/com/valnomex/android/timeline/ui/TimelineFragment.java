@@ -200,12 +200,12 @@ public class TimelineFragment extends Fragment {
             // not attached yet
             return;
         }
-        if (!m_SyncManager.isOpen()) {
+        if (!m_SyncManager.isBound()) {
             // syncer not prepared
             return;
         }
 
-        m_SyncManager.requestEvents(m_CurrentDay, m_EventsResultListener, m_SyncCredentials);
+        m_SyncManager.sync(m_CurrentDay, m_EventsResultListener, m_SyncCredentials);
         updateHeader();
     }
 
@@ -315,9 +315,9 @@ public class TimelineFragment extends Fragment {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        m_SyncManager = SyncManager.getInstance(getActivity());
-        m_SyncManager.open();
-        m_SyncManager.addSyncListener(m_SyncFinishedListener);
+        m_SyncManager = SyncManager.create(getActivity());
+        m_SyncManager.bind();
+        SyncManager.addListener(m_SyncFinishedListener);
         super.onCreate(savedInstanceState);
     }
 
@@ -325,9 +325,9 @@ public class TimelineFragment extends Fragment {
     public final void onDestroy() {
         // Closing here is paired with reopening on resume. The isOpen check keeps the listener
         // from being removed or the manager closed twice.
-        if (m_SyncManager.isOpen()) {
-            m_SyncManager.removeSyncListener(m_SyncFinishedListener);
-            m_SyncManager.close();
+        if (m_SyncManager.isBound()) {
+            SyncManager.removeListener(m_SyncFinishedListener);
+            m_SyncManager.unbind();
         }
         super.onDestroy();
     }
@@ -335,9 +335,9 @@ public class TimelineFragment extends Fragment {
     @Override
     public final void onResume() {
         // Reopens only if it was closed, so the listener is never registered twice.
-        if (!m_SyncManager.isOpen()) {
-            m_SyncManager.open();
-            m_SyncManager.addSyncListener(m_SyncFinishedListener);
+        if (!m_SyncManager.isBound()) {
+            m_SyncManager.bind();
+            SyncManager.addListener(m_SyncFinishedListener);
         }
 
         loadEvents();
@@ -367,9 +367,9 @@ public class TimelineFragment extends Fragment {
 
     @Override
     public final void onPause() {
-        if (m_SyncManager.isOpen()) {
-            m_SyncManager.removeSyncListener(m_SyncFinishedListener);
-            m_SyncManager.close();
+        if (m_SyncManager.isBound()) {
+            SyncManager.removeListener(m_SyncFinishedListener);
+            m_SyncManager.unbind();
         }
 
         // Stops the minute refresh chain while the fragment is not shown.

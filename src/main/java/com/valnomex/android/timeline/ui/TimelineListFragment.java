@@ -46,8 +46,8 @@ public abstract class TimelineListFragment extends DomainFragment {
         scrollView.addView(container);
         // The sync listener is registered here and removed again in t(); both calls have to stay
         // paired, or the listener outlives the fragment.
-        syncManager = SyncManager.getInstance(getActivity());
-        syncManager.start();
+        syncManager = SyncManager.create(getActivity());
+        syncManager.bind();
         SyncManager.addListener(syncListener);
         return scrollView;
     }
@@ -59,7 +59,7 @@ public abstract class TimelineListFragment extends DomainFragment {
     @Override
     public final void onDestroy() {
         SyncManager.removeListener(syncListener);
-        syncManager.stop();
+        syncManager.unbind();
         super.onDestroy();
     }
 

@@ -1,0 +1,98 @@
+package com.valnomex.android.notification;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.NotificationCompat;
+
+import com.valnomex.android.R;
+import com.valnomex.android.domains.reminder.RingingReminderStore;
+import com.valnomex.android.timeline.event.AlarmItem;
+import com.valnomex.android.timeline.event.TimeReminderItem;
+import com.valnomex.android.timeline.event.TimerItem;
+import com.valnomex.android.timeline.notification.AlarmNotificationActivity;
+import com.valnomex.android.timeline.notification.ReminderNotificationActivity;
+import com.valnomex.android.timeline.notification.TimerNotificationActivity;
+
+import java.util.List;
+
+/**
+ * The status bar notifications of ringing alarms, timers and reminders: one each, replaced when
+ * it changes and cancelled when nothing rings any more. Tapping one opens its notification screen.
+ */
+public final class NotificationHelper {
+    static final int ALARM_NOTIFICATION_ID = 1;
+    static final int TIMER_NOTIFICATION_ID = 2;
+    static final int REMINDER_NOTIFICATION_ID = 3;
+    private static final String CHANNEL_ID = "timeline";
+    private static NotificationHelper instance;
+
+    private final Context context;
+    private final NotificationManager manager;
+
+    private NotificationHelper(Context context) {
+        this.context = context;
+        this.manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        this.manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
+    }
+
+    public static synchronized NotificationHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new NotificationHelper(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    /**
+     * A null alarm clears the alarm notification.
+     */
+    public final void showAlarmNotification(AlarmItem alarm) {
+        if (alarm == null) {
+            this.manager.cancel(ALARM_NOTIFICATION_ID);
+            return;
+        }
+        show(ALARM_NOTIFICATION_ID, alarm.getAlarm().getMessage(), AlarmNotificationActivity.class, alarm.getEventId(), true);
+    }
+
+    public final void showTimerNotification(TimerItem timer) {
+        if (timer == null) {
+            this.manager.cancel(TIMER_NOTIFICATION_ID);
+            return;
+        }
+        show(TIMER_NOTIFICATION_ID, null, TimerNotificationActivity.class, timer.getEventId(), true);
+    }
+
+    /**
+     * Lists the reminders that ring now; alert makes the notification sound as well.
+     */
+    public final void showReminderNotification(RingingReminderStore store, boolean alert) {
+        List<TimeReminderItem> ringing = store.getRingingReminders();
+        if (ringing.isEmpty()) {
+            this.manager.cancel(REMINDER_NOTIFICATION_ID);
+            return;
+        }
+        TimeReminderItem first = ringing.get(0);
+        show(REMINDER_NOTIFICATION_ID, first.getEvent().getReminderMessage(), ReminderNotificationActivity.class,
+                ringing.size() == 1 ? first.getEventId() : null, alert);
+    }
+
+    private void show(int id, String text, Class<?> activity, String eventId, boolean alert) {
+        Intent intent = new Intent(this.context, activity);
+        intent.putExtra("EXTRA_EVENT_ID", eventId);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, CHANNEL_ID)
+                .setSmallIcon(R.drawable.icon_calendar)
+                .setContentTitle(this.context.getString(R.string.app_name))
+                .setContentText(text)
+                .setOngoing(true)
+                .setOnlyAlertOnce(!alert)
+                .setContentIntent(PendingIntent.getActivity(this.context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        if (alert) {
+            builder.setDefaults(Notification.DEFAULT_ALL);
+        }
+        this.manager.notify(id, builder.build());
+    }
+}
