@@ -17,9 +17,9 @@ final class EditDateChangedListener implements CalendarCallback {
     @Override
     public final void onCalendarSelected(final Calendar dateTime){
         // Keeps the draft's existing time when one is set and only replaces the date.
-        DateTime temp = activity.draft.date;
+        DateTime temp = activity.draft.triggerTime;
         LocalTime localTime = temp != null ? temp.toLocalTime() : LocalTime.now().plusHours(1);
-        activity.draft.date = org.joda.time.LocalDate.fromCalendarFields(dateTime).toDateTime(localTime);
+        activity.draft.triggerTime = org.joda.time.LocalDate.fromCalendarFields(dateTime).toDateTime(localTime);
         activity.reload();
     }
 }

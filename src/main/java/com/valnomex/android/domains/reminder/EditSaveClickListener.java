@@ -47,7 +47,7 @@ final class EditSaveClickListener implements View.OnClickListener {
 
             // Only go to the timeline when the reminder has a date.
             CalendarEventHelper.saveEvent(activity, reminderItem,
-              activity.draft.date != null && goToTimeline);
+              activity.draft.triggerTime != null && goToTimeline);
 
             if(AnalyticsState.isEnabled()){
                 activity.trackEvent(new ReminderSaved(

@@ -17,9 +17,9 @@ final class EditTimeChangedListener implements CalendarCallback {
     @Override
     public final void onCalendarSelected(Calendar dateTime) {
         // Keeps the draft's existing date when one is set and only replaces the time.
-        DateTime temp = activity.draft.date;
+        DateTime temp = activity.draft.triggerTime;
         org.joda.time.LocalDate dateTime1 = temp != null ? temp.toLocalDate() : org.joda.time.LocalDate.now();
-        activity.draft.date = dateTime1.toDateTime(LocalTime.fromCalendarFields(dateTime));
+        activity.draft.triggerTime = dateTime1.toDateTime(LocalTime.fromCalendarFields(dateTime));
         activity.reload();
     }
 }

@@ -58,8 +58,8 @@ public class ReminderEditActivity extends OverlayActivity {
      * switches back to the "add time" child itself.
      */
     protected final void reload() {
-        if (draft.date != null) {
-            Calendar calendarValue = draft.date.toGregorianCalendar();
+        if (draft.triggerTime != null) {
+            Calendar calendarValue = draft.triggerTime.toGregorianCalendar();
             dateField.setDate(calendarValue); //set the date picker
             timeField.setTime(calendarValue);
             timeSwitcher.setDisplayedChild(1);
@@ -148,7 +148,7 @@ public class ReminderEditActivity extends OverlayActivity {
                 // is 1000 * 60 * 60 = 3,600,000 ms.
                 DateTime dateAndTime = new org.joda.time.LocalDate(getIntent().getLongExtra(
                   "ReminderEditActivity.EXTRA_DATE_AS_UNIXTIME_IN_MILLIS", 0)).toDateTime(LocalTime.now()).plus(1000L * 60 * 60);
-                draft.date = dateAndTime;
+                draft.triggerTime = dateAndTime;
             }
         }
 
@@ -163,14 +163,14 @@ public class ReminderEditActivity extends OverlayActivity {
     }
 
     protected final void removeTime() {
-        draft.date = null;
+        draft.triggerTime = null;
         reload();
         // reload() skips a null date, so the switcher is reset here.
         timeSwitcher.setDisplayedChild(0);
     }
 
     protected final void addTime() {
-        draft.date = DateTime.now().plusHours(1);
+        draft.triggerTime = DateTime.now().plusHours(1);
         reload();
         timeSwitcher.setDisplayedChild(1);
     }
@@ -182,9 +182,9 @@ public class ReminderEditActivity extends OverlayActivity {
         CalendarEventHelper.removeEvent(this, TimelineItemFactory.createReminderItem(
           draft.toTriggeredEvent()), true);
         if(AnalyticsState.isEnabled()){
-            // Reads draft.date without a null check, so this path expects the draft to have a
+            // Reads draft.triggerTime without a null check, so this path expects the draft to have a
             // date.
-            trackEvent(new TimelineEventDeleted(draft.date.getMillis(),
+            trackEvent(new TimelineEventDeleted(draft.triggerTime.getMillis(),
               draft.toTriggeredEvent().getEventId(), "reminder"));
         }
     }

@@ -1,6 +1,6 @@
 package com.valnomex.android.domains.reminder;
 
-import com.valnomex.android.timeline.sync.TimelineSyncKeys;
+import com.valnomex.android.timeline.sync.EventIdGenerator;
 
 import org.joda.time.LocalTime;
 import org.joda.time.DateTime;
@@ -18,7 +18,7 @@ final class ReminderEntry {
      * key for the time-reminder category.
      */
     public ReminderEntry() {
-        eventId = TimelineSyncKeys.keyFor(TimelineEventCategory.TIME_REMINDER);
+        eventId = EventIdGenerator.generateId(TimelineEventCategory.TIME_REMINDER);
         triggerTime = DateTime.now().plusMillis(3600000);
     }
 
