@@ -53,8 +53,8 @@ public class CancelAlarmActivity extends OverlayActivity {
     }
 
     @Override
-    public final void onResponseReady() {
-        super.onResponseReady();
+    protected final void markLoaded() {
+        super.markLoaded();
 
         // Loaded before branching because the cancel-all path disables the full list.
         Action action = this.response.getPlatformResponse().getAction();

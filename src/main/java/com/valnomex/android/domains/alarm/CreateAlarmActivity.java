@@ -27,7 +27,7 @@ public class CreateAlarmActivity extends OverlayActivity {
     AlarmModelObject alarm;
 
     /**
-     * Does nothing until onResponseReady has built the alarm.
+     * Does nothing until markLoaded has built the alarm.
      */
     void saveAlarm() {
         if (alarm != null) {
@@ -71,8 +71,8 @@ public class CreateAlarmActivity extends OverlayActivity {
     }
 
     @Override
-    public final void onResponseReady() {
-        super.onResponseReady();
+    protected final void markLoaded() {
+        super.markLoaded();
         this.alarm = EditAlarmActivity.createAlarmFromResponse(this.response);
         // An alarm without a ring time cannot be previewed, so the user is sent to pick one.
         if (this.alarm.getFirstRingTime() == null) {
