@@ -39,6 +39,8 @@ public class PlatformServer extends HttpServlet {
     final Map<String, String> phones = new ConcurrentHashMap<>();
     /** The analytics events received, as JSON. */
     public final List<String> analyticsEvents = new CopyOnWriteArrayList<>();
+    /** The delegate calls' answers, in order (a share's URL among them). */
+    public final List<String> delegateAnswers = new CopyOnWriteArrayList<>();
     private final Server server = new Server();
     private int port;
 
@@ -94,6 +96,7 @@ public class PlatformServer extends HttpServlet {
             answer = "{\"status\":\"STATUS_OK\"}";
         } else if (path.matches("/delegate/(sports|entertainment|shopping|share|sphinx)")) {
             answer = QueryRules.delegateAnswer(request.getParameter("endPoint"), request.getParameter("parameters"));
+            delegateAnswers.add(answer);
         } else if (path.matches("/sync/(timeline|context|geo)")) {
             answer = QueryRules.syncAnswer(request.getParameter("endPoint"), request.getParameter("requestInfo"));
         } else {

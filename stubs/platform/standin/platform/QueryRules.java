@@ -57,6 +57,8 @@ final class QueryRules {
 
         List<String[]> replies = new ArrayList<>();
         ObjectNode response = MAPPER.createObjectNode();
+        // Knowledge, web search and help: the action and its data from the words alone.
+        ObjectNode other = domain == null && text != null ? otherAnswer(text.toLowerCase().trim()) : null;
         if ("WEATHER".equals(domain)) {
             ObjectNode classification = response.putObject("classification");
             classification.put("domain", "WEATHER");
@@ -80,6 +82,10 @@ final class QueryRules {
             ObjectNode data = response.putObject("platformResponse");
             data.put("action", weatherAction(text));
             data.putAll((ObjectNode) weatherData().get(city));
+        } else if (other != null) {
+            response.put("status", "STATUS_OK");
+            response.putObject("classification").put("domain", other.remove("domain").getTextValue());
+            response.put("platformResponse", other);
         } else {
             response.put("status", NO_RESULTS);
         }
@@ -101,10 +107,42 @@ final class QueryRules {
         return "WEATHER_TODAY";
     }
 
-    /** A delegate call's answer: STATUS_OK with the caller's request info. */
+    /**
+     * Knowledge ("who wrote hamlet": that question's entry in knowledge.json), web search ("search
+     * the web for ...": each engine's URL for the rest of the words) and help; else null.
+     */
+    private static ObjectNode otherAnswer(String words) throws IOException {
+        ObjectNode data = MAPPER.createObjectNode();
+        String question = words.replaceAll("[^a-z0-9 ]", "");
+        JsonNode knowledge = MAPPER.readTree(new File("stubs/platform/knowledge.json"));
+        if (knowledge.has(question)) {
+            data.put("domain", "KNOWLEDGE");
+            data.put("action", "KNOWLEDGE_WOLFRAM");
+            data.putAll((ObjectNode) knowledge.get(question));
+        } else if (words.startsWith("search the web for ")) {
+            String query = java.net.URLEncoder.encode(words.substring("search the web for ".length()), "UTF-8");
+            data.put("domain", "SEARCH");
+            data.put("action", "WEBSEARCH_DEFAULT");
+            ObjectNode urls = data.putObject("searchUrls");
+            urls.put("GOOGLE", "https://www.google.com/search?q=" + query);
+            urls.put("BING", "https://www.bing.com/search?q=" + query);
+        } else if (question.equals("help")) {
+            data.put("domain", "HELP");
+            data.put("action", "HELP_HELP");
+        } else {
+            return null;
+        }
+        return data;
+    }
+
+    /** A delegate call's answer: STATUS_OK with the caller's request info; getShareUrl's URL. */
     static String delegateAnswer(String endPoint, String parameters) throws IOException {
         ObjectNode response = MAPPER.createObjectNode();
         response.put("status", "STATUS_OK");
+        if ("getShareUrl".equals(endPoint)) {
+            String shareId = MAPPER.readTree(parameters).path("request").path("pageId").getTextValue();
+            response.putObject("platformResponse").put("shareUrl", "http://share.valnomex.com/" + shareId);
+        }
         response.put("requestInfo", parameters == null ? null : MAPPER.readTree(parameters).path("requestInfo"));
         return response.toString();
     }

@@ -78,7 +78,7 @@ public class KnowledgeActivity extends MetroActivity {
                 // null when none is found.
                 if (results != null && !results.isEmpty()) {
                     for (Pod pod : knowledgeOutput.getWolframOutput().getResults()) {
-                        if (StringUtils.equals("Input interpretation", pod.getTitle())) {
+                        if (StringUtils.allEqual("Input interpretation", pod.getTitle())) {
                             SubPod subPod = CollectionUtils.first(pod.getSubPods());
                             if (subPod != null) {
                                 inputInterpretation = subPod.getResult();

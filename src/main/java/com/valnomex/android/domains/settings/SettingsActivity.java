@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.Collection;
 
 import org.valnomex.analytics.ConfigChanged;
+import org.valnomex.service.runtime.common.ValnomexResponse;
 
 /**
  * Settings screen with three tabs: accounts, preferences and feedback.
@@ -18,8 +19,8 @@ import org.valnomex.analytics.ConfigChanged;
 public class SettingsActivity extends MetroActivity {
 
     @Override
-    protected final void onSetup() {
-        applyDefaultSetup();
+    protected final void onStartWithoutResponse() {
+        setResponse(new ValnomexResponse());
     }
 
     @Override
@@ -28,7 +29,7 @@ public class SettingsActivity extends MetroActivity {
     }
 
     @Override
-    protected final String getActivityTitle() {
+    protected final String getDomainTitle() {
         return getString(R.string.domain_settings);
     }
 
@@ -73,18 +74,18 @@ public class SettingsActivity extends MetroActivity {
                 // On ICS or later the accounts tab uses the sync-settings screen. Earlier releases
                 // get the Google-backed calendar list.
                 if (CalendarEventManager.IS_ICS_OR_LATER) {
-                    d = instantiateDomain(SyncSettingsFragment.class);
+                    d = createFromExtras(SyncSettingsFragment.class);
                 } else {
-                    d = instantiateDomain(CalendarAccountsFragment.class);
+                    d = createFromExtras(CalendarAccountsFragment.class);
                 }
                 break;
 
             case Indexes.PREFERENCES:
-                d = instantiateDomain(SettingsPreferencesFragment.class);
+                d = createFromExtras(SettingsPreferencesFragment.class);
                 break;
 
             case Indexes.FEEDBACK:
-                d = instantiateDomain(FeedbackFragment.class);
+                d = createFromExtras(FeedbackFragment.class);
                 break;
 
             default:

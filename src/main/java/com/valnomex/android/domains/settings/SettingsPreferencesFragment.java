@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.valnomex.android.R;
+import com.valnomex.android.analytics.AnalyticsState;
 import com.valnomex.android.domains.DomainFragment;
 import com.valnomex.android.domains.TileSettings;
 import com.valnomex.android.run.LanguageCallback;
@@ -48,6 +49,10 @@ public class SettingsPreferencesFragment extends DomainFragment {
         Switch soundsSwitch = (Switch) view.findViewById(R.id.settings_preferences_sounds);
         soundsSwitch.setChecked(this.preferences.getBoolean("com.valnomex.android.SOUNDS_ENABLED", false));
         soundsSwitch.setOnCheckedChangeListener(new SoundsToggleListener(this));
+
+        Switch analyticsSwitch = (Switch) view.findViewById(R.id.settings_preferences_analytics);
+        analyticsSwitch.setChecked(this.preferences.getBoolean(AnalyticsState.PREF_ENABLED, true));
+        analyticsSwitch.setOnCheckedChangeListener(new AnalyticsToggleListener(this));
 
         UnitsManager unitsManager = UnitsManager.getInstance(this.context);
 

@@ -5,9 +5,9 @@ import com.valnomex.android.domains.ActivityDomainHandler;
 /**
  * Routes knowledge responses to KnowledgeActivity, checked by KnowledgeResponseValidator.
  */
-public final class KnowledgeDomain2 extends ActivityDomainHandler
+public final class WolframKnowledgeDomain extends ActivityDomainHandler
 {
-    public KnowledgeDomain2()
+    public WolframKnowledgeDomain()
     {
         super(KnowledgeActivity.class, new KnowledgeResponseValidator());
     }
