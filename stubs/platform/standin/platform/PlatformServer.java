@@ -43,6 +43,8 @@ public class PlatformServer extends HttpServlet {
     public final List<String> audioUploads = new CopyOnWriteArrayList<>();
     /** Each phone's timeline, as the sync/timeline calls keep it. */
     public final TimelineStore timeline = new TimelineStore();
+    /** The delegate calls' answers, in order (a share's URL among them). */
+    public final List<String> delegateAnswers = new CopyOnWriteArrayList<>();
     private final Server server = new Server();
     private int port;
 
@@ -103,6 +105,7 @@ public class PlatformServer extends HttpServlet {
                 audioUploads.add(request.getParameter("parameters"));
                 response.setHeader("Set-Cookie", "audio-" + audioUploads.size());
             }
+            delegateAnswers.add(answer);
         } else if (path.matches("/sync/(timeline|context|geo)")) {
             answer = QueryRules.syncAnswer(request.getParameter("endPoint"), request.getParameter("requestInfo"));
             if (path.equals("/sync/timeline")) {
