@@ -39,6 +39,12 @@ public class PlatformServer extends HttpServlet {
     final Map<String, String> phones = new ConcurrentHashMap<>();
     /** The analytics events received, as JSON. */
     public final List<String> analyticsEvents = new CopyOnWriteArrayList<>();
+    /** The parameters of each sphinx call (an audio upload), as JSON. */
+    public final List<String> audioUploads = new CopyOnWriteArrayList<>();
+    /** Each phone's timeline, as the sync/timeline calls keep it. */
+    public final TimelineStore timeline = new TimelineStore();
+    /** The delegate calls' answers, in order (a share's URL among them). */
+    public final List<String> delegateAnswers = new CopyOnWriteArrayList<>();
     private final Server server = new Server();
     private int port;
 
@@ -94,8 +100,17 @@ public class PlatformServer extends HttpServlet {
             answer = "{\"status\":\"STATUS_OK\"}";
         } else if (path.matches("/delegate/(sports|entertainment|shopping|share|sphinx)")) {
             answer = QueryRules.delegateAnswer(request.getParameter("endPoint"), request.getParameter("parameters"));
+            if (path.endsWith("/sphinx")) {
+                // the uploaded audio's id comes back as the cookie
+                audioUploads.add(request.getParameter("parameters"));
+                response.setHeader("Set-Cookie", "audio-" + audioUploads.size());
+            }
+            delegateAnswers.add(answer);
         } else if (path.matches("/sync/(timeline|context|geo)")) {
             answer = QueryRules.syncAnswer(request.getParameter("endPoint"), request.getParameter("requestInfo"));
+            if (path.equals("/sync/timeline")) {
+                answer = timeline.answer(request.getParameter("endPoint"), request.getParameter("requestInfo"), body, answer);
+            }
         } else {
             response.sendError(404);
             return;

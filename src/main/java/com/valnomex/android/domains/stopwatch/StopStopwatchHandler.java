@@ -10,7 +10,7 @@ import org.valnomex.service.runtime.common.ValnomexResponse;
  * Same behaviour as StopwatchNotSupported: any stopwatch request only shows the "not supported"
  * message.
  */
-public final class StopwatchNotSupportedD extends DomainHandler2 {
+public final class StopStopwatchHandler extends DomainHandler2 {
 
     @Override
     public final void handleAction(Context context, ValnomexResponse res) {
