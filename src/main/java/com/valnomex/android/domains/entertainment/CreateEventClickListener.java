@@ -6,7 +6,7 @@ import android.view.View;
 import com.valnomex.android.analytics.MixpanelTracker;
 import com.valnomex.android.analytics.events.DomainEvent;
 import com.valnomex.android.domains.calendar.CalendarEditEventActivity;
-import com.valnomex.android.timeline.sync.SyncIds;
+import com.valnomex.android.timeline.sync.EventIdGenerator;
 import com.valnomex.android.utils.JsonUtils;
 
 import org.joda.time.LocalTime;
@@ -30,7 +30,7 @@ final class CreateEventClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         CalendarTimeTriggeredEvent event = new CalendarTimeTriggeredEvent();
         // A new id on each click, so repeated clicks create separate events.
-        event.setId(SyncIds.newId(TimelineEventCategory.CALENDAR));
+        event.setId(EventIdGenerator.generateId(TimelineEventCategory.CALENDAR));
         event.setBookingType(BookingType.EVENT);
         event.setTitle(fragment.ticket.getEventName());
         event.setLocation(fragment.ticket.getEventLocation());

@@ -232,7 +232,7 @@ public class MoviesAddToTimelineActivity extends OverlayActivity
         // A new event id is generated every time the activity is created.
         calendarEvent = new CalendarTimeTriggeredEvent();
         calendarEvent.setBookingType(BookingType.MOVIE);
-        calendarEvent.setEventId(EventIdGenerator.newEventId(TimelineEventCategory.CALENDAR));
+        calendarEvent.setEventId(EventIdGenerator.generateId(TimelineEventCategory.CALENDAR));
         calendarEvent.setMeetingTitle(ticket.getName());
 
 
