@@ -75,11 +75,15 @@ final class QueryRules {
             replies.add(new String[]{"NLP", template.toString(), requestInfo});
         }
         response.put("userRequest", text);
+        ObjectNode otherAnswer = domain == null && text != null ? SportsShoppingAnswers.forWords(text) : null;
         if ("WEATHER".equals(domain) && city != null && weatherData().has(city)) {
             response.put("status", "STATUS_OK");
             ObjectNode data = response.putObject("platformResponse");
             data.put("action", weatherAction(text));
             data.putAll((ObjectNode) weatherData().get(city));
+        } else if (otherAnswer != null) {
+            response.put("status", "STATUS_OK");
+            response.put("platformResponse", otherAnswer);
         } else {
             response.put("status", NO_RESULTS);
         }
@@ -105,6 +109,10 @@ final class QueryRules {
     static String delegateAnswer(String endPoint, String parameters) throws IOException {
         ObjectNode response = MAPPER.createObjectNode();
         response.put("status", "STATUS_OK");
+        ObjectNode answer = SportsShoppingAnswers.forDelegate(endPoint, parameters);
+        if (answer != null) {
+            response.put("platformResponse", answer);
+        }
         response.put("requestInfo", parameters == null ? null : MAPPER.readTree(parameters).path("requestInfo"));
         return response.toString();
     }

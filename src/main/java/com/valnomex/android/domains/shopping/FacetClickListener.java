@@ -16,6 +16,6 @@ final class FacetClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    ShoppingFacetOverlayActivity.applyFacet(this.activity, this.index);
+    ShoppingFacetOverlayActivity.selectFacet(this.activity, this.index);
   }
 }

@@ -16,7 +16,7 @@ final class ProductIdKeyFunction implements Transformer {
     }
 
     @Override
-    public final Object key(final Object item) {
+    public final Object apply(final Object item) {
         return ((ShoppingItem) item).getProductId();
     }
 }

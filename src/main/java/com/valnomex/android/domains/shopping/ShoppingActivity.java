@@ -56,7 +56,7 @@ public abstract class ShoppingActivity
     {
         if ( response != null )
         {
-            final Action action = getAction();
+            final Action action = getAction2();
             if ( action == Action.SHOPPING_DEFAULT )
             {
                 umbrellaOutput = getResponseOfType( UmbrellaOutput.class );
@@ -72,7 +72,8 @@ public abstract class ShoppingActivity
                 Log.e( getClass().getSimpleName(), "Platform returned an unexpected action: " + action );
                 // Unknown actions still count as loaded, so callers see null outputs rather than
                 // re-parsing.
-                umbrellaOutput = searchOutput = null;
+                umbrellaOutput = null;
+                searchOutput = null;
             }
             outputsLoaded = true;
         }

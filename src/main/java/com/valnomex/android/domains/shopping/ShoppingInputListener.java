@@ -15,6 +15,6 @@ final class ShoppingInputListener implements ResultCallback {
   public final void onResult(String phrase, InputMode inputMode) {
     // Voice or typed input both run a search, using the search box's own request input type rather
     // than the mode the listener receives.
-    ShoppingSearchFragment.runSearch(this.fragment, phrase, this.fragment.searchBox.getRequestInputType());
+    this.fragment.submitSearch(phrase, this.fragment.searchBox.getRequestInputType());
   }
 }

@@ -395,7 +395,7 @@ public class ShoppingResultsActivity
             if ( getPlacesOutput2() != null )
             {
                 final List businesses = getPlacesOutput2().getListOfBusinesses();
-                map.put( "LOCAL", businesses == null ? null : CollectionUtils.transform( businesses, new PlaceIdFunction( this ) ) );
+                map.put( "LOCAL", businesses == null ? null : CollectionUtils.transform( businesses, new PlaceIdKeyFunction( this ) ) );
             }
             if ( hasProvider() != null && hasProvider().getResultMap() != null )
             {
@@ -422,7 +422,7 @@ public class ShoppingResultsActivity
         List<String> productIds = providerdata == null || providerdata.getResults() == null ? null
                                                                                            : CollectionUtils.transform(
                                                                                                providerdata.getResults(),
-                                                                                               new ProductIdFunction( this ) );
+                                                                                               new ProductIdKeyFunction( this ) );
         if ( productIds != null )
         {
             map.put( provider.toString(), productIds );

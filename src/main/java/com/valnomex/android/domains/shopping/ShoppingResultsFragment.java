@@ -122,15 +122,15 @@ public class ShoppingResultsFragment extends BaseListFragment {
     }
 
     @Override
-    public final void openProduct(int position, Object object) {
+    public final void onItemSelected(int position, Object object) {
         ShoppingItem product = (ShoppingItem) object;
 
         // The product screen receives the provider code and the position in the list as shown, so
         // the index depends on the same sort order getItems applies.
         Intent intent = DomainHandler2.createDomainIntent(ShoppingProductActivity.class, activity, getResponse());
-        intent.putExtra("ShoppingProductActivity.EXTRA_PROVIDER_ID", arguments.getInt("ShoppingResultsShoppingItemFragment.EXTRA_PROVIDER_ID"));
+        intent.putExtra("ShoppingProductActivity.EXTRA_PROVIDER_ID", getArguments().getInt("ShoppingResultsShoppingItemFragment.EXTRA_PROVIDER_ID"));
         intent.putExtra("ShoppingProductActivity.EXTRA_PRODUCT_INDEX", position);
-        intent.putExtra("ShoppingProductActivity.EXTRA_PRODUCT_REQUEST_ID", ((ShoppingResultsActivity) activity).getRequestId2(getProviderId(), product));
+        intent.putExtra("ShoppingProductActivity.EXTRA_PRODUCT_REQUEST_ID", ((ShoppingResultsActivity) activity).getRequestId(getProviderId(), product));
         startActivity(intent);
     }
 
@@ -218,7 +218,7 @@ public class ShoppingResultsFragment extends BaseListFragment {
     }
 
     public final Provider getProviderId() {
-        return Provider.fromCode(arguments.getInt("ShoppingResultsShoppingItemFragment.EXTRA_PROVIDER_ID"));
+        return Provider.fromCode(getArguments().getInt("ShoppingResultsShoppingItemFragment.EXTRA_PROVIDER_ID"));
     }
 
     /**
@@ -230,7 +230,7 @@ public class ShoppingResultsFragment extends BaseListFragment {
     }
 
     private SearchShoppingOutput getSearchOutput() {
-        return ((ShoppingResultsActivity) activity).getSearchOutput();
+        return ((ShoppingResultsActivity) activity).hasProvider();
     }
 
     /**

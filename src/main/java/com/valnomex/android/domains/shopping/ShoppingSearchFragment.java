@@ -63,8 +63,8 @@ public class ShoppingSearchFragment extends DomainFragment {
      * Does nothing until the root view exists, so it is safe to call before the view is created.
      */
     final void setSubtitleVisible(boolean visible) {
-        if (rootView != null) {
-            rootView.findViewById(R.id.shopping_search_box_subtitle).setVisibility(visible ? View.VISIBLE : View.GONE);
+        if (getView() != null) {
+            getView().findViewById(R.id.shopping_search_box_subtitle).setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -20,6 +20,6 @@ final class TextOptionClickListener implements View.OnClickListener {
     this.fragment.searchBox.setText(textView.getText());
     // Suggestions are hidden before the search so the list does not stay over the results.
     this.fragment.setSuggestionsVisible(false);
-    ShoppingSearchFragment.runSearch(this.fragment, textView.getText().toString(), InputMode.TEXT);
+    this.fragment.submitSearch(textView.getText().toString(), InputMode.TEXT);
   }
 }

@@ -49,7 +49,7 @@ public class SportsGamesListFragment extends BaseListFragment {
     public final void onItemSelected(int position, Object data) {
         // The detail screen gets the league, the row position and the spread index instead of the
         // game itself, so the position must match the order of the list returned by getItems.
-        Intent intent = DomainHandler2.createDomainIntent(SportsGameActivity.class, getActivity(), E());
+        Intent intent = DomainHandler2.createDomainIntent(SportsGameActivity.class, getActivity(), getResponse());
         intent.putExtra("SportsGameActivity.EXTRA_LEAGUE", league);
         intent.putExtra("SportsGameActivity.EXTRA_MATCH_DATA_INDEX", position);
         intent.putExtra("SportsGameActivity.EXTRA_GAMESPREAD_INDEX", gameSpreadIndex);

@@ -32,7 +32,7 @@ public class BasketballRecapFragment extends DomainFragment {
         super.onCreate(savedInstanceState);
         // Fetched once at creation, so later changes to the activity's match data are not
         // reflected until the fragment is recreated.
-        matchData = ((SportsGameInfo) domainActivity).getMatchData();
+        matchData = ((SportsGameInfo) activity).getMatchData();
         if (matchData != null) {
             // Either team's recap wrapper may be absent; the matching field then stays null and
             // the whole stat table is skipped in onCreateView.
@@ -45,7 +45,7 @@ public class BasketballRecapFragment extends DomainFragment {
         }
         // The game id, not a URL, is what gets handed to OpenLinkOnClickListener as the link
         // target.
-        highlightsUrl=((SportsGameInfo) domainActivity).getGameId();
+        highlightsUrl=((SportsGameInfo) activity).getGameId();
     }
 
 
@@ -60,9 +60,9 @@ public class BasketballRecapFragment extends DomainFragment {
         if(homeRecap != null && awayRecap != null) {
 
             ((ImageView) view.findViewById(R.id.sports_game_nba_recap_fragment_home_icon))
-                    .setImageResource(SportsTeamUtils.getLogoResourceId(domainActivity, matchData.scoreInfo.homeTeam.logoUrl));
+                    .setImageResource(SportsTeamUtils.getLogoResourceId(activity, matchData.scoreInfo.homeTeam.logoUrl));
             ((ImageView) view.findViewById(R.id.sports_game_nba_recap_fragment_away_icon))
-                    .setImageResource(SportsTeamUtils.getLogoResourceId(domainActivity, matchData.scoreInfo.awayTeam.logoUrl));
+                    .setImageResource(SportsTeamUtils.getLogoResourceId(activity, matchData.scoreInfo.awayTeam.logoUrl));
 
             ((TextView) view.findViewById(R.id.sports_game_nba_recap_fragment_home_shortname))
                     .setText(matchData.scoreInfo.homeTeam.teamShortName);
@@ -113,7 +113,7 @@ public class BasketballRecapFragment extends DomainFragment {
             // tapped.
             if (highlightsUrl != null) {
                 view.findViewById(R.id.sports_nba_recap_fragment_game_highlights)
-                        .setOnClickListener(new OpenLinkOnClickListener(domainActivity, highlightsUrl));
+                        .setOnClickListener(new OpenLinkOnClickListener(activity, highlightsUrl));
             }
         }
 

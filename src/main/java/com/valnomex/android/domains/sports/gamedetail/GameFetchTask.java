@@ -48,7 +48,7 @@ final class GameFetchTask extends DomainTask {
     }
 
     @Override
-    protected final Object sendRequest(Object[] params) {
+    protected final Object computeInBackground(Object[] params) {
         GetMatchParams match = new GetMatchParams();
         // Only the first MatchInput is sent; any others are ignored.
         match.matchInput = ((MatchInput[]) params)[0];

@@ -33,7 +33,7 @@ public class HockeyRecapFragment extends DomainFragment {
         super.onCreate(savedInstanceState);
         // Read once here; the fragment does not refresh if the activity's match data changes
         // afterwards.
-        matchData = ((SportsGameInfo) domainActivity).getMatchData();
+        matchData = ((SportsGameInfo) activity).getMatchData();
         if (matchData != null) {
             if (matchData.homeTeamRecap != null){
               // Only the hockey part of each recap is kept; a recap wrapper holding other sport
@@ -45,7 +45,7 @@ public class HockeyRecapFragment extends DomainFragment {
             }
         }
         // The game id stands in as the highlights link passed to OpenLinkOnClickListener.
-        highlightsUrl=((SportsGameInfo) domainActivity).getGameId();
+        highlightsUrl=((SportsGameInfo) activity).getGameId();
     }
 
 
@@ -60,9 +60,9 @@ public class HockeyRecapFragment extends DomainFragment {
         // example a null hits value displays "0".
         if(homeRecap != null && awayRecap != null) {
             ((ImageView) view.findViewById(R.id.sports_game_nhl_recap_fragment_home_icon))
-                    .setImageResource(SportsTeamUtils.getLogoResourceId(domainActivity, matchData.scoreInfo.homeTeam.logoUrl));
+                    .setImageResource(SportsTeamUtils.getLogoResourceId(activity, matchData.scoreInfo.homeTeam.logoUrl));
             ((ImageView) view.findViewById(R.id.sports_game_nhl_recap_fragment_away_icon))
-                    .setImageResource(SportsTeamUtils.getLogoResourceId(domainActivity, matchData.scoreInfo.awayTeam.logoUrl));
+                    .setImageResource(SportsTeamUtils.getLogoResourceId(activity, matchData.scoreInfo.awayTeam.logoUrl));
 
             ((TextView) view.findViewById(R.id.sports_game_nhl_recap_fragment_home_shortname))
                     .setText(matchData.scoreInfo.homeTeam.teamShortName);
@@ -102,7 +102,7 @@ public class HockeyRecapFragment extends DomainFragment {
             // No listener is attached without a game id, leaving the highlights control inert.
             if (highlightsUrl != null) {
                 view.findViewById(R.id.sports_nhl_recap_fragment_game_highlights)
-                        .setOnClickListener(new OpenLinkOnClickListener(domainActivity, highlightsUrl));
+                        .setOnClickListener(new OpenLinkOnClickListener(activity, highlightsUrl));
             }
         }
 

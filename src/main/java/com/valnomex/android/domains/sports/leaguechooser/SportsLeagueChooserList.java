@@ -44,7 +44,7 @@ public class SportsLeagueChooserList extends BaseListFragment {
         Intent intent = new Intent(context, SportsLeagueLoaderActivity.class);
         // Key must match the one read in SportsLeagueLoaderActivity.onStartWithoutResponse.
         intent.putExtra("SportsLeagueLoaderActivity.EXTRA_LEAGUE", league);
-        startIntent(intent);
+        startActivity(intent);
     }
 
     @Override

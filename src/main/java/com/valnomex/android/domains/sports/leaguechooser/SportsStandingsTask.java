@@ -32,7 +32,7 @@ final class SportsStandingsTask extends DomainTask<SportsUmbrellaInput, Object, 
     }
 
     @Override
-    protected final void onResult(Object result) {
+    protected final void onResult(ValnomexResponse result) {
         ValnomexResponse responseObject = (ValnomexResponse) result;
         if (responseObject != null) {
             // A null response, which is what a parse failure gives, is dropped silently; other
@@ -80,7 +80,7 @@ final class SportsStandingsTask extends DomainTask<SportsUmbrellaInput, Object, 
 
         String payload = JsonUtils.toJson(params);
         String resultString = service.getDelegateClient()
-                .invoke("getSportsOutput", payload, "SportsUmbrellaOutput");
+                .querySports("getSportsOutput", payload, "SportsUmbrellaOutput");
 
         return JsonUtils.parseOrNull(resultString, ValnomexResponse.class);
     }

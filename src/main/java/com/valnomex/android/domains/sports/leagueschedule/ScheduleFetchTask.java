@@ -23,7 +23,7 @@ final class ScheduleFetchTask extends DomainTask<SportsUmbrellaInput, Object, Va
     }
 
     @Override
-    protected final void onResult(Object result) {
+    protected final void onResult(ValnomexResponse result) {
         ValnomexResponse responseObject = (ValnomexResponse) result;
         if (responseObject != null) {
             // Only an OK response replaces the current data; a null one is ignored and a failed

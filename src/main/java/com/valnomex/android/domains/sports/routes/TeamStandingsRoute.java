@@ -17,7 +17,7 @@ public final class TeamStandingsRoute extends DomainHandler2 {
     public final void handleActionWithTemplate(Context context, ValnomexResponse response, Template template) {
         // Validation runs first so the umbrella output is only parsed from a response that passed
         // the sports checks.
-        new SportsResponseValidator().validate(response);
+        new SportsResponseValidator().onResponse(response);
         TeamStandingsOutput teamStandings = SportsTeamUtils.parseUmbrellaOutput(response).teamStandings;
         // An MLB standings result with no requested team, null or negative index, opens tab 4;
         // everything else opens tab 3.

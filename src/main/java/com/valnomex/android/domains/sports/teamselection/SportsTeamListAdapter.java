@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valnomex.android.R;
-import com.valnomex.android.domains.DomainHandler;
+import com.valnomex.android.domains.DomainHandler2;
 import com.valnomex.android.domains.sports.SportsTeamUtils;
 import com.valnomex.android.view.BaseListFragment;
 
@@ -29,18 +29,18 @@ public class SportsTeamListAdapter extends BaseListFragment {
     }
 
     @Override
-    public final void onItemClicked(final int position, final Object item) {
+    public final void onItemSelected(final int position, final Object item) {
         final TeamInfo teamInfo = (TeamInfo) item;
-        final Intent intent = DomainHandler.createDomainIntent(SportsTeamLoaderActivity.class, activity, getResponse());
+        final Intent intent = DomainHandler2.createDomainIntent(SportsTeamLoaderActivity.class, activity, getResponse());
         // The combined name must match the form SportsTeamLoaderActivity appends to the team list.
         intent.putExtra("SportsTeamLoaderActivity.EXTRA_TEAM_SELECTED_NAME", teamInfo.city + " " + teamInfo.teamName);
-        startDomainActivity(intent);
+        startActivity(intent);
         // The overlay closes so going back does not return to the selection list.
         activity.finish();
     }
 
     @Override
-    public final void bindItemView(final View view, final Object item, final int position) {
+    public final void bindView(final View view, final Object item, final int position) {
         final TeamInfo teamInfo = (TeamInfo) item;
         final ImageView image = (ImageView) view.findViewById(R.id.sports_team_select_item_icon);
         image.setImageResource(SportsTeamUtils.getLogoResourceId(activity, teamInfo.logoUrl));

@@ -162,7 +162,7 @@ public class NbaMlbStandingsAdapter extends BaseListFragment {
             return null;
         }
         // A missing argument gives -1, which is rejected just below.
-        standingsIndex = arguments.getInt("SportsTeamMlbStandingsFragment.EXTRA_STANDINGS_INDEX", -1);
+        standingsIndex = getArguments().getInt("SportsTeamMlbStandingsFragment.EXTRA_STANDINGS_INDEX", -1);
         if (standingsIndex == -1 || standingsIndex >= teamStandings.standings.size()) {
             return null;
         }

@@ -128,7 +128,7 @@ public class NhlStandingsAdapter extends BaseListFragment {
             return null;
         }
         // A missing argument gives -1, which is rejected just below.
-        standingsIndex = arguments.getInt("SportsTeamNhlStandingsFragment.EXTRA_STANDINGS_INDEX", -1);
+        standingsIndex = getArguments().getInt("SportsTeamNhlStandingsFragment.EXTRA_STANDINGS_INDEX", -1);
         if (standingsIndex == -1 || standingsIndex >= teamStandings.standings.size()) {
             return null;
         }

@@ -345,7 +345,7 @@ public class SportsTeamActivity extends MetroActivity implements SportsListSourc
     }
 
     @Override
-    protected final int getTileDrawableId() {
+    protected final int reload() {
         return R.drawable.domain_tile_sports;
     }
 

@@ -85,7 +85,7 @@ public class SportsTeamFragment extends DomainFragment {
 
         } else {
             ((ImageView) view.findViewById(R.id.sports_team_fragment_image))
-                .setImageResource(SportsTeamUtils.getTeamLogoResId(activity, team.basicTeamInfo.logoUrl));
+                .setImageResource(SportsTeamUtils.getLogoResourceId(activity, team.basicTeamInfo.logoUrl));
             
             ((TextView) view.findViewById(R.id.sports_team_fragment_name))
                 .setText(team.basicTeamInfo.teamName);
@@ -116,13 +116,13 @@ public class SportsTeamFragment extends DomainFragment {
                         "NEXT GAME: " + nextGameStr.toUpperCase());
                 
                 ((ImageView) view.findViewById(R.id.sports_team_fragment_home_logo))
-                    .setImageResource(SportsTeamUtils.getTeamLogoResId(activity, nextGame.scoreInfo.homeTeam.logoUrl));
+                    .setImageResource(SportsTeamUtils.getLogoResourceId(activity, nextGame.scoreInfo.homeTeam.logoUrl));
                 
                 ((TextView) view.findViewById(R.id.sports_team_fragment_away_vs_home))
                     .setText(matchName);
                 
                 ((ImageView) view.findViewById(R.id.sports_team_fragment_away_logo))
-                    .setImageResource(SportsTeamUtils.getTeamLogoResId(activity, nextGame.scoreInfo.awayTeam.logoUrl));
+                    .setImageResource(SportsTeamUtils.getLogoResourceId(activity, nextGame.scoreInfo.awayTeam.logoUrl));
             }
             
             final View rosterButton =
