@@ -26,8 +26,19 @@ final class SportsShoppingAnswers {
     private SportsShoppingAnswers() {
     }
 
-    /** The platform response to typed words, or null when they are neither sports nor shopping. */
+    /**
+     * The platform response to typed words with its "domain" (SPORTS or SHOPPING), or null when
+     * they are neither sports nor shopping.
+     */
     static ObjectNode forWords(String text) throws IOException {
+        ObjectNode answer = answerWords(text);
+        if (answer != null) {
+            answer.put("domain", answer.path("action").getTextValue().startsWith("SHOPPING") ? "SHOPPING" : "SPORTS");
+        }
+        return answer;
+    }
+
+    private static ObjectNode answerWords(String text) throws IOException {
         String words = " " + text.toLowerCase().replaceAll("[^a-z0-9.]+", " ") + " ";
         JsonNode sports = read("sports.json");
         String league = null;
