@@ -130,7 +130,7 @@ final class QueryRules {
             data.put("domain", "HELP");
             data.put("action", "HELP_HELP");
         } else {
-            return null;
+            return SportsShoppingAnswers.forWords(words);
         }
         return data;
     }
@@ -142,6 +142,10 @@ final class QueryRules {
         if ("getShareUrl".equals(endPoint)) {
             String shareId = MAPPER.readTree(parameters).path("request").path("pageId").getTextValue();
             response.putObject("platformResponse").put("shareUrl", "http://share.valnomex.com/" + shareId);
+        }
+        ObjectNode answer = SportsShoppingAnswers.forDelegate(endPoint, parameters);
+        if (answer != null) {
+            response.put("platformResponse", answer);
         }
         response.put("requestInfo", parameters == null ? null : MAPPER.readTree(parameters).path("requestInfo"));
         return response.toString();

@@ -122,7 +122,7 @@ public class ShoppingResultsFragment extends BaseListFragment {
     }
 
     @Override
-    public final void openProduct(int position, Object object) {
+    public final void onItemSelected(int position, Object object) {
         ShoppingItem product = (ShoppingItem) object;
 
         // The product screen receives the provider code and the position in the list as shown, so
@@ -130,7 +130,7 @@ public class ShoppingResultsFragment extends BaseListFragment {
         Intent intent = DomainHandler2.createDomainIntent(ShoppingProductActivity.class, activity, getResponse());
         intent.putExtra("ShoppingProductActivity.EXTRA_PROVIDER_ID", getArguments().getInt("ShoppingResultsShoppingItemFragment.EXTRA_PROVIDER_ID"));
         intent.putExtra("ShoppingProductActivity.EXTRA_PRODUCT_INDEX", position);
-        intent.putExtra("ShoppingProductActivity.EXTRA_PRODUCT_REQUEST_ID", ((ShoppingResultsActivity) activity).getRequestId2(getProviderId(), product));
+        intent.putExtra("ShoppingProductActivity.EXTRA_PRODUCT_REQUEST_ID", ((ShoppingResultsActivity) activity).getRequestId(getProviderId(), product));
         startActivity(intent);
     }
 
@@ -230,7 +230,7 @@ public class ShoppingResultsFragment extends BaseListFragment {
     }
 
     private SearchShoppingOutput getSearchOutput() {
-        return ((ShoppingResultsActivity) activity).getSearchOutput();
+        return ((ShoppingResultsActivity) activity).hasProvider();
     }
 
     /**
