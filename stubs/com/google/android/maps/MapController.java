@@ -17,4 +17,7 @@ public class MapController {
         mapView.zoomLevel = zoomLevel;
         return zoomLevel;
     }
+
+    public void stopPanning() {
+    }
 }

@@ -22,6 +22,6 @@ final class DirectionsClickListener implements View.OnClickListener {
   public final void onClick(View paramView) {
     // All handling is left to the host activity; this listener passes the fixed value 2 and keeps
     // no state of its own.
-    this.owner.activity.markLoaded(2);
+    this.owner.activity.selectTab(2);
   }
 }

@@ -39,7 +39,7 @@ public class PlacesDealsFragment extends DomainFragment {
         singleResultActivity = (PlacesSingleResultActivity) getActivity();
         // The value is used as the index into the business list, so it has to be a valid position
         // in that list.
-        itemIndex = singleResultActivity.hasProvider();
+        itemIndex = singleResultActivity.getItemIndex();
         // Throws if the response has no business list or the index is out of range.
         business = JsonUtils.extractPlatformResponse(getResponse(), GetBusinessListOutput.class).listOfBusinesses.get(itemIndex);
         deals = business.deals;

@@ -61,7 +61,7 @@ public class PlacesMapFragment extends MapFragment {
             List<Overlay> mapOverlays = mapView.getOverlays();
             Drawable drawable;
 
-            if (resultListActivity.isRestaurant()) {
+            if (resultListActivity.isHeaderShown()) {
                 drawable = this.getResources().getDrawable(R.drawable.restaurants_marker);
             } else {
                 drawable = this.getResources().getDrawable(R.drawable.business_marker);

@@ -30,9 +30,9 @@ public class PlacesMenuFragment extends DomainFragment {
     private boolean usingFallbackUrl = false;
     
     @Override
-    public final void loadPlaceDetails(final Bundle savedInstanceState) {
+    public final void onCreate(final Bundle savedInstanceState) {
 
-        super.loadPlaceDetails(savedInstanceState);        
+        super.onCreate(savedInstanceState);        
         placeDetails = JsonUtils.extractPlatformResponse(getResponse(), GetPlaceDetailsResponse.class);
         
         // With no website URL, the business URL is used instead, which may be an empty string, and

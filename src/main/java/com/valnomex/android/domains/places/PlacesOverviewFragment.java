@@ -43,7 +43,7 @@ public class PlacesOverviewFragment extends DomainFragment {
         this.activity = ((PlacesSingleResultActivity)this.getActivity());
         // The value is used directly as a list index, so it must be within listOfBusinesses or the
         // get below throws.
-        this.index = this.activity.hasProvider();
+        this.index = this.activity.getItemIndex();
         this.output = JsonUtils.extractPlatformResponse(getResponse(), GetBusinessListOutput.class);
         this.business = this.output.listOfBusinesses.get(this.index);
     }

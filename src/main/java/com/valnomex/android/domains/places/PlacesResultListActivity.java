@@ -32,7 +32,7 @@ public abstract class PlacesResultListActivity extends ValnomexMapActivity imple
     }
 
     @Override
-    public void markLoaded() {
+    protected void markLoaded() {
         // Reads the list before super.markLoaded so that getSubtitle and listTabIndexes see it.
         businessList = JsonUtils.extractPlatformResponse(response, GetBusinessListOutput.class);
         super.markLoaded();
@@ -42,7 +42,7 @@ public abstract class PlacesResultListActivity extends ValnomexMapActivity imple
     protected void onStartWithoutResponse() {
         // When no valid business response is available, an empty response is set and the footer is
         // still shown.
-        if (!tryHandleResponse(new BusinessResponseValidator())) {
+        if (!restoreCachedResult(new BusinessResponseValidator())) {
             resultsLoaded = true;
             setResponse(new ValnomexResponse());
         }
@@ -69,7 +69,7 @@ public abstract class PlacesResultListActivity extends ValnomexMapActivity imple
      * Tab 2 is never listed here, although getTabId and createDomain both accept it.
      */
     @Override
-    public Collection<Integer> listTabIndexes() {
+    protected Collection<Integer> listTabIndexes() {
         if (businessList == null || businessList.listOfBusinesses == null || businessList.listOfBusinesses.size() == 0) {
             // Only show the "fallback" tab
             return Arrays.asList(0);
@@ -79,7 +79,7 @@ public abstract class PlacesResultListActivity extends ValnomexMapActivity imple
     }
 
     @Override
-    public String getTabId(int index) {
+    protected String getTabId(int index) {
         switch (index) {
         case 0:
             return getString(R.string.places_results_tab);
@@ -94,14 +94,14 @@ public abstract class PlacesResultListActivity extends ValnomexMapActivity imple
 
     @SuppressWarnings("rawtypes")
     @Override
-    public DomainFragment createDomain(int id) {
+    protected DomainFragment createDomain(int id) {
         switch (id) {
         case 0:
-            return createFromExtras(PlacesListFragment.class);
+            return createFromExtras(PlacesResultListFragment.class);
         case 1:
             return createFromExtras(PlacesMapFragment.class);
         case 2:
-            return createFromExtras(PlacesListFragment.class);
+            return createFromExtras(PlacesResultListFragment.class);
         default:
             throw new IllegalArgumentException("Unknown tab ID " + id);
         }

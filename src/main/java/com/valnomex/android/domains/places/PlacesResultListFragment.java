@@ -143,7 +143,7 @@ public class PlacesResultListFragment extends DomainFragment {
         if (output == null) {
             // The business type to search for; with no value a loading screen is shown but no
             // request is sent.
-            final String byTouchData = mArguments.getString("EXTRA_BY_TOUCH_DATA");
+            final String byTouchData = getArguments().getString("EXTRA_BY_TOUCH_DATA");
 
             // Choose loading image depending on what kind of data we're grabbing
             if (headerFooter.isHeaderShown()) {
@@ -267,9 +267,9 @@ public class PlacesResultListFragment extends DomainFragment {
                         placeNumbers.add(business.getPhone());
                         placeIds.add(business.getId());
                         placeRatings.add(business.getRating());
-                        placeGps.add(PlacesAnalyticsUtils.getGpsData(business));
+                        placeGps.add(PlacesGpsUtils.toGpsData(business));
                         // hasImage is true unless the image URL is empty.
-                        placeHasImage.add(!StringUtils.isEmpty(new String[]{business.getImageUrl()}));
+                        placeHasImage.add(!StringUtils.anyEmpty(new String[]{business.getImageUrl()}));
                     }
                 }
                 placesListDisplayed.setPlaceNames(placeNames);

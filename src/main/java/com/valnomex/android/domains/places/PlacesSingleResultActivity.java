@@ -139,7 +139,7 @@ public abstract class PlacesSingleResultActivity extends ValnomexMapActivity {
     }
 
     @Override
-    protected final int handleInterlink(final ValnomexResponse response) {
+    public final int handleInterlink(final ValnomexResponse response) {
         switch (response.getPlatformResponse().getAction()) {
         case PLACES_BUSINESSFINDER_DETAILS:
             return 1;
@@ -158,7 +158,7 @@ public abstract class PlacesSingleResultActivity extends ValnomexMapActivity {
                 domain = createFromExtras(PlacesOverviewFragment.class);
                 break;
             case 3:
-                domain = createFromExtras(PlacesDealFragment.class);
+                domain = createFromExtras(PlacesDealsFragment.class);
                 break;
         }
         return domain;

@@ -15,7 +15,7 @@ final class ReservationButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // The button only hands off to the activity; all reservation work is done there.
-        activity.performReservation();
+        PlacesCreateReservation.bookReservation(activity);
     }
 
 }

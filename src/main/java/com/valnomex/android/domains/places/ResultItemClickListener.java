@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.valnomex.android.analytics.AnalyticsState;
+import com.valnomex.android.domains.DomainActivity;
 import com.valnomex.android.domains.DomainHandler2;
 import com.valnomex.android.domains.places.business.BusinessSingleResultActivity;
 import com.valnomex.android.domains.places.business.GooglePlacesBusinessDetailsActivity;
@@ -38,7 +39,7 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
         // the business index.
         final int itemIndex = (int) adapter.getItemId(position);
 
-        Class<?> castActivity;
+        Class<? extends DomainActivity> castActivity;
 
         // These four branches must stay in step with the mode and provider checks in
         // PlacesResultListFragment.
@@ -69,8 +70,8 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
             PlacesBusiness business = (PlacesBusiness) item;
             fragment.getActivity();
             if (AnalyticsState.isEnabled()) {
-                fragment.getAnalyticsTracker().track(new PlacesListSeletion(position, business.getId(), business.getName(),
-                        business.getRating(), PlacesAnalyticsUtils.getGpsData(business)));
+                fragment.getDomainActivity().trackEvent(new PlacesListSeletion(position, business.getId(), business.getName(),
+                        business.getRating(), PlacesGpsUtils.toGpsData(business)));
             }
         }
     }

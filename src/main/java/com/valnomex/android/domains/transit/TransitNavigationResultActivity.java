@@ -33,7 +33,7 @@ public class TransitNavigationResultActivity extends MetroActivity {
     }
 
     @Override
-    protected final String getHeaderTitle() {
+    protected final String getDomainTitle() {
         return getString(R.string.domain_navigation);
     }
 

@@ -5,7 +5,7 @@ import com.valnomex.android.activity.TabStyle;
 import com.valnomex.android.domains.DomainActivity;
 import com.valnomex.android.domains.DomainFragment;
 import com.valnomex.android.domains.places.BusinessResponseValidator;
-import com.valnomex.android.domains.places.PlacesResultFragment;
+import com.valnomex.android.domains.places.PlacesResultListFragment;
 import com.valnomex.android.domains.places.PlacesResultListActivity;
 import com.valnomex.android.utils.JsonUtils;
 
@@ -27,7 +27,7 @@ public class RestaurantResultListActivity extends PlacesResultListActivity {
 
     @Override
     protected final void onStartWithoutResponse() {
-        if (!tryHandleResponse(new BusinessResponseValidator())) {
+        if (!restoreCachedResult(new BusinessResponseValidator())) {
             this.resultsLoaded = true;
             sendNlpRequest(buildCategoryRequest("{\"left\":[\"\"],\"right\":{\"label\":\"restaurants\",\"id\":\"restaurants\",\"source\":\"YELP\",\"broaderCategories\":null},\"value\":{\"label\":\"restaurants\",\"id\":\"restaurants\",\"source\":\"YELP\",\"broaderCategories\":null},\"key\":[\"\"]}"), new BusinessResponseValidator());
         }
@@ -36,10 +36,10 @@ public class RestaurantResultListActivity extends PlacesResultListActivity {
     @Override
     protected final void markLoaded() {
         if (isFooterShown()) {
-            this.yelpResults = JsonUtils.parse(((DomainActivity) this).response, GetBusinessListOutput.class).getType() != PlaceProvider.GOOGLE_PLACES;
+            this.yelpResults = JsonUtils.extractPlatformResponse(((DomainActivity) this).response, GetBusinessListOutput.class).getType() != PlaceProvider.GOOGLE_PLACES;
             if (this.yelpResults) {
-                sendNlpRequest(buildCategoryRequest("{\"left\":[\"\"],\"right\":{\"label\":\"fast food\",\"id\":\"hotdogs\",\"source\":\"YELP\",\"broaderCategories\":null},\"value\":{\"label\":\"fast food\",\"id\":\"hotdogs\",\"source\":\"YELP\",\"broaderCategories\":null},\"key\":[\"\"]}"), 1, PlacesResultFragment.class, new BusinessResponseValidator());
-                sendNlpRequest(buildCategoryRequest("{\"left\":[\"\"],\"right\":{\"label\":\"coffee\",\"id\":\"coffee\",\"source\":\"YELP\",\"broaderCategories\":null},\"value\":{\"label\":\"coffee\",\"id\":\"coffee\",\"source\":\"YELP\",\"broaderCategories\":null},\"key\":[\"\"]}"), 2, PlacesResultFragment.class, new BusinessResponseValidator());
+                sendNlpRequest(buildCategoryRequest("{\"left\":[\"\"],\"right\":{\"label\":\"fast food\",\"id\":\"hotdogs\",\"source\":\"YELP\",\"broaderCategories\":null},\"value\":{\"label\":\"fast food\",\"id\":\"hotdogs\",\"source\":\"YELP\",\"broaderCategories\":null},\"key\":[\"\"]}"), 1, PlacesResultListFragment.class, new BusinessResponseValidator());
+                sendNlpRequest(buildCategoryRequest("{\"left\":[\"\"],\"right\":{\"label\":\"coffee\",\"id\":\"coffee\",\"source\":\"YELP\",\"broaderCategories\":null},\"value\":{\"label\":\"coffee\",\"id\":\"coffee\",\"source\":\"YELP\",\"broaderCategories\":null},\"key\":[\"\"]}"), 2, PlacesResultListFragment.class, new BusinessResponseValidator());
             }
         }
         super.markLoaded();
@@ -90,7 +90,7 @@ public class RestaurantResultListActivity extends PlacesResultListActivity {
         }
         switch (type) {
             case 0:
-                return createFromExtras(PlacesResultFragment.class);
+                return createFromExtras(PlacesResultListFragment.class);
             default:
                 return null;
         }
