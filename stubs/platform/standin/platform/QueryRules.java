@@ -4,11 +4,13 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
 import org.codehaus.jackson.JsonNode;
 import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.node.ArrayNode;
 import org.codehaus.jackson.node.ObjectNode;
 
 /**
@@ -52,6 +54,13 @@ final class QueryRules {
                 if ("CITY".equals(entity.path("entityType").getTextValue())) {
                     city = entity.path("value").getTextValue().toLowerCase();
                 }
+            }
+        }
+
+        if (kind.equals("request") && domain == null) {
+            List<String[]> places = placesAnswer(text, request);
+            if (places != null) {
+                return places;
             }
         }
 
@@ -99,6 +108,88 @@ final class QueryRules {
             return "WEATHER_DETAILS";
         }
         return "WEATHER_TODAY";
+    }
+
+    // Places and transit rules: a query naming a category of places.json's businesses, or
+    // "restaurants" or "near", lists the businesses whose categories hold one of its words
+    // (restaurants when they are restaurants); "directions" gives the route whose place the query
+    // names. Nothing matching gives "no results"; other queries are not for these rules (null).
+    private static final List<String> RESTAURANT_WORDS = Arrays.asList("restaurant", "restaurants", "food", "eat");
+
+    private static List<String[]> placesAnswer(String text, JsonNode request) throws IOException {
+        String words = text == null ? "" : text.toLowerCase();
+        List<String> wordList = Arrays.asList(words.split("[^a-z]+"));
+        JsonNode data = MAPPER.readTree(new File("stubs/platform/places.json"));
+        ObjectNode response = MAPPER.createObjectNode();
+        ObjectNode output = MAPPER.createObjectNode();
+        String domain;
+        if (wordList.contains("directions")) {
+            domain = "TRANSIT";
+            Iterator<String> places = data.path("routes").getFieldNames();
+            while (places.hasNext()) {
+                String place = places.next();
+                if (words.contains(place)) {
+                    output.put("action", "TRANSIT_DIRECTIONS");
+                    output.putAll((ObjectNode) data.path("routes").get(place));
+                }
+            }
+        } else {
+            boolean restaurants = false;
+            List<String> wanted = new ArrayList<>();
+            ArrayNode found = MAPPER.createArrayNode();
+            for (JsonNode business : data.path("businesses")) {
+                for (JsonNode tag : business.path("categories")) {
+                    if (wordList.contains(tag.getTextValue()) && !wanted.contains(tag.getTextValue())) {
+                        wanted.add(tag.getTextValue());
+                    }
+                }
+            }
+            if (wanted.size() > 1) {
+                wanted.remove("restaurants");
+            }
+            if (wanted.isEmpty() && !wordList.contains("near") && Collections.disjoint(wordList, RESTAURANT_WORDS)) {
+                return null;
+            }
+            for (JsonNode business : data.path("businesses")) {
+                boolean match = false;
+                for (JsonNode tag : business.path("categories")) {
+                    match |= wanted.contains(tag.getTextValue());
+                }
+                if (match) {
+                    found.add(business);
+                    for (JsonNode tag : business.path("categories")) {
+                        restaurants |= tag.getTextValue().equals("restaurants");
+                    }
+                }
+            }
+            restaurants |= !Collections.disjoint(wordList, RESTAURANT_WORDS);
+            domain = "BUSINESSFINDER";
+            if (found.size() > 0) {
+                output.put("action", restaurants ? "PLACES_RESTAURANTS_LIST" : "PLACES_BUSINESSFINDER_LIST");
+                output.put("type", "YELP");
+                output.put("searchTerm", text);
+                output.put("searchLocation", data.path("searchLocation").getTextValue());
+                output.put("listOfBusinesses", found);
+            }
+        }
+        String requestInfo = request.path("requestInfo").toString();
+        ObjectNode template = MAPPER.createObjectNode();
+        template.put("domain", domain);
+        template.put("subdomain", domain);
+        template.putObject("contextPool").put("PostASRSentence", text);
+        template.putArray("entityList");
+        List<String[]> replies = new ArrayList<>();
+        replies.add(new String[]{"NLP", template.toString(), requestInfo});
+        response.put("userRequest", text);
+        if (output.has("action")) {
+            response.put("status", "STATUS_OK");
+            response.put("platformResponse", output);
+        } else {
+            response.put("status", NO_RESULTS);
+        }
+        response.put("requestInfo", request.path("requestInfo"));
+        replies.add(new String[]{"PLATFORM", response.toString(), requestInfo});
+        return replies;
     }
 
     /** A delegate call's answer: STATUS_OK with the caller's request info. */

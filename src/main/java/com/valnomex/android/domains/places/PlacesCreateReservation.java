@@ -55,12 +55,12 @@ public class PlacesCreateReservation extends OverlayActivity {
                 + "&OfferConfirmNumber=0&ChosenOfferId=0");
         if (reservation.addToCalendarBox.isChecked()) {
             CalendarTimeTriggeredEvent event = new CalendarTimeTriggeredEvent();
-            event.setCategory(BookingType.RESTAURANT);
+            event.setBookingType(BookingType.RESTAURANT);
             event.setSource(EventSources.forType(TimelineEventCategory.CALENDAR));
-            event.setStartTime(Long.valueOf(reservation.reservationDate.getMillis()));
+            event.setDate(Long.valueOf(reservation.reservationDate.getMillis()));
             // The calendar event always lasts one hour (3600000 ms).
             event.setDuration(Long.valueOf(3600000L));
-            event.setTitle(reservation.getIntent().getStringExtra("PlacesCreateReservation.EXTRA_RESTAURANT_NAME"));
+            event.setMeetingTitle(reservation.getIntent().getStringExtra("PlacesCreateReservation.EXTRA_RESTAURANT_NAME"));
             event.setLocation(reservation.getIntent().getStringExtra("PlacesCreateReservation.EXTRA_RESTAURANT_ADDRESS"));
             event.setUserId(TimelineSession.getInstance().getUserId(reservation));
             intent.putExtra("com.valnomex.android.EXTRA_CALENDAR_EVENT_JSON", JsonUtils.toJson(event));
