@@ -1,6 +1,6 @@
 package com.valnomex.android.domains;
 
-import com.valnomex.android.domains.places.DirectionsFragment;
+import com.valnomex.android.domains.places.PlacesDirectionsFragment;
 import com.valnomex.android.domains.places.PlacesMenuFragment;
 import com.valnomex.android.domains.places.EmptyResponseHandler;
 import com.valnomex.android.domains.weather.WeatherResponseValidator;
@@ -25,7 +25,7 @@ public final class FragmentRegistry {
         fragmentClasses = new HashMap<>();
         responseHandlers = new HashMap<>();
         register(Action.WEATHER_TODAY, WeatherTodayTab.class, new WeatherResponseValidator());
-        register(Action.TRANSIT_DIRECTIONS, DirectionsFragment.class, new TransitRouteValidator());
+        register(Action.TRANSIT_DIRECTIONS, PlacesDirectionsFragment.class, new TransitRouteValidator());
         register(Action.PLACES_BUSINESSFINDER_DETAILS, PlacesMenuFragment.class, new EmptyResponseHandler());
         instance = new FragmentRegistry();
     }
