@@ -204,14 +204,16 @@ public class KnowledgeSearchShareTest {
         calculator.applicationInfo.packageName = calculator.packageName;
         calculator.applicationInfo.nonLocalizedLabel = "Calculator";
         shadowOf(app.getPackageManager()).installPackage(calculator);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(calculator.packageName, calculator.packageName + ".Main"));
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(calculator.packageName, calculator.packageName + ".Main"),
-                new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
+        ComponentName main = new ComponentName(calculator.packageName, calculator.packageName + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
 
         AppLaunchDomain handler = new AppLaunchDomain();
         assertTrue(handler.canHandle(app, parse("launch calculator")));
         handler.handle(app);
-        assertEquals(calculator.packageName, shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+        assertEquals(main, shadowOf(app).getNextStartedActivity().getComponent());
 
         assertFalse(new AppLaunchDomain().canHandle(app, parse("open settings")));
         assertFalse(new AppLaunchDomain().canHandle(app, parse("launch teleporter")));
