@@ -57,17 +57,16 @@ final class QueryRules {
             }
         }
 
-        if (kind.equals("request") && domain == null) {
+        List<String[]> replies = new ArrayList<>();
+        ObjectNode response = MAPPER.createObjectNode();
+        // Knowledge, web search and help: the action and its data from the words alone.
+        ObjectNode other = domain == null && text != null ? otherAnswer(text.toLowerCase().trim()) : null;
+        if (kind.equals("request") && domain == null && other == null) {
             List<String[]> places = placesAnswer(text, request);
             if (places != null) {
                 return places;
             }
         }
-
-        List<String[]> replies = new ArrayList<>();
-        ObjectNode response = MAPPER.createObjectNode();
-        // Knowledge, web search and help: the action and its data from the words alone.
-        ObjectNode other = domain == null && text != null ? otherAnswer(text.toLowerCase().trim()) : null;
         if ("WEATHER".equals(domain)) {
             ObjectNode classification = response.putObject("classification");
             classification.put("domain", "WEATHER");
@@ -144,7 +143,6 @@ final class QueryRules {
         return data;
     }
 
-    /** A delegate call's answer: STATUS_OK with the caller's request info; getShareUrl's URL. */
     // Places and transit rules: a query naming a category of places.json's businesses, or
     // "restaurants" or "near", lists the businesses whose categories hold one of its words
     // (restaurants when they are restaurants); "directions" gives the route whose place the query
@@ -227,7 +225,7 @@ final class QueryRules {
         return replies;
     }
 
-    /** A delegate call's answer: STATUS_OK with the caller's request info. */
+    /** A delegate call's answer: STATUS_OK with the caller's request info; getShareUrl's URL. */
     static String delegateAnswer(String endPoint, String parameters) throws IOException {
         ObjectNode response = MAPPER.createObjectNode();
         response.put("status", "STATUS_OK");

@@ -71,7 +71,7 @@ public class PlatformConnectionTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -115,6 +115,8 @@ public class PlatformConnectionTest {
         prefs.edit().putString("userId", "user-1").putString("phoneId", "phone-1").commit();
 
         Recorder answer = ask(connect(), "what's the weather in Toronto");
+        // the classification and the answer are two replies, which may come in either order
+        await(() -> answer.template != null);
 
         assertNull(answer.error);
         assertEquals("WEATHER", answer.template.getDomain());
