@@ -29,7 +29,7 @@ import org.eclipse.jetty.util.ssl.SslContextFactory;
  * - the Bayeux session at /delegate/cometd (CometD server, see {@link PlatformService}),
  * - POST /delegate/{sports,entertainment,shopping,share,sphinx} and /sync/{timeline,context,geo}
  *   (gzip), which answer STATUS_OK,
- * - POST /analytics, which records the analytics event in its body.
+ * - of those, POST /sync/context?endPoint=postEvent records the analytics event in its body.
  * Start: {@code mvn -q test-compile exec:java -Dexec.classpathScope=test
  * -Dexec.mainClass=standin.platform.PlatformServer [-Dexec.arguments=PORT]}.
  */
@@ -39,6 +39,12 @@ public class PlatformServer extends HttpServlet {
     final Map<String, String> phones = new ConcurrentHashMap<>();
     /** The analytics events received, as JSON. */
     public final List<String> analyticsEvents = new CopyOnWriteArrayList<>();
+    /** The parameters of each sphinx call (an audio upload), as JSON. */
+    public final List<String> audioUploads = new CopyOnWriteArrayList<>();
+    /** Each phone's timeline, as the sync/timeline calls keep it. */
+    public final TimelineStore timeline = new TimelineStore();
+    /** The delegate calls' answers, in order (a share's URL among them). */
+    public final List<String> delegateAnswers = new CopyOnWriteArrayList<>();
     private final Server server = new Server();
     private int port;
 
@@ -89,13 +95,22 @@ public class PlatformServer extends HttpServlet {
         boolean gzip = "gzip".equalsIgnoreCase(request.getHeader("Content-Encoding"));
         String body = read(gzip ? new GZIPInputStream(request.getInputStream()) : request.getInputStream());
         String answer;
-        if (path.equals("/analytics")) {
+        if (path.equals("/sync/context") && "postEvent".equals(request.getParameter("endPoint"))) {
             analyticsEvents.add(body);
             answer = "{\"status\":\"STATUS_OK\"}";
         } else if (path.matches("/delegate/(sports|entertainment|shopping|share|sphinx)")) {
             answer = QueryRules.delegateAnswer(request.getParameter("endPoint"), request.getParameter("parameters"));
+            if (path.endsWith("/sphinx")) {
+                // the uploaded audio's id comes back as the cookie
+                audioUploads.add(request.getParameter("parameters"));
+                response.setHeader("Set-Cookie", "audio-" + audioUploads.size());
+            }
+            delegateAnswers.add(answer);
         } else if (path.matches("/sync/(timeline|context|geo)")) {
             answer = QueryRules.syncAnswer(request.getParameter("endPoint"), request.getParameter("requestInfo"));
+            if (path.equals("/sync/timeline")) {
+                answer = timeline.answer(request.getParameter("endPoint"), request.getParameter("requestInfo"), body, answer);
+            }
         } else {
             response.sendError(404);
             return;
