@@ -41,6 +41,8 @@ public class PlatformServer extends HttpServlet {
     public final List<String> analyticsEvents = new CopyOnWriteArrayList<>();
     /** The parameters of each sphinx call (an audio upload), as JSON. */
     public final List<String> audioUploads = new CopyOnWriteArrayList<>();
+    /** Each phone's timeline, as the sync/timeline calls keep it. */
+    public final TimelineStore timeline = new TimelineStore();
     private final Server server = new Server();
     private int port;
 
@@ -103,6 +105,9 @@ public class PlatformServer extends HttpServlet {
             }
         } else if (path.matches("/sync/(timeline|context|geo)")) {
             answer = QueryRules.syncAnswer(request.getParameter("endPoint"), request.getParameter("requestInfo"));
+            if (path.equals("/sync/timeline")) {
+                answer = timeline.answer(request.getParameter("endPoint"), request.getParameter("requestInfo"), body, answer);
+            }
         } else {
             response.sendError(404);
             return;

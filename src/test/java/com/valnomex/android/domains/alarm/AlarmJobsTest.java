@@ -1,0 +1,127 @@
+package com.valnomex.android.domains.alarm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.calendar.CalendarEventHelper;
+import com.valnomex.android.timeline.event.AlarmItem;
+import com.valnomex.android.timeline.notification.AlarmBroadcastReceiver;
+import com.valnomex.android.timeline.notification.TimerBroadcastReceiver;
+import com.valnomex.android.utils.JsonUtils;
+
+import java.util.List;
+
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
+import org.joda.time.LocalTime;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.valnomex.service.runtime.common.ValnomexResponse;
+
+/** Alarms as the platform answers them: the handler, the screen, the store, AlarmManager. */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmJobsTest {
+    private Application app;
+    private AlarmManager alarms;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+    }
+
+    static ValnomexResponse answer(String action, long time) throws Exception {
+        return JsonUtils.parse("{\"status\":\"STATUS_OK\",\"platformResponse\":{\"action\":\"" + action
+                + "\",\"time\":" + time + "}}", ValnomexResponse.class);
+    }
+
+    /** As the router passes an answer: the handler starts its screen, built here from that intent. */
+    private <T extends android.app.Activity> T open(DomainHandler2 handler, String action, long time, Class<T> screen) throws Exception {
+        handler.handleActionWithTemplate(app, answer(action, time), null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void setAlarm(long time) throws Exception {
+        open(new AlarmByTimeDomain(), "ALARM_SET_ALARM", time, CreateAlarmActivity.class).setButton.performClick();
+        idle();
+    }
+
+    private static long nextSeven() {
+        DateTime seven = new LocalDate().toDateTime(new LocalTime(7, 0));
+        return (seven.isAfterNow() ? seven : seven.plusDays(1)).getMillis();
+    }
+
+    /** "set an alarm for 7 am": stored, scheduled at the next 7:00, and ringing posts its notification. */
+    @Test
+    public void anAlarmIsStoredScheduledAndRings() throws Exception {
+        long seven = nextSeven();
+        setAlarm(seven);
+
+        List<AlarmItem> stored = CalendarEventHelper.findAllItems(app);
+        assertEquals(1, stored.size());
+        assertEquals(Long.valueOf(seven), stored.get(0).getAlarm().getFirstRingTime());
+        ScheduledAlarm scheduled = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(seven, scheduled.triggerAtTime);
+
+        new AlarmBroadcastReceiver().onReceive(app, shadowOf(scheduled.operation).getSavedIntent());
+        idle();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+    }
+
+    /** "cancel my alarm" at its time turns the alarm off and takes it off AlarmManager. */
+    @Test
+    public void cancellingTheAlarmAtItsTimeTurnsItOff() throws Exception {
+        long seven = nextSeven();
+        setAlarm(seven);
+        open(new CancelAlarmDomain(), "ALARM_CANCEL_ALARM", seven, CancelAlarmActivity.class);
+        idle();
+
+        assertFalse(CalendarEventHelper.findAllItems(app).get(0).getAlarm().isEnabled());
+        assertNull(shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    /** A time already past, or more than a day ahead, opens its own screen instead. */
+    @Test
+    public void aPastOrFarTimeOpensItsOwnScreen() throws Exception {
+        long now = System.currentTimeMillis();
+        open(new AlarmByTimeDomain(), "ALARM_SET_ALARM", now - 60000, CreateAlarmInThePastActivity.class);
+        open(new AlarmByTimeDomain(), "ALARM_SET_ALARM", now + 25 * 3600000L, CreateAlarmMoreThanTwentyFourHoursInTheFutureActivity.class);
+    }
+
+    /** "set a timer for 10 minutes": started, it is scheduled ten minutes on and rings. */
+    @Test
+    public void aTimerRunsAndRings() throws Exception {
+        EditTimerActivity screen = open(new EditTimerDomain(), "ALARM_START_TIMER", 600000, EditTimerActivity.class);
+        long start = System.currentTimeMillis();
+        screen.findViewById(com.valnomex.android.R.id.timer_edit_start).performClick();
+        idle();
+
+        ScheduledAlarm scheduled = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(start + 600000, scheduled.triggerAtTime, 1000);
+        new TimerBroadcastReceiver().onReceive(app, shadowOf(scheduled.operation).getSavedIntent());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+    }
+}
