@@ -1,0 +1,59 @@
+package com.valnomex.android.domains.reminder;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.valnomex.android.domains.calendar.CalendarEventHelper;
+import com.valnomex.android.timeline.event.TimeReminderItem;
+import com.valnomex.android.timeline.notification.ReminderBroadcastReceiver;
+import com.valnomex.android.utils.JsonUtils;
+
+import java.util.List;
+
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
+import org.joda.time.LocalTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.valnomex.service.runtime.common.ValnomexResponse;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReminderJobsTest {
+
+    /** "remind me to call mom at 5 pm": saved from its screen, stored, scheduled at 5 pm, and it notifies. */
+    @Test
+    public void aReminderIsStoredAndNotifiesAtItsTime() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DateTime five = new LocalDate().toDateTime(new LocalTime(17, 0));
+        long expected = (five.isAfterNow() ? five : five.plusDays(1)).getMillis();
+        ValnomexResponse answer = JsonUtils.parse("{\"status\":\"STATUS_OK\",\"platformResponse\":{\"action\":\"REMINDER_BY_TIME\","
+                + "\"message\":\"call mom\",\"time\":" + five.getMillis() + "}}", ValnomexResponse.class);
+
+        new ReminderCreateDomain().handleActionWithTemplate(app, answer, null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ReminderCreateActivity screen = Robolectric.buildActivity(ReminderCreateActivity.class, started).setup().get();
+        screen.addButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<TimeReminderItem> stored = CalendarEventHelper.findItemsInRange(app, null, null);
+        assertEquals(1, stored.size());
+        assertEquals("call mom", stored.get(0).getEvent().getReminderMessage());
+        ScheduledAlarm scheduled = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        assertEquals(expected, scheduled.triggerAtTime);
+
+        new ReminderBroadcastReceiver().onReceive(app, shadowOf(scheduled.operation).getSavedIntent());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+    }
+}
