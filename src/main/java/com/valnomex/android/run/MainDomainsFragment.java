@@ -126,7 +126,7 @@ public class MainDomainsFragment extends Fragment implements AdapterView.OnItemC
 				// Reset before load so the random list replaces, not appends to, any previous
 				// queue.
 				player.reset();
-				player.load(res, mainActivity);
+				player.loadSongs(res, mainActivity);
 				player.play();
 				player.showNotification();
 			}

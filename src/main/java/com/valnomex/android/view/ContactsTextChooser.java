@@ -68,7 +68,7 @@ public class ContactsTextChooser extends LinearLayout {
      */
     private static List<ContactItem> buildContactSuggestions() {
         ArrayList<ContactItem> contactItems = new ArrayList<ContactItem>();
-        Collection<Contact> contacts = ContactSyncService.getContacts();
+        Collection<Contact> contacts = ContactSyncService.getAllContacts();
         if (contacts != null) {
             for (Contact contact : contacts) {
                 if (contact.getDisplayName() == null)

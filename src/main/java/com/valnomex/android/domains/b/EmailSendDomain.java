@@ -81,7 +81,7 @@ public final class EmailSendDomain extends DomainHandler2
 
         ArrayList arraylist = new ArrayList();
         // Works on a copy so sorting does not reorder the sync service's shared list.
-        ArrayList arraylist2 = new ArrayList(ContactSyncService.getContacts());
+        ArrayList arraylist2 = new ArrayList(ContactSyncService.getAllContacts());
         if(!arraylist2.isEmpty())
         {
             Collections.sort(arraylist2);

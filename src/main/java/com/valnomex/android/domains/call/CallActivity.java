@@ -99,7 +99,7 @@ public class CallActivity extends MetroViewPagerOverlayActivity {
         analyticsDisplayed.setPlaceGps(businessGps);
 
         if (AnalyticsState.isEnabled()) {
-            logAnalyticsEvent(analyticsDisplayed);
+            trackEvent(analyticsDisplayed);
         }
     }
 
@@ -131,9 +131,9 @@ public class CallActivity extends MetroViewPagerOverlayActivity {
     protected final DomainFragment createTabFragment(int position) {
         switch (position) {
             case 0:
-                return createFragment(CallContactsFragment.class);
+                return createFromExtras(CallContactsFragment.class);
             case 1:
-                return createFragment(BusinessesFragment.class);
+                return createFromExtras(BusinessesFragment.class);
         }
         throw new IllegalStateException("Invalid tab ID " + position);
     }
@@ -144,7 +144,7 @@ public class CallActivity extends MetroViewPagerOverlayActivity {
     }
 
     /**
-     * Read lazily from the intent extra that CallDomain fills, then cached for later calls.
+     * Read lazily from the intent extra that CallContactHandler fills, then cached for later calls.
      */
     public final ArrayList<Contact> getContacts() {
         if (contacts == null) {

@@ -2,6 +2,7 @@ package com.valnomex.android.domains.call;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 import com.valnomex.android.R;
 import com.valnomex.android.domains.DomainActivity;
 import com.valnomex.android.domains.contacts.Contact;
-import com.valnomex.android.domains.contacts.PhoneNumber;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,8 @@ public class CallNowCallingActivity extends DomainActivity {
     Runnable delayedRunnable = new DelayedCallRunnable(this);
 
     @Override
-    protected final void initialize() {
+    protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.call_now_calling);
         Intent intent = getIntent();
         contacts = intent.getParcelableArrayListExtra("EXTRA_CONTACTS");
@@ -39,9 +40,9 @@ public class CallNowCallingActivity extends DomainActivity {
         // "EXTRA_CONTACTS" must be present and non-empty or this line throws.
         contact = contacts.get(intent.getIntExtra(CallNowCallingActivity.contactIndexExtraKey, 0));
 
-        ((TextView) findViewById(R.id.call_now_calling_contact_name)).setText(contact.getName());
+        ((TextView) findViewById(R.id.call_now_calling_contact_name)).setText(contact.getDisplayName());
         ((TextView) findViewById(R.id.call_now_calling_phone_number))
-                .setText(((PhoneNumber) contact.getPhoneNumbers().iterator().next()).number);
+                .setText(contact.getPhones().iterator().next().number);
 
         ((ViewGroup) findViewById(R.id.call_now_calling_change_button)).setOnClickListener(new ChangeButtonClickListener(this));
 

@@ -43,7 +43,7 @@ final class AliasItemClickListener implements AdapterView.OnItemClickListener {
         // The action intent must be set before returnContact so the activity receives the contact
         // with it.
         contact.setActionIntent(aliasIntent);
-        activity.returnContact(contact);
+        activity.selectContact(contact);
         chooser.getDomainActivity();
         // The selection is only reported when analytics is enabled, and only after the contact has
         // been returned.

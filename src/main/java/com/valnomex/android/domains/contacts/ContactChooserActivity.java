@@ -39,13 +39,13 @@ public class ContactChooserActivity extends ContactsOverlayActivity {
 
     @SuppressWarnings("unchecked")
     @Override
-    protected final void showContent() {
+    public final void markLoaded() {
         final Intent intent = getIntent();
         ArrayList<Contact> contacts = intent.getParcelableArrayListExtra("EXTRA_CONTACTS");
         baseIntent = intent.getParcelableExtra("EXTRA_BASE_INTENT");
         // Zero, several or no contacts fall back to showing the list.
         if (contacts == null || contacts.size() != 1) {
-            super.showContent();
+            super.markLoaded();
             return;
         }
         // Mode 1 sends a message, mode 2 sends an email, and anything else selects the contact.
@@ -60,8 +60,8 @@ public class ContactChooserActivity extends ContactsOverlayActivity {
     }
 
     @Override
-    protected final void refreshContent() {
-        showContent();
+    protected final void onStartWithoutResponse() {
+        markLoaded();
     }
 
     final void sendEmail(Collection<Contact> contacts) {
@@ -89,7 +89,7 @@ public class ContactChooserActivity extends ContactsOverlayActivity {
     }
 
     @Override
-    protected final DomainFragment createFragment() {
-        return instantiateFragment(ContactChooserFragment.class);
+    protected final DomainFragment createContentDomain() {
+        return createFromExtras(ContactChooserFragment.class);
     }
 }

@@ -41,7 +41,7 @@ public class ContactChooserFragment extends DomainFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = arguments;
+        Bundle args = getArguments();
         // The list is sorted in place, so list positions used by the adapter and the click
         // listeners refer to this sorted order.
         this.contacts = args.getParcelableArrayList("EXTRA_CONTACTS");

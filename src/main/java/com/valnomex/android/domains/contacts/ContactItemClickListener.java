@@ -24,7 +24,7 @@ final class ContactItemClickListener implements AdapterView.OnItemClickListener 
         // The position indexes the fragment's sorted list, which the adapter also reads, so both
         // stay in step.
         Contact contact = chooser.contacts.get(position);
-        activity.returnContact(contact);
+        activity.selectContact(contact);
         chooser.getDomainActivity();
         if (AnalyticsState.isEnabled()) {
             AnalyticsService.postEvent(chooser.getDomainActivity(), new ContactListSelection(position, contact.getContactId(), contact.getDisplayName()));

@@ -34,6 +34,6 @@ final class DoneClickListener implements View.OnClickListener {
             activity.sendEmail(selectedContacts);
             return;
         }
-        activity.sendSms(selectedContacts);
+        activity.sendMessage(selectedContacts);
     }
 }

@@ -8,7 +8,7 @@ import com.valnomex.android.domains.DomainFragment;
 public class SetAliasActivity extends ContactsOverlayActivity {
 
     @Override
-    protected final DomainFragment createFragment() {
-        return instantiateFragment(SetAliasFragment.class);
+    protected final DomainFragment createContentDomain() {
+        return createFromExtras(SetAliasFragment.class);
     }
 }

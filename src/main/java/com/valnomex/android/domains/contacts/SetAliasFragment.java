@@ -45,7 +45,7 @@ public class SetAliasFragment extends DomainFragment {
         // The server reply preselects the relationship; the EXTRA_CONTACT argument must be
         // present.
         output = (SetAliasOutput)JsonUtils.extractPlatformResponse(getResponse(), org.valnomex.service.contact.SetAliasOutput.class);
-        contact = arguments.getParcelable("EXTRA_CONTACT");
+        contact = getArguments().getParcelable("EXTRA_CONTACT");
         networkClient = com.valnomex.android.networking.DelegateClient.getInstance(activity);
     }
 

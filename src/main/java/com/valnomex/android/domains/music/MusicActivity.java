@@ -28,10 +28,10 @@ public class MusicActivity extends MetroActivity {
     }
 
     @Override
-    protected final void loadInitialContent() {
+    protected final void onStartWithoutResponse() {
         // Starts from an empty response, so the first content shown does not depend on a server
         // reply.
-        handleResponse(new ValnomexResponse());
+        setResponse(new ValnomexResponse());
     }
 
     @Override
@@ -78,13 +78,13 @@ public class MusicActivity extends MetroActivity {
         DomainFragment event = null;
         switch (index) {
             case 0:
-                event = getTabFragment(MusicPlayerTab.class);
+                event = createFromExtras(MusicPlayerTab.class);
                 break;
             case 1:
-                event = getTabFragment(NowPlayingFragment.class);
+                event = createFromExtras(NowPlayingFragment.class);
                 break;
             case 2:
-                event = getTabFragment(YouTubeTabFragment.class);
+                event = createFromExtras(YouTubeTabFragment.class);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown tab ID " + index);

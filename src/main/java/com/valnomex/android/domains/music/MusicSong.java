@@ -12,7 +12,7 @@ public final class MusicSong {
     String title;
     String genre;
     String extra;
-    private String path;
+    String path;
     private String source;
     private int trackNumber;
 

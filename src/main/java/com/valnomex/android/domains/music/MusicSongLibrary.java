@@ -3,7 +3,7 @@ package com.valnomex.android.domains.music;
 /**
  * Single shared library whose songs are the list filled by the song sync task.
  */
-public final class MusicSongLibrary extends MusicDomainBase {
+public final class MusicSongLibrary extends MusicSongResolver {
     private static MusicSongLibrary INSTANCE = new MusicSongLibrary();
 
     public static MusicSongLibrary getInstance() {

@@ -76,6 +76,7 @@ public class NowPlayingFragment extends DomainFragment implements
         songList.addFooterView(new View(view.getContext()));
         songList.setAdapter(songAdapter);
         songList.setOnItemClickListener(this);
+        refreshTitle();
 
         return view;
     }
@@ -86,9 +87,7 @@ public class NowPlayingFragment extends DomainFragment implements
         super.onPause();
     }
 
-    @Override
     public final void refreshTitle() {
-        super.refreshTitle();
         if (!StringUtils.anyEmpty(MusicPlayer.getInstance().getPlaylistName())) {
             listTitle = MusicPlayer.getInstance().getPlaylistName();
         } else {

@@ -4,5 +4,5 @@ package com.valnomex.android.domains.music;
  * Has no body of its own; it differs from MusicSearchDomain only by type, for the handler it is
  * mapped to.
  */
-public final class MusicSearchVariantU extends MusicSearchDomain {
+public final class MusicSongSearchDomain extends MusicSearchDomain {
 }

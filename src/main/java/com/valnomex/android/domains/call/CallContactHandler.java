@@ -24,7 +24,7 @@ import org.valnomex.service.runtime.common.ValnomexResponse;
  * Turns a call response into one of these: a direct dial, an alias chooser, or the CallActivity
  * picker.
  */
-public class CallDomain extends DomainHandler2 {
+public class CallContactHandler extends DomainHandler2 {
 
     private ResponseHandler responseHandler = new CallResponseValidator();
 
@@ -40,7 +40,7 @@ public class CallDomain extends DomainHandler2 {
 
         if (pOutput.contacts != null && pOutput.contacts.size() > 0) {
             // A snapshot of cached contacts, sorted so the picker order is the same every time.
-            ArrayList<Contact> localContacts = new ArrayList<Contact>(ContactSyncService.getCachedContacts());
+            ArrayList<Contact> localContacts = new ArrayList<Contact>(ContactSyncService.getAllContacts());
             if (!localContacts.isEmpty()) {
                 Collections.sort(localContacts);
             }
@@ -110,7 +110,7 @@ public class CallDomain extends DomainHandler2 {
 
         // Every other case opens the picker, even with an empty list, which CallActivity reads
         // back as EXTRA_CONTACTS.
-        Intent intent = DomainHandler2.createIntent(CallActivity.class, context, response, null);
+        Intent intent = DomainHandler2.createDomainIntent(CallActivity.class, context, response, null);
         intent.putParcelableArrayListExtra("EXTRA_CONTACTS", contacts);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

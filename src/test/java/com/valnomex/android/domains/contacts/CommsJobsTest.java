@@ -1,0 +1,186 @@
+package com.valnomex.android.domains.contacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.ContactsContract;
+
+import com.valnomex.android.R;
+import com.valnomex.android.domains.b.EmailSendDomain;
+import com.valnomex.android.domains.call.CallNowCallingActivity;
+import com.valnomex.android.domains.texting.TextMessageHandler;
+import com.valnomex.android.networking.DelegateClient;
+import com.valnomex.android.utils.BackgroundExecutor;
+import com.valnomex.android.utils.JsonUtils;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.valnomex.service.runtime.common.ValnomexResponse;
+
+
+/** Calls, texts, emails and contact look-ups against contacts the test puts in the device. */
+@RunWith(RobolectricTestRunner.class)
+public class CommsJobsTest {
+
+    /** The device's contacts provider, holding Anna, Bob and Anna Smith. */
+    public static final class DeviceContacts extends ContentProvider {
+        private static final Object[][] ROWS = {
+            {"1", "Anna", ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "555-0101", 2},
+            {"2", "Bob", ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "555-0202", 3},
+            {"2", "Bob", ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, "bob@example.com", 1},
+            {"3", "Anna Smith", ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "555-0303", 2},
+        };
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (Object[] row : ROWS) {
+                cursor.newRow().add("contact_id", row[0]).add("display_name", row[1]).add("mimetype", row[2]).add("data1", row[3]).add("data2", row[4]);
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void syncContacts() throws Exception {
+        syncDeviceContacts(app);
+    }
+
+    /** Puts DeviceContacts in the device and runs the program's contact sync (its upload goes nowhere). */
+    public static void syncDeviceContacts(Application app) throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("platformUrl", "https://localhost:9")
+                .putString("userId", "user-1").putString("phoneId", "phone-1")
+                .putString("platformCertificate", new File("stubs/platform/platform.pem").getAbsolutePath()).commit();
+        Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
+        ContactSyncService service = Robolectric.buildService(ContactSyncService.class).get();
+        service.networking = DelegateClient.getInstance(app);
+        BackgroundExecutor.getExecutor().submit(new SyncTask(service, (byte) 0)).get();
+    }
+
+    @After
+    public void stop() throws Exception {
+        forgetPlatform();
+    }
+
+    /** The client keeps the stand-in's address and this phone's ids; later tests start their own. */
+    public static void forgetPlatform() throws Exception {
+        for (String name : new String[]{"instance", "state"}) {
+            Field field = DelegateClient.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    public static ValnomexResponse answer(String action, String data) throws Exception {
+        return JsonUtils.parse("{\"status\":\"STATUS_OK\",\"platformResponse\":{\"action\":\"" + action + "\"," + data + "}}", ValnomexResponse.class);
+    }
+
+    private Intent next() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void theCallingScreenCallsAfterTheCountdownUnlessCancelled() {
+        assertEquals("Mobile", ContactSyncService.getContact("1").getPhones().iterator().next().label);
+        ArrayList<Contact> anna = new ArrayList<>();
+        anna.add(ContactSyncService.getContact("1"));
+        Intent intent = new Intent(app, CallNowCallingActivity.class).putParcelableArrayListExtra("EXTRA_CONTACTS", anna);
+
+        Robolectric.buildActivity(CallNowCallingActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("tel:555-0101", next().getDataString());
+
+        Activity cancelled = Robolectric.buildActivity(CallNowCallingActivity.class, intent).setup().get();
+        cancelled.findViewById(R.id.call_now_calling_cancel_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(next());
+        assertTrue(cancelled.isFinishing());
+    }
+
+    @Test
+    public void textAnnaFillsTheMessage() throws Exception {
+        ResolveInfo messaging = new ResolveInfo();
+        messaging.activityInfo = new ActivityInfo();
+        messaging.activityInfo.packageName = "messaging";
+        messaging.activityInfo.name = "Compose";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setType("vnd.android-dir/mms-sms"), messaging);
+
+        new TextMessageHandler().handleAction(app, answer("TEXT_SEND",
+                "\"contacts\":[{\"name\":\"Anna\",\"isAlias\":false,\"contactids\":[\"1\"]}],\"message\":\"I'm late\""));
+        Intent chooser = next();
+        assertEquals(ContactChooserActivity.class.getName(), chooser.getComponent().getClassName());
+        assertEquals("I'm late", chooser.<Intent>getParcelableExtra("EXTRA_BASE_INTENT").getStringExtra("sms_body"));
+        assertEquals("555-0101", chooser.<Contact>getParcelableArrayListExtra("EXTRA_CONTACTS").get(0).getPhones().iterator().next().number);
+    }
+
+    @Test
+    public void emailBobAboutDinnerAddressesHim() throws Exception {
+        new EmailSendDomain().handleAction(app, answer("EMAIL_SEND",
+                "\"toContacts\":[{\"name\":\"Bob\",\"isAlias\":false,\"contactids\":[\"2\"]}],\"ccContacts\":[],\"bccContacts\":[],\"subject\":\"dinner\",\"body\":\"\""));
+        Intent chooser = next();
+        Intent email = chooser.getParcelableExtra("EXTRA_BASE_INTENT");
+        assertEquals(Intent.ACTION_SEND, email.getAction());
+        assertEquals("dinner", email.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("bob@example.com", chooser.<Contact>getParcelableArrayListExtra("EXTRA_CONTACTS").get(0).getEmails().iterator().next().address);
+    }
+
+    @Test
+    public void bobsEmailShowsHisContact() throws Exception {
+        new FindByEmailHandler().handleAction(app, answer("CONTACT_FIND_CONTACT_EMAIL", "\"resultIds\":[\"2\"],\"status\":\"ok\""));
+        Intent chooser = next();
+        Contact bob = chooser.<Contact>getParcelableArrayListExtra("EXTRA_CONTACTS").get(0);
+        assertEquals("Bob", bob.getDisplayName());
+        assertEquals("Which contact did you mean?", chooser.getStringExtra("EXTRA_TEXT"));
+    }
+}
