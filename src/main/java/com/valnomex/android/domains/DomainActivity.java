@@ -163,7 +163,7 @@ public abstract class DomainActivity extends AnalyticsActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         this.resumed = true;
         // Queued actions run only after resumed is set, so an action that calls runWhenResumed
