@@ -69,8 +69,9 @@ public class CalendarEditEventActivity extends OverlayActivity {
     EventTimeController eventTimeController;
 
     final void submitEvent() {
-        // Nothing is saved while the guest field has contacts it cannot resolve.
-        if (guestsChooser.hasValidContacts()) {
+        // Nothing is saved while the guest field has contacts it cannot resolve; commit() adds a
+        // pending typed contact and says whether all of them are valid.
+        if (guestsChooser.commit()) {
             event.setContacts(guestsChooser.getContacts());
             event.setLocation(locationField.getText().toString());
             event.setMeetingTitle(titleField.getText().toString());
