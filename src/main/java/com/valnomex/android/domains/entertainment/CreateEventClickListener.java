@@ -30,9 +30,9 @@ final class CreateEventClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         CalendarTimeTriggeredEvent event = new CalendarTimeTriggeredEvent();
         // A new id on each click, so repeated clicks create separate events.
-        event.setId(EventIdGenerator.generateId(TimelineEventCategory.CALENDAR));
+        event.setEventId(EventIdGenerator.generateId(TimelineEventCategory.CALENDAR));
         event.setBookingType(BookingType.EVENT);
-        event.setTitle(fragment.ticket.getEventName());
+        event.setMeetingTitle(fragment.ticket.getEventName());
         event.setLocation(fragment.ticket.getEventLocation());
         LocalDate date = TicketUtils.parseDate(fragment.ticket.getEventDate());
         LocalTime time = TicketUtils.parseTime(fragment.ticket.getEventTime());

@@ -141,7 +141,7 @@ public class EntertainmentDetailsActivity extends ValnomexMapActivity {
     }
 
     @Override
-    protected final int handleInterlink(ValnomexResponse response) {
+    public final int handleInterlink(ValnomexResponse response) {
         int result;
         switch (response.getPlatformResponse().getAction()) {
         // Transit directions responses switch to tab 1, the directions tab.

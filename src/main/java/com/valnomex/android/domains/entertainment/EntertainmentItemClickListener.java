@@ -33,10 +33,10 @@ final class EntertainmentItemClickListener implements AdapterView.OnItemClickLis
 
         // The ticket is read only for the analytics event; the details screen has already been
         // started by now.
-        EntertainmentTicket ticket = listFragment.adapter.getItem(pos);
+        EntertainmentTicket ticket = listFragment.adapter.getTicket(pos);
         listFragment.getContext();
         if (AnalyticsState.isEnabled()) {
-            listFragment.getAnalytics().track(new EntertainmentListSelection(pos,
+            listFragment.getDomainActivity().trackEvent(new EntertainmentListSelection(pos,
                     ticket.getId(), ticket.getEventName(),
                     TicketUtils.getTicketTimestamp(ticket), ticket.getEventLocation(),
                     TicketUtils.getTicketLocation(ticket)));

@@ -35,7 +35,7 @@ public class MoviesOverviewFragment extends DomainFragment {
         // Index into getMovies(), not into a tab's filtered list. ResultClickListener passes the
         // value already mapped through ticketIndices.
         int movieIndex = getArguments().getInt("EXTRA_SELECTED_EVENT");
-        EntertainmentOutput eventOutput = JsonUtils.parse(getResponse(), EntertainmentOutput.class);
+        EntertainmentOutput eventOutput = JsonUtils.extractPlatformResponse(getResponse(), EntertainmentOutput.class);
         ticket = eventOutput.getMovieOutput().getMovies().get(movieIndex);
         imageLoader = ImageLoader.getInstance(getActivity());
     }

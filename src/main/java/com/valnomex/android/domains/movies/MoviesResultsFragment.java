@@ -34,7 +34,7 @@ public class MoviesResultsFragment extends DomainFragment {
         super.onCreate(savedInstanceState);
 
         Bundle fragmentArgs = getArguments();
-        MovieOutput movieOutput = JsonUtils.parse(getResponse(), EntertainmentOutput.class).getMovieOutput();
+        MovieOutput movieOutput = JsonUtils.extractPlatformResponse(getResponse(), EntertainmentOutput.class).getMovieOutput();
         boolean allMovies = fragmentArgs.getBoolean("MoviesResultsFragment.EXTRA_SHOW_ALL_MOVIES", false);
 
         if (movieOutput == null) {

@@ -40,7 +40,7 @@ public class MoviesShowtimesFragment extends DomainFragment {
         super.onCreate(savedInstanceState);
 
         int movieIndex = getArguments().getInt("EXTRA_SELECTED_EVENT");
-        EntertainmentOutput eventOutput = JsonUtils.parse(getResponse(), EntertainmentOutput.class);
+        EntertainmentOutput eventOutput = JsonUtils.extractPlatformResponse(getResponse(), EntertainmentOutput.class);
         ticket = eventOutput.getMovieOutput().getMovies().get(movieIndex);
     }
 
