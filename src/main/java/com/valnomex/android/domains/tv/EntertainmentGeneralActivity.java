@@ -152,7 +152,7 @@ public class EntertainmentGeneralActivity extends MetroActivity
     }
 
     @Override
-    protected final String getHeaderTitle() {
+    protected final String getDomainTitle() {
         return getString(R.string.domain_entertainment);
     }
 

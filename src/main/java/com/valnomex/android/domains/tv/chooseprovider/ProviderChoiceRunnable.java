@@ -29,18 +29,18 @@ final class ProviderChoiceRunnable implements Runnable {
         Action action = response.platformResponse.getAction();
         // Signals the loader's host that the response has arrived before any handler runs, so this
         // happens even when nothing is dispatched.
-        owner.available.onResponseReady();
+        owner.activity.onResponseReady();
         // Nothing is dispatched when the activity is gone or the response carries no action; the
         // chooser then stays open.
-        if (owner.available.activity != null && action != null) {
+        if (owner.activity.context != null && action != null) {
             try {
                 // load the activity of the handler registered for the response's action
-                handlerMap.get(action).handleActionWithTemplate(owner.available.activity, response, null);
+                handlerMap.get(action).handleActionWithTemplate(owner.activity.context, response, null);
                 // Reached only if the handler call returned normally; after a failure the chooser
                 // stays open and a toast is shown instead.
-                owner.available.finish();
+                owner.activity.finish();
             } catch (Exception e) {
-                Toast.makeText(owner.available.activity, "An error occurred, we could not load your TV request", Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.activity.context, "An error occurred, we could not load your TV request", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -152,7 +152,7 @@ public class ProviderListFragment extends BaseListFragment {
 
     @Override
     protected final String getEmptyMessage() {
-        return a(R.string.tv_no_providers_found);
+        return getString(R.string.tv_no_providers_found);
     }
 
     @Override

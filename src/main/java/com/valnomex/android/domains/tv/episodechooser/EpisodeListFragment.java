@@ -131,14 +131,14 @@ public class EpisodeListFragment extends BaseListFragment {
             imageLoader = ImageLoader.getInstance(activity);
             // Read when items are first loaded; the tab id is then carried into the details intent
             // on click.
-            tabId = arguments.getInt("TvEpisodeChooserFragment.EXTRA_TAB_ID", -1);
-            showDate = arguments.getBoolean("TvEpisodeChooserFragment.EXTRA_SHOW_DATE", false);
+            tabId = getArguments().getInt("TvEpisodeChooserFragment.EXTRA_TAB_ID", -1);
+            showDate = getArguments().getBoolean("TvEpisodeChooserFragment.EXTRA_SHOW_DATE", false);
             EpisodeListSource episodeListSource = (EpisodeListSource) activity;
             overviewsByShow = episodeListSource.getShowInfoByName();
             channelsText = episodeListSource.getSectionTitle(tabId);
             // Defaults to true when the argument is missing, so the Rovi footer is shown unless
             // the host passes false.
-            isRovi = arguments.getBoolean("EXTRA_IS_ROVIE", true);
+            isRovi = getArguments().getBoolean("EXTRA_IS_ROVIE", true);
             return episodeListSource.getEpisodes(tabId);
         }
     }

@@ -61,7 +61,7 @@ public class TvEpisodeChooserActivity extends MetroActivity implements
             // again.
             loaded = true;
 
-            EntertainmentOutput entertainmentOutput = JsonUtils.fromResponse(response, EntertainmentOutput.class);
+            EntertainmentOutput entertainmentOutput = JsonUtils.extractPlatformResponse(response, EntertainmentOutput.class);
 
             if (entertainmentOutput.tvOutput.genre != null && !entertainmentOutput.tvOutput.genre.isEmpty()) {
                 genre = entertainmentOutput.tvOutput.genre;
@@ -120,7 +120,7 @@ public class TvEpisodeChooserActivity extends MetroActivity implements
         loaded = false;
         super.markLoaded();
 
-        EntertainmentOutput entertainmentOutput = JsonUtils.fromResponse(response, EntertainmentOutput.class);
+        EntertainmentOutput entertainmentOutput = JsonUtils.extractPlatformResponse(response, EntertainmentOutput.class);
         // a provider selection response is routed to the handler of its action
         if (entertainmentOutput != null && entertainmentOutput.getAction() == Action.ENTERTAINMENT_TV_PROVIDER_SELECTION && entertainmentOutput.tvOutput != null && entertainmentOutput.tvOutput.possibleProviders != null) {
             // This chooser closes first, and the provider selection handler then takes over the
@@ -166,7 +166,7 @@ public class TvEpisodeChooserActivity extends MetroActivity implements
     protected final Collection<Integer> listTabIndexes() {
         // A provider selection response gets no tabs, since markLoaded hands it off to another
         // handler.
-        if (getResponseAction() == Action.ENTERTAINMENT_TV_PROVIDER_SELECTION) {
+        if (getAction2() == Action.ENTERTAINMENT_TV_PROVIDER_SELECTION) {
             return Collections.emptyList();
         }
         return Arrays.asList(0);

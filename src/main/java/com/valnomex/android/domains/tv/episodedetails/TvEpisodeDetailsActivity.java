@@ -69,11 +69,11 @@ public class TvEpisodeDetailsActivity extends MetroActivity implements TvDataPro
 	 
 	private boolean dataLoaded = false;
 	@Override
-	protected final void resetContent() {
+	protected final void markLoaded() {
 		// Clearing the flag makes the next getter re-read the intent and response, since the old
 		// fields stay set until then.
 		dataLoaded = false;
-		super.resetContent();
+		super.markLoaded();
 	}
 	//Reads the episode, show and channels from the response once
 	private void getShowInfoByName() {
