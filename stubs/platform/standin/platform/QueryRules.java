@@ -138,7 +138,8 @@ final class QueryRules {
             data.put("domain", "HELP");
             data.put("action", "HELP_HELP");
         } else {
-            return SportsShoppingAnswers.forWords(words);
+            ObjectNode tv = TvAnswers.forWords(words);
+            return tv != null ? tv : SportsShoppingAnswers.forWords(words);
         }
         return data;
     }
@@ -234,6 +235,9 @@ final class QueryRules {
             response.putObject("platformResponse").put("shareUrl", "http://share.valnomex.com/" + shareId);
         }
         ObjectNode answer = SportsShoppingAnswers.forDelegate(endPoint, parameters);
+        if (answer == null) {
+            answer = TvAnswers.forDelegate(endPoint, parameters);
+        }
         if (answer != null) {
             response.put("platformResponse", answer);
         }
