@@ -11,14 +11,14 @@ import com.valnomex.android.domains.contacts.ContactChooserActivity;
  */
 public class FacebookContactChooserActivity extends ContactChooserActivity {
 	@Override
-	protected final OverlayTab createTab() {
+	protected final OverlayTab reload() {
 		final Resources r = getResources();
 		
 		return new OverlayTab(this, r.getColor(R.color.domain_tile_facebook), r.getDrawable(R.drawable.facebook_icon));
 	}
 
 	@Override
-	protected final String getChooserTitle() {
+	protected final String getOverlayTitle() {
 		return getString(R.string.social_facebook_contact_chooser_title);
 	}
 	

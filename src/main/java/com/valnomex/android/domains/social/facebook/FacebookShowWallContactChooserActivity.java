@@ -9,7 +9,7 @@ import com.valnomex.android.domains.contacts.Contact;
  */
 public class FacebookShowWallContactChooserActivity extends FacebookContactChooserActivity {
 	@Override
-	protected final void returnContact(final Contact contact) {
+	protected final void selectContact(final Contact contact) {
 		final String contactId = contact.getContactId();
 		
 		if (contactId == null) {

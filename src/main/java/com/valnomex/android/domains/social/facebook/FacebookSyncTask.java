@@ -34,7 +34,7 @@ import org.valnomex.service.context.SyncSocialDataParams;
  * Sets the Facebook auth token data, syncs the friends as social data
  * and builds birthday items for the timeline
  */
-final class FacebookSyncTask extends AsyncTask<DelegateClient, Void, Collection<BirthdayItem>> {
+final class FacebookSyncTask extends AsyncTask<DelegateClient, Object, Collection<BirthdayItem>> {
 
     final FacebookSyncService service;
 
@@ -84,12 +84,12 @@ final class FacebookSyncTask extends AsyncTask<DelegateClient, Void, Collection<
         // When the user id can't be fetched the auth token is not stored, but the friend sync
         // still goes ahead.
         if (userId != null) {
-            SyncServiceClient serviceClient = client.getServiceClient();
+            SyncServiceClient serviceClient = client.getSyncClient();
             SetAuthTokenDataParams params = new SetAuthTokenDataParams();
             params.input = new SetAuthTokenDataInput(Collections.singletonList(new AuthTokenData(userId, accessToken)));
             params.requestInfo = DelegateClient.createRequestInfo();
             String request = JsonUtils.toJson(params);
-            serviceClient.call("setAuthTokenData", request, params.requestInfo);
+            serviceClient.postContext("setAuthTokenData", request, params.requestInfo);
         }
         // Do all work for storing and syncing social data here
         List<SocialData> socialData = new ArrayList<SocialData>();
@@ -139,12 +139,12 @@ final class FacebookSyncTask extends AsyncTask<DelegateClient, Void, Collection<
         }
 
         // The social data is sent only after all pages have been read without error.
-        SyncServiceClient serviceClient = client.getServiceClient();
+        SyncServiceClient serviceClient = client.getSyncClient();
         SyncSocialDataParams params = new SyncSocialDataParams();
         params.input = new SyncSocialDataInput(socialData);
         params.requestInfo = DelegateClient.createRequestInfo();
         String request = JsonUtils.toJson(params);
-        serviceClient.call("syncSocialData", request, params.requestInfo);
+        serviceClient.postContext("syncSocialData", request, params.requestInfo);
 
         return birthdayItems;
     }
