@@ -19,6 +19,6 @@ final class ContactClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        chooser.selectContact(contact);
+        chooser.removeContact(contact);
     }
 }

@@ -16,6 +16,6 @@ final class ContactsDoneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         chooser.hideKeyboard();
-        chooser.done();
+        chooser.commit();
     }
 }

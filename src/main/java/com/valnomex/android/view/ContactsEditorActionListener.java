@@ -21,7 +21,7 @@ final class ContactsEditorActionListener implements TextView.OnEditorActionListe
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         chooser.hideKeyboard();
         if (!textView.getText().toString().isEmpty()) {
-            chooser.done();
+            chooser.commit();
         }
         // Returning true consumes every editor action, including ones with empty text.
         return true;

@@ -13,14 +13,14 @@ final class ContactsItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long rowId) {
-        // Clicks are ignored while no target is attached.
-        if (chooser.target != null) {
+        // Clicks are ignored while no contact is pending.
+        if (chooser.pendingContact != null) {
             chooser.hideKeyboard();
             // The position indexes the chooser's adapter, so the list must be backed by that
             // adapter.
             ContactItem item = (ContactItem) chooser.adapter.getItem(position);
-            chooser.target.setSelectedItem(item);
-            chooser.done();
+            ContactsTextChooser.fillFromItem(chooser.pendingContact, item);
+            chooser.commit();
         }
     }
 }

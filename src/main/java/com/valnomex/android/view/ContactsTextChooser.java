@@ -3,6 +3,7 @@ package com.valnomex.android.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -124,6 +125,11 @@ public class ContactsTextChooser extends LinearLayout {
         } else {
             contact.setName(trimmed);
         }
+    }
+
+    void hideKeyboard() {
+        ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(getWindowToken(), 0);
     }
 
     public final boolean commit() {

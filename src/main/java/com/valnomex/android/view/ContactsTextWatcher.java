@@ -13,10 +13,10 @@ final class ContactsTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable text) {
-        // Each edit re-filters the target with the full current text; nothing happens without a
-        // target.
-        if (chooser.target != null) {
-            chooser.target.filter(text.toString());
+        // Each edit refills the pending contact from the full current text; nothing happens
+        // without a pending contact.
+        if (chooser.pendingContact != null) {
+            ContactsTextChooser.fillFromText(chooser.pendingContact, text.toString());
         }
     }
 

@@ -22,8 +22,8 @@ public class BusinessesFragment extends DomainFragment {
     private CallPhoneOutput callOutput;
 
     @Override
-    public final void loadResponse(Bundle savedInstanceState) {
-        super.loadResponse(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         callOutput = JsonUtils.extractPlatformResponse(this.getResponse(), CallPhoneOutput.class);
     }
 

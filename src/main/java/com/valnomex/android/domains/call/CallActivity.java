@@ -34,10 +34,10 @@ public class CallActivity extends MetroViewPagerOverlayActivity {
     private boolean hasBusinesses;
 
     @Override
-    protected final void refreshTabs() {
+    protected final void markLoaded() {
         CallPhoneOutput output = JsonUtils.extractPlatformResponse(response, CallPhoneOutput.class);
 
-        // This must be set before super.refreshTabs(), because that call reads getTabIds(), which
+        // This must be set before super.markLoaded(), because that call reads getTabIds(), which
         // depends on hasBusinesses.
         hasBusinesses = false;
         // Either Yelp businesses or Google results count as businesses, but each list must be
@@ -47,7 +47,7 @@ public class CallActivity extends MetroViewPagerOverlayActivity {
             hasBusinesses = true;
         }
 
-        super.refreshTabs();
+        super.markLoaded();
 
         // With no contacts to show, the businesses tab opens first. tabPositions maps tab id 1 to
         // its pager index.
@@ -105,7 +105,7 @@ public class CallActivity extends MetroViewPagerOverlayActivity {
 
     @Override
     protected final Collection<Integer> getTabIds() {
-        // Tab 0, contacts, is always present. Tab 1 is added only when the last refreshTabs found
+        // Tab 0, contacts, is always present. Tab 1 is added only when the last markLoaded found
         // businesses.
         Collection<Integer> tabIds = new ArrayList();
         tabIds.add(0);

@@ -14,7 +14,7 @@ import com.valnomex.android.view.TabProvider;
  */
 final class CallTabViewProvider implements TabProvider {
     final MetroViewPagerOverlayActivity activity;
-    private CallTabViewProvider(MetroViewPagerOverlayActivity metroviewpageroverlayactivity) {
+    CallTabViewProvider(MetroViewPagerOverlayActivity metroviewpageroverlayactivity) {
         activity = metroviewpageroverlayactivity;
     }
     /**
@@ -24,7 +24,7 @@ final class CallTabViewProvider implements TabProvider {
         this(metroviewpageroverlayactivity);
     }
     @Override
-    public final int getCount() {
+    public final int getTabCount() {
         return activity.tabIds.size();
     }
     @Override

@@ -36,16 +36,16 @@ public abstract class MetroViewPagerOverlayActivity extends OverlayActivity {
 
     /**
      * tabIds lists tab ids in pager order, and tabPositions maps each tab id back to its pager
-     * index. Both are rebuilt together in refreshTabs.
+     * index. Both are rebuilt together in markLoaded.
      */
     List<Integer> tabIds = new ArrayList();
-    Map<DomainFragment, Integer> fragmentPositions = new IdentityHashMap();
-    SparseArray<DomainFragment> fragmentCache = new SparseArray();
+    Map<DomainFragment, Integer> fragmentTabIds = new IdentityHashMap();
+    SparseArray<DomainFragment> tabFragments = new SparseArray();
     SparseArray<Integer> tabPositions = new SparseArray();
 
     // Cached fragment for the tab, else a newly created one, else an empty placeholder
     DomainFragment getTabFragment(int tabId) {
-        DomainFragment fragment = fragmentCache.get(tabId);
+        DomainFragment fragment = tabFragments.get(tabId);
         if (fragment == null) {
             fragment = createTabFragment(tabId);
         }
@@ -77,8 +77,8 @@ public abstract class MetroViewPagerOverlayActivity extends OverlayActivity {
     }
 
     @Override
-    protected void refreshTabs() {
-        super.refreshTabs();
+    protected void markLoaded() {
+        super.markLoaded();
 
         background = findViewById(R.id.call_activity_background);
         background.setBackgroundColor(style.tintColor);
