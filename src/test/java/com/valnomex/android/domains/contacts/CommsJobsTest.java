@@ -115,7 +115,7 @@ public class CommsJobsTest {
 
     /** The client keeps the stand-in's address and this phone's ids; later tests start their own. */
     public static void forgetPlatform() throws Exception {
-        for (String name : new String[]{"instance", "state"}) {
+        for (String name : new String[]{"instance", "state", "delegateClient", "syncClient"}) {
             Field field = DelegateClient.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, null);
