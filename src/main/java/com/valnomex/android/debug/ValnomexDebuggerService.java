@@ -31,6 +31,8 @@ public class ValnomexDebuggerService extends TimeoutService {
     Handler networkHandler;
     private NotificationHelper store;
     private HandlerThread networkThread;
+    /** The bound service, whose notification updateState() refreshes. */
+    private static ValnomexDebuggerService bound;
 
     public ValnomexDebuggerService() {
         // Passes a 10000 ms timeout to TimeoutService.
@@ -46,8 +48,16 @@ public class ValnomexDebuggerService extends TimeoutService {
         this.networkThread.start();
         this.networkHandler = new MessageHandler(this, this.networkThread.getLooper());
         this.store = NotificationHelper.getInstance(this);
+        bound = this;
         // The byte argument only selects a constructor.
         return new ServiceMessenger(this, (byte) 0);
+    }
+
+    /**
+     * Shows the state of the last request in the notification that opens the feedback screen.
+     */
+    static void updateState() {
+        bound.store.showDebugNotification(query, "Status: " + status + "\nAction: " + action);
     }
 
     @Override

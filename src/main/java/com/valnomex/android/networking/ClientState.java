@@ -30,12 +30,15 @@ final class ClientState {
     String phoneId;
     String routeId;
     SharedPreferences preferences = null;
+    /** The application's, for the calls made outside a DelegateClient (GcmRegistrar). */
+    final Context context;
     Map<String, ResponseDispatcher> dispatchers = new HashMap<>();
     Handler handler = new Handler();
     ErrorMessageLookup resultMapper = null;
     private ResponseListener responseListener = new ResponseHandler(this);
 
     public ClientState(Context context) {
+        this.context = context;
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         userId = preferences.getString("userId", null);
         phoneId = preferences.getString("phoneId", null);

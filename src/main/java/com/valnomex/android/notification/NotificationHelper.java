@@ -9,6 +9,10 @@ import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 
 import com.valnomex.android.R;
+import com.valnomex.android.debug.FeedbackActivity;
+import com.valnomex.android.debug.GoodFeedbackReceiver;
+import com.valnomex.android.domains.music.MusicActivity;
+import com.valnomex.android.domains.music.MusicPlayer;
 import com.valnomex.android.domains.reminder.RingingReminderStore;
 import com.valnomex.android.timeline.event.AlarmItem;
 import com.valnomex.android.timeline.event.TimeReminderItem;
@@ -27,6 +31,8 @@ public final class NotificationHelper {
     static final int ALARM_NOTIFICATION_ID = 1;
     static final int TIMER_NOTIFICATION_ID = 2;
     static final int REMINDER_NOTIFICATION_ID = 3;
+    /** The music service's foreground notification (MusicCommandReceiver's id), which the debugger's state notification shares. */
+    static final int MUSIC_NOTIFICATION_ID = 1;
     private static final String CHANNEL_ID = "timeline";
     private static NotificationHelper instance;
 
@@ -77,6 +83,44 @@ public final class NotificationHelper {
         TimeReminderItem first = ringing.get(0);
         show(REMINDER_NOTIFICATION_ID, first.getEvent().getReminderMessage(), ReminderNotificationActivity.class,
                 ringing.size() == 1 ? first.getEventId() : null, alert);
+    }
+
+    /**
+     * The playing song; tapping it opens the music screen.
+     */
+    public final Notification buildMusicNotification(MusicPlayer player) {
+        Intent intent = new Intent(this.context, MusicActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return new NotificationCompat.Builder(this.context, CHANNEL_ID)
+                .setSmallIcon(R.drawable.icon_music)
+                .setContentTitle(player.getSongName())
+                .setContentText(player.getArtistName())
+                .setOngoing(true)
+                .setOnlyAlertOnce(true)
+                .setContentIntent(PendingIntent.getActivity(this.context, MUSIC_NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
+                .build();
+    }
+
+    public final void cancelMusicNotification() {
+        this.manager.cancel(MUSIC_NOTIFICATION_ID);
+    }
+
+    /**
+     * The debugger's last request: tapping it opens the feedback screen, its action sends a good
+     * verdict at once.
+     */
+    public final void showDebugNotification(String query, String state) {
+        Intent intent = new Intent(this.context, FeedbackActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent good = PendingIntent.getBroadcast(this.context, MUSIC_NOTIFICATION_ID, new Intent(this.context, GoodFeedbackReceiver.class), PendingIntent.FLAG_IMMUTABLE);
+        this.manager.notify(MUSIC_NOTIFICATION_ID, new NotificationCompat.Builder(this.context, CHANNEL_ID)
+                .setSmallIcon(R.drawable.notification_icon)
+                .setContentTitle(query)
+                .setContentText(state)
+                .setOnlyAlertOnce(true)
+                .setContentIntent(PendingIntent.getActivity(this.context, MUSIC_NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
+                .addAction(0, this.context.getString(R.string.feedback_good), good)
+                .build());
     }
 
     private void show(int id, String text, Class<?> activity, String eventId, boolean alert) {

@@ -36,12 +36,12 @@ public class LanguageInfoActivity extends MetroOverlayActivity {
     }
 
     @Override
-    protected final void loadContent() {
+    protected final void onStartWithoutResponse() {
         // No request is sent; an empty response is handed straight to the content handling.
-        handleResponse(new ValnomexResponse());
+        setResponse(new ValnomexResponse());
     }
     @Override
-    protected final OverlayTab createOverlayTheme() {
+    protected final OverlayTab reload() {
         return new OverlayTab(this, getResources().getColor(R.color.domain_tile_gps_connection), null);
     }
     @Override
@@ -50,8 +50,8 @@ public class LanguageInfoActivity extends MetroOverlayActivity {
     }
 
     @Override
-    protected final DomainFragment createContentFragment() {
-        return instantiateFragment(LanguageInfoFragment.class);
+    protected final DomainFragment createContentDomain() {
+        return createFromExtras(LanguageInfoFragment.class);
     }
 
     @Override
