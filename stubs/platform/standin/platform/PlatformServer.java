@@ -30,6 +30,7 @@ import org.eclipse.jetty.util.ssl.SslContextFactory;
  * - POST /delegate/{sports,entertainment,shopping,share,sphinx} and /sync/{timeline,context,geo}
  *   (gzip), which answer STATUS_OK,
  * - of those, POST /sync/context?endPoint=postEvent records the analytics event in its body.
+ * - POST /service/push?endPoint=register records a phone's push registration (RegisterParams).
  * Start: {@code mvn -q test-compile exec:java -Dexec.classpathScope=test
  * -Dexec.mainClass=standin.platform.PlatformServer [-Dexec.arguments=PORT]}.
  */
@@ -43,6 +44,8 @@ public class PlatformServer extends HttpServlet {
     public final List<String> audioUploads = new CopyOnWriteArrayList<>();
     /** Each phone's timeline, as the sync/timeline calls keep it. */
     public final TimelineStore timeline = new TimelineStore();
+    /** The push registrations received (RegisterParams), as JSON. */
+    public final List<String> pushRegistrations = new CopyOnWriteArrayList<>();
     /** The delegate calls' answers, in order (a share's URL among them). */
     public final List<String> delegateAnswers = new CopyOnWriteArrayList<>();
     private final Server server = new Server();
@@ -98,6 +101,9 @@ public class PlatformServer extends HttpServlet {
         if (path.equals("/sync/context") && "postEvent".equals(request.getParameter("endPoint"))) {
             analyticsEvents.add(body);
             answer = "{\"status\":\"STATUS_OK\"}";
+        } else if (path.equals("/service/push") && "register".equals(request.getParameter("endPoint"))) {
+            pushRegistrations.add(body);
+            answer = "{}";
         } else if (path.matches("/delegate/(sports|entertainment|shopping|share|sphinx)")) {
             answer = QueryRules.delegateAnswer(request.getParameter("endPoint"), request.getParameter("parameters"));
             if (path.endsWith("/sphinx")) {
