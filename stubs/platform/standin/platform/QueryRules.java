@@ -50,6 +50,9 @@ final class QueryRules {
         } else if (kind.equals("nlpRequest")) {
             JsonNode template = MAPPER.readTree(request.path("nlpRequest").getTextValue());
             domain = template.path("domain").getTextValue();
+            if ("ENTERTAINMENT".equals(domain) && MoviesEventsAnswers.forTemplate(template, request) != null) {
+                return MoviesEventsAnswers.forTemplate(template, request);
+            }
             for (JsonNode entity : template.path("entityList")) {
                 if ("CITY".equals(entity.path("entityType").getTextValue())) {
                     city = entity.path("value").getTextValue().toLowerCase();
@@ -137,6 +140,8 @@ final class QueryRules {
         } else if (question.equals("help")) {
             data.put("domain", "HELP");
             data.put("action", "HELP_HELP");
+        } else if (MoviesEventsAnswers.forWords(words) != null) {
+            return MoviesEventsAnswers.forWords(words);
         } else {
             return SportsShoppingAnswers.forWords(words);
         }
