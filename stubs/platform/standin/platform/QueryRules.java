@@ -138,9 +138,33 @@ final class QueryRules {
             data.put("domain", "HELP");
             data.put("action", "HELP_HELP");
         } else {
-            return SportsShoppingAnswers.forWords(words);
+            ObjectNode social = socialAnswer(words);
+            return social != null ? social : SportsShoppingAnswers.forWords(words);
         }
         return data;
+    }
+
+    /**
+     * Facebook, Foursquare and Twitter: the action of social.json's rule whose words the query
+     * holds all of, with the words after "that" as the message; else null.
+     */
+    private static ObjectNode socialAnswer(String words) throws IOException {
+        for (JsonNode rule : MAPPER.readTree(new File("stubs/platform/social.json")).path("rules")) {
+            boolean match = true;
+            for (JsonNode word : rule.path("words")) {
+                match &= words.contains(word.getTextValue());
+            }
+            if (match) {
+                ObjectNode data = MAPPER.createObjectNode();
+                data.put("domain", "SOCIAL");
+                data.put("action", rule.path("action").getTextValue());
+                if (words.contains(" that ")) {
+                    data.put("message", words.substring(words.indexOf(" that ") + " that ".length()));
+                }
+                return data;
+            }
+        }
+        return null;
     }
 
     // Places and transit rules: a query naming a category of places.json's businesses, or
