@@ -30,6 +30,7 @@ import org.eclipse.jetty.util.ssl.SslContextFactory;
  * - POST /delegate/{sports,entertainment,shopping,share,sphinx} and /sync/{timeline,context,geo}
  *   (gzip), which answer STATUS_OK,
  * - of those, POST /sync/context?endPoint=postEvent records the analytics event in its body.
+ * - and POST /sync/context?endPoint=syncContactData keeps the phone's contacts for the call rules.
  * Start: {@code mvn -q test-compile exec:java -Dexec.classpathScope=test
  * -Dexec.mainClass=standin.platform.PlatformServer [-Dexec.arguments=PORT]}.
  */
@@ -45,6 +46,8 @@ public class PlatformServer extends HttpServlet {
     public final TimelineStore timeline = new TimelineStore();
     /** The delegate calls' answers, in order (a share's URL among them). */
     public final List<String> delegateAnswers = new CopyOnWriteArrayList<>();
+    /** The phone's contacts as its last sync/context syncContactData call sent them, as JSON. */
+    volatile String contactSync;
     private final Server server = new Server();
     private int port;
 
@@ -108,6 +111,9 @@ public class PlatformServer extends HttpServlet {
             delegateAnswers.add(answer);
         } else if (path.matches("/sync/(timeline|context|geo)")) {
             answer = QueryRules.syncAnswer(request.getParameter("endPoint"), request.getParameter("requestInfo"));
+            if ("syncContactData".equals(request.getParameter("endPoint"))) {
+                contactSync = body;
+            }
             if (path.equals("/sync/timeline")) {
                 answer = timeline.answer(request.getParameter("endPoint"), request.getParameter("requestInfo"), body, answer);
             }

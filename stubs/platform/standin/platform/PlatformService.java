@@ -1,6 +1,7 @@
 package standin.platform;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.cometd.bayeux.Promise;
@@ -55,7 +56,9 @@ public final class PlatformService extends AbstractService {
     public void request(ServerSession remote, ServerMessage message) throws Exception {
         String json = (String) message.getDataAsMap().get("request");
         String channel = message.getChannel();
-        for (String[] reply : QueryRules.answer(channel.substring("/service/".length()), json)) {
+        String kind = channel.substring("/service/".length());
+        List<String[]> call = CallAnswers.answer(kind, json, platform.contactSync);
+        for (String[] reply : call != null ? call : QueryRules.answer(kind, json)) {
             Map<String, Object> data = new HashMap<>();
             data.put("origin", reply[0]);
             data.put("payload", reply[1]);

@@ -94,12 +94,12 @@ public class CommsJobsTest {
 
     @Before
     public void syncContacts() throws Exception {
-        syncDeviceContacts(app);
+        syncDeviceContacts(app, "https://localhost:9");
     }
 
-    /** Puts DeviceContacts in the device and runs the program's contact sync (its upload goes nowhere). */
-    public static void syncDeviceContacts(Application app) throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("platformUrl", "https://localhost:9")
+    /** Puts DeviceContacts in the device and runs the program's contact sync, uploading to the platform at the URL. */
+    public static void syncDeviceContacts(Application app, String platformUrl) throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("platformUrl", platformUrl)
                 .putString("userId", "user-1").putString("phoneId", "phone-1")
                 .putString("platformCertificate", new File("stubs/platform/platform.pem").getAbsolutePath()).commit();
         Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
