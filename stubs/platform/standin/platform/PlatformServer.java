@@ -31,6 +31,7 @@ import org.eclipse.jetty.util.ssl.SslContextFactory;
  *   (gzip), which answer STATUS_OK,
  * - of those, POST /sync/context?endPoint=postEvent records the analytics event in its body.
  * - POST /service/push?endPoint=register records a phone's push registration (RegisterParams).
+ * - and POST /sync/context?endPoint=syncContactData keeps the phone's contacts for the call rules.
  * Start: {@code mvn -q test-compile exec:java -Dexec.classpathScope=test
  * -Dexec.mainClass=standin.platform.PlatformServer [-Dexec.arguments=PORT]}.
  */
@@ -48,6 +49,8 @@ public class PlatformServer extends HttpServlet {
     public final List<String> pushRegistrations = new CopyOnWriteArrayList<>();
     /** The delegate calls' answers, in order (a share's URL among them). */
     public final List<String> delegateAnswers = new CopyOnWriteArrayList<>();
+    /** The phone's contacts as its last sync/context syncContactData call sent them, as JSON. */
+    volatile String contactSync;
     private final Server server = new Server();
     private int port;
 
@@ -114,6 +117,9 @@ public class PlatformServer extends HttpServlet {
             delegateAnswers.add(answer);
         } else if (path.matches("/sync/(timeline|context|geo)")) {
             answer = QueryRules.syncAnswer(request.getParameter("endPoint"), request.getParameter("requestInfo"));
+            if ("syncContactData".equals(request.getParameter("endPoint"))) {
+                contactSync = body;
+            }
             if (path.equals("/sync/timeline")) {
                 answer = timeline.answer(request.getParameter("endPoint"), request.getParameter("requestInfo"), body, answer);
             }
