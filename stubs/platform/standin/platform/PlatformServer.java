@@ -29,7 +29,8 @@ import org.eclipse.jetty.util.ssl.SslContextFactory;
  * - the Bayeux session at /delegate/cometd (CometD server, see {@link PlatformService}),
  * - POST /delegate/{sports,entertainment,shopping,share,sphinx} and /sync/{timeline,context,geo}
  *   (gzip), which answer STATUS_OK,
- * - of those, POST /sync/context?endPoint=postEvent records the analytics event in its body.
+ * - of those, POST /sync/context?endPoint=postEvent records the analytics event in its body,
+ *   and /sync/geo?endPoint=getServices answers the services of the phone data's country.
  * Start: {@code mvn -q test-compile exec:java -Dexec.classpathScope=test
  * -Dexec.mainClass=standin.platform.PlatformServer [-Dexec.arguments=PORT]}.
  */
@@ -108,6 +109,9 @@ public class PlatformServer extends HttpServlet {
             delegateAnswers.add(answer);
         } else if (path.matches("/sync/(timeline|context|geo)")) {
             answer = QueryRules.syncAnswer(request.getParameter("endPoint"), request.getParameter("requestInfo"));
+            if (path.equals("/sync/geo") && "getServices".equals(request.getParameter("endPoint"))) {
+                answer = QueryRules.servicesAnswer(body);
+            }
             if (path.equals("/sync/timeline")) {
                 answer = timeline.answer(request.getParameter("endPoint"), request.getParameter("requestInfo"), body, answer);
             }

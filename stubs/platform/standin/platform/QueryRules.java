@@ -258,6 +258,25 @@ final class QueryRules {
         return response.toString();
     }
 
+    /** getServices: the services.json entry of the phone data's country ("us" when it names none). */
+    static String servicesAnswer(String body) throws IOException {
+        String country = MAPPER.readTree(body).path("input").path("phoneData").path("country").getTextValue();
+        JsonNode countries = MAPPER.readTree(new File("stubs/platform/services.json"));
+        if (country == null || country.isEmpty()) {
+            country = "us";
+        }
+        ObjectNode output = MAPPER.createObjectNode();
+        output.put("countryName", country);
+        ArrayNode pairs = output.putArray("pairs");
+        for (Iterator<String> names = countries.path(country).getFieldNames(); names.hasNext(); ) {
+            String name = names.next();
+            ObjectNode pair = pairs.addObject();
+            pair.put("serviceName", name);
+            pair.put("value", countries.path(country).path(name).getBooleanValue());
+        }
+        return output.toString();
+    }
+
     private static JsonNode weatherData() throws IOException {
         return MAPPER.readTree(new File("stubs/platform/weather.json"));
     }

@@ -33,6 +33,16 @@ public class CalendarTimeTriggeredEvent {
 		return this;
 	}
 
+	/**
+	 * The platform user the event belongs to, as in TimelineBaseEvent.
+	 */
+	public String userId;
+
+	public final CalendarTimeTriggeredEvent setUserId(String userId) {
+		this.userId = userId;
+		return this;
+	}
+
 	public Boolean owner;
 
 	public Boolean getOwner() {

@@ -16,10 +16,10 @@ import org.valnomex.service.runtime.common.ValnomexResponse;
 public class CheckAlarmActivity extends MetroActivity {
 
     @Override
-    protected final void loadData() {
+    protected final void onStartWithoutResponse() {
         // An empty response is shown because this screen lists stored alarms rather than a query
         // result.
-        showResponse(new ValnomexResponse());
+        setResponse(new ValnomexResponse());
     }
 
     @Override
@@ -52,7 +52,7 @@ public class CheckAlarmActivity extends MetroActivity {
     protected final DomainFragment createDomain(int tabIndex) {
         switch (tabIndex) {
         case 0:
-            return createFragment(AlarmTimelineFragment.class);
+            return createFromExtras(AlarmTimelineFragment.class);
         default:
             // Must cover the same indexes as listTabIndexes and getTabId.
             throw new IllegalArgumentException("Unknown tab ID " + tabIndex);

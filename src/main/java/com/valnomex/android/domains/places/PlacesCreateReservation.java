@@ -14,7 +14,7 @@ import com.valnomex.android.activity.OverlayActivity;
 import com.valnomex.android.analytics.MixpanelTracker;
 import com.valnomex.android.analytics.events.AnalyticsEvent;
 import com.valnomex.android.domains.places.restaurant.OpenTableActivity;
-import com.valnomex.android.timeline.sync.EventSources;
+import com.valnomex.android.timeline.sync.EventIdGenerator;
 import com.valnomex.android.timeline.ui.TimelineSession;
 import com.valnomex.android.utils.DateTimeFormats;
 import com.valnomex.android.utils.JsonUtils;
@@ -56,7 +56,7 @@ public class PlacesCreateReservation extends OverlayActivity {
         if (reservation.addToCalendarBox.isChecked()) {
             CalendarTimeTriggeredEvent event = new CalendarTimeTriggeredEvent();
             event.setBookingType(BookingType.RESTAURANT);
-            event.setSource(EventSources.forType(TimelineEventCategory.CALENDAR));
+            event.setEventId(EventIdGenerator.generateId(TimelineEventCategory.CALENDAR));
             event.setDate(Long.valueOf(reservation.reservationDate.getMillis()));
             // The calendar event always lasts one hour (3600000 ms).
             event.setDuration(Long.valueOf(3600000L));

@@ -20,6 +20,6 @@ final class CableProviderClearListener implements View.OnClickListener {
         fragment.preferences.edit().putString("com.valnomex.android.CABLE_PROVIDER_JSON", "").apply();
         fragment.cableProviderTapToSet.setVisibility(View.VISIBLE);
         fragment.cableProviderChosen.setVisibility(View.GONE);
-        PhoneDataSyncService.a(fragment.getActivity());
+        PhoneDataSyncService.requestSync(fragment.getActivity());
     }
 }

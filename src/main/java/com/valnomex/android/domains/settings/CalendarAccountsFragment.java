@@ -94,8 +94,9 @@ public class CalendarAccountsFragment extends DomainFragment {
             final CalendarSelectionStore store = CalendarSelectionStore.getInstance();
             store.setSelectedCalendars2(parent, newSelected, accountName);
 
-            // A sync is triggered so that the new selection takes effect.
-            NetworkSyncHandler.triggerSync();
+            // The sync times are cleared so that the next sync, with the new selection, is not
+            // skipped.
+            NetworkSyncHandler.clearSyncTimestamps();
         }
 
         super.onPause();

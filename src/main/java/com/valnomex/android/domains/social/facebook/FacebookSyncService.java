@@ -13,7 +13,7 @@ import com.valnomex.android.analytics.MixpanelTracker;
 import com.valnomex.android.analytics.events.FacebookSyncCompleted;
 import com.valnomex.android.networking.DelegateClient;
 import com.valnomex.android.timeline.event.BirthdayItem;
-import com.valnomex.android.timeline.sync.TimelineSync;
+import com.valnomex.android.timeline.sync.SyncManager;
 
 import java.util.Collection;
 
@@ -35,10 +35,10 @@ public class FacebookSyncService extends Service {
 	
 	// Stores the synced items in the timeline, marks the sync as done and stops the service
 	void syncFinished(Collection<BirthdayItem> items) {
-		TimelineSync timelineSync = TimelineSync.getInstance(this);
-		timelineSync.beginTransaction();
-		timelineSync.syncItems(items, null);
-		timelineSync.endTransaction();
+		SyncManager timelineSync = SyncManager.create(getApplicationContext());
+		timelineSync.bind();
+		timelineSync.saveEvents(items, null);
+		timelineSync.unbind();
 		
 		if (!isSynced(this)) {
 			Toast.makeText(this, "Done syncing with Facebook", Toast.LENGTH_LONG).show();
