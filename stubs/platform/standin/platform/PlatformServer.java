@@ -32,6 +32,8 @@ import org.eclipse.jetty.util.ssl.SslContextFactory;
  * - of those, POST /sync/context?endPoint=postEvent records the analytics event in its body.
  * - POST /service/push?endPoint=register records a phone's push registration (RegisterParams).
  * - and POST /sync/context?endPoint=syncContactData keeps the phone's contacts for the call rules.
+ * - of those, POST /sync/context?endPoint=postEvent records the analytics event in its body,
+ *   and /sync/geo?endPoint=getServices answers the services of the phone data's country.
  * Start: {@code mvn -q test-compile exec:java -Dexec.classpathScope=test
  * -Dexec.mainClass=standin.platform.PlatformServer [-Dexec.arguments=PORT]}.
  */
@@ -119,6 +121,8 @@ public class PlatformServer extends HttpServlet {
             answer = QueryRules.syncAnswer(request.getParameter("endPoint"), request.getParameter("requestInfo"));
             if ("syncContactData".equals(request.getParameter("endPoint"))) {
                 contactSync = body;
+            if (path.equals("/sync/geo") && "getServices".equals(request.getParameter("endPoint"))) {
+                answer = QueryRules.servicesAnswer(body);
             }
             if (path.equals("/sync/timeline")) {
                 answer = timeline.answer(request.getParameter("endPoint"), request.getParameter("requestInfo"), body, answer);
