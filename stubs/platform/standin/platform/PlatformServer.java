@@ -29,7 +29,6 @@ import org.eclipse.jetty.util.ssl.SslContextFactory;
  * - the Bayeux session at /delegate/cometd (CometD server, see {@link PlatformService}),
  * - POST /delegate/{sports,entertainment,shopping,share,sphinx} and /sync/{timeline,context,geo}
  *   (gzip), which answer STATUS_OK,
- * - of those, POST /sync/context?endPoint=postEvent records the analytics event in its body.
  * - POST /service/push?endPoint=register records a phone's push registration (RegisterParams).
  * - and POST /sync/context?endPoint=syncContactData keeps the phone's contacts for the call rules.
  * - of those, POST /sync/context?endPoint=postEvent records the analytics event in its body,
@@ -121,6 +120,7 @@ public class PlatformServer extends HttpServlet {
             answer = QueryRules.syncAnswer(request.getParameter("endPoint"), request.getParameter("requestInfo"));
             if ("syncContactData".equals(request.getParameter("endPoint"))) {
                 contactSync = body;
+            }
             if (path.equals("/sync/geo") && "getServices".equals(request.getParameter("endPoint"))) {
                 answer = QueryRules.servicesAnswer(body);
             }

@@ -144,7 +144,9 @@ final class QueryRules {
             return MoviesEventsAnswers.forWords(words);
         } else {
             ObjectNode tv = TvAnswers.forWords(words);
-            return tv != null ? tv : SportsShoppingAnswers.forWords(words);
+            if (tv != null) {
+                return tv;
+            }
             ObjectNode social = socialAnswer(words);
             return social != null ? social : SportsShoppingAnswers.forWords(words);
         }
