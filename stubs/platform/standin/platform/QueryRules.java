@@ -144,8 +144,10 @@ final class QueryRules {
             return MoviesEventsAnswers.forWords(words);
         } else {
             ObjectNode tv = TvAnswers.forWords(words);
+            // TV words naming no show or channel give way to sports ones ("show me the schedule").
+            ObjectNode sports = tv == null || !tv.path("action").getTextValue().endsWith("_NOT_SUPPORTED") ? null : SportsShoppingAnswers.forWords(words);
             if (tv != null) {
-                return tv;
+                return sports != null ? sports : tv;
             }
             ObjectNode social = socialAnswer(words);
             return social != null ? social : SportsShoppingAnswers.forWords(words);

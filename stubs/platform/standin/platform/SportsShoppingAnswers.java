@@ -64,7 +64,11 @@ final class SportsShoppingAnswers {
             return action("SPORTS_PLAYER_INFO");
         } else if (words.contains(" standings ") && league != null || team != null) {
             ObjectNode answer = action(words.contains(" standings ") ? "SPORTS_TEAM_STANDINGS" : "SPORTS_TEAM_INFO");
-            answer.put("teamStandings", standings(sports, league, team == null ? null : team[1]));
+            ObjectNode standings = standings(sports, league, team == null ? null : team[1]);
+            if (words.contains(" standings ")) {
+                standings.put("focusTabForTeam", "STANDINGS");
+            }
+            answer.put("teamStandings", standings);
             return answer;
         } else if (league == null || words.contains(" schedule ")) {
             ObjectNode answer = action("SPORTS_LEAGUE_SELECTION");

@@ -8,21 +8,15 @@ import com.valnomex.android.domains.DomainHandler2;
 import com.valnomex.android.domains.c.ErrorMessageException;
 import com.valnomex.android.domains.sports.routes.UnsupportedLeagueRoute;
 import com.valnomex.android.domains.sports.routes.UnsupportedPlayerAltRoute;
-import com.valnomex.android.domains.sports.routes.UnsupportedPlayerRoute;
-import com.valnomex.android.domains.sports.routes.UnsupportedSportRoute;
 import com.valnomex.android.domains.sports.routes.UnsupportedTeamRoute;
 import com.valnomex.android.utils.JsonUtils;
-
-import java.io.File;
 
 import org.codehaus.jackson.map.ObjectMapper;
 import org.codehaus.jackson.node.ObjectNode;
 import org.junit.Test;
 import org.valnomex.service.runtime.common.ValnomexResponse;
-import org.valnomex.service.sports.League;
-import org.valnomex.service.sports.SportsUmbrellaOutput;
 
-/** The sports answers that open no screen, and the validator the screens' routes use. */
+/** The sports answers that open no screen, and the validator the screens' routes use (the launcher tests in SportsScreenTest take the rest). */
 public class SportsRoutesTest {
 
     private static ValnomexResponse answer(String action, ObjectNode data) throws Exception {
@@ -47,23 +41,13 @@ public class SportsRoutesTest {
 
     @Test
     public void unsupportedAnswersAreRefusedWithTheirMessage() throws Exception {
-        assertEquals(R.string.sports_unsupported_sport, refusal(new UnsupportedSportRoute(), "SPORTS_UNSUPPORTED_SPORT"));
         assertEquals(R.string.sports_unsupported_league, refusal(new UnsupportedLeagueRoute(), "SPORTS_UNSUPPORTED_LEAGUE"));
         assertEquals(R.string.sports_unsupported_team, refusal(new UnsupportedTeamRoute(), "SPORTS_UNSUPPORTED_TEAM"));
-        assertEquals(R.string.sports_unsupported_player, refusal(new UnsupportedPlayerRoute(), "SPORTS_PLAYER_INFO"));
         assertEquals(R.string.sports_unsupported_player, refusal(new UnsupportedPlayerAltRoute(), "SPORTS_PLAYER_STATS"));
     }
 
     @Test
-    public void theValidatorTakesTheLeaguesGamesAndRefusesAnAnswerWithoutData() throws Exception {
-        ObjectNode games = new ObjectMapper().createObjectNode();
-        games.putObject("multiLeagueResults").putObject("matchesPerLeague").putObject("NHL")
-                .put("matches", new ObjectMapper().readTree(new File("stubs/platform/sports.json")).path("NHL").path("matches"));
-        ValnomexResponse scores = answer("SPORTS_MULTI_LEAGUE_MATCHES", games);
-        new SportsResponseValidator().onResponse(scores);
-        SportsUmbrellaOutput output = SportsTeamUtils.parseUmbrellaOutput(scores);
-        assertEquals("Maple Leafs", output.multiLeagueResults.matchesPerLeague.get(League.NHL).matches.get(0).matchData.scoreInfo.homeTeam.teamName);
-
+    public void theValidatorRefusesAnAnswerWithoutData() throws Exception {
         try {
             new SportsResponseValidator().onResponse(answer("SPORTS_MULTI_LEAGUE_MATCHES", null));
             fail("an answer without data passed");

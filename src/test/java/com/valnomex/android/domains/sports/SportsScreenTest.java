@@ -1,0 +1,189 @@
+package com.valnomex.android.domains.sports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valnomex.android.R;
+import com.valnomex.android.asr.AsrOverlay;
+import com.valnomex.android.domains.sports.gamedetail.SportsGameActivity;
+import com.valnomex.android.domains.sports.teamstats.SportsTeamActivity;
+import com.valnomex.android.domains.sports.leaguechooser.SportsLeagueLoaderActivity;
+import com.valnomex.android.domains.sports.leaguechooser.SportsLeagueSelectorActivity;
+import com.valnomex.android.domains.sports.showleagues.SportsShowLeaguesActivity;
+import com.valnomex.android.networking.DelegateClient;
+import com.valnomex.android.networking.DelegateConnectionService;
+import com.valnomex.android.run.ValnomexMainActivity;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.platform.PlatformServer;
+
+/** Sports questions typed at the launcher, answered by the stand-in platform. */
+@RunWith(RobolectricTestRunner.class)
+public class SportsScreenTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private PlatformServer platform;
+    private DelegateConnectionService service;
+
+    @Before
+    public void startAtHomeWithTheStandIn() throws Exception {
+        platform = new PlatformServer().start(0);
+        platform.addPhone("user-1", "phone-1");
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("platformUrl", platform.url())
+                .putString("platformCertificate", new File("stubs/platform/platform.pem").getAbsolutePath())
+                .putString("userId", "user-1").putString("phoneId", "phone-1").commit();
+        // The connection state and the delegate calls' client (made for the port of the
+        // stand-in it first met) outlive a test in the sandbox; each test starts without them.
+        for (String name : new String[]{"state", "delegateClient"}) {
+            Field field = DelegateClient.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        service = Robolectric.setupService(DelegateConnectionService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DelegateConnectionService.class), service.onBind(null));
+    }
+
+    @After
+    public void stop() throws Exception {
+        service.onDestroy();
+        platform.stop();
+    }
+
+    /** Types the query in the launcher's search tab and returns what it opens. */
+    private Intent typeAtLauncher(String query) throws InterruptedException {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ValnomexMainActivity home = Robolectric.buildActivity(ValnomexMainActivity.class, launch).setup().get();
+        EditText field = (EditText) home.findViewById(R.id.main_activity_search_searchfield);
+        field.setText(query);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Robolectric.buildActivity(AsrOverlay.class, shadowOf(app).getNextStartedActivity()).setup();
+        return waitForScreen();
+    }
+
+    private Intent waitForScreen() throws InterruptedException {
+        for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static ListView list(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = ((ViewGroup) view).getChildAt(i);
+            found = found instanceof ListView ? found : list(found);
+            if (found != null) {
+                return (ListView) found;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void nhlScoresListsTheLeaguesGamesAndOneGamesDetail() throws Exception {
+        SportsShowLeaguesActivity games = open(SportsShowLeaguesActivity.class, typeAtLauncher("NHL scores"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String shown = texts(games.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("MTL\n") && shown.contains("BOS\n"));
+
+        ListView rows = list(games.getWindow().getDecorView());
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        SportsGameActivity game = open(SportsGameActivity.class, shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        shown = texts(game.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("TORONTO\nMAPLE LEAFS\n4\n"));
+    }
+
+    @Test
+    public void mapleLeafsStandingsShowsTheTeamsStanding() throws Exception {
+        SportsTeamActivity team = open(SportsTeamActivity.class, typeAtLauncher("Toronto Maple Leafs standings"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The tabs run team, schedule, standings; the standings one is open.
+        assertEquals(2, ((ViewPager) team.findViewById(R.id.metro_activity_view_pager)).getCurrentItem());
+        String shown = texts(team.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Atlantic\n") && shown.contains("TOR\n"));
+    }
+
+    @Test
+    public void theScheduleGoesThroughLeagueSelection() throws Exception {
+        SportsLeagueSelectorActivity selector = open(SportsLeagueSelectorActivity.class, typeAtLauncher("show me the schedule"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView leagues = list(selector.getWindow().getDecorView());
+        String shown = texts(leagues);
+        assertTrue(shown, shown.contains("NHL\nNBA\nMLB\n"));
+
+        leagues.performItemClick(null, leagues.getHeaderViewsCount() + 1, 0);
+        SportsLeagueLoaderActivity loader = open(SportsLeagueLoaderActivity.class, shadowOf(app).getNextStartedActivity());
+        SportsTeamActivity standings = open(SportsTeamActivity.class, waitForScreen());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loader.isFinishing());
+        // No team asked for: the tabs run schedule, standings; the standings one is open.
+        assertEquals(1, ((ViewPager) standings.findViewById(R.id.metro_activity_view_pager)).getCurrentItem());
+        shown = texts(standings.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Atlantic\n") && shown.contains("BOSC\n"));
+    }
+
+    private String refusal() {
+        String message = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if ("ASR_ERROR".equals(sent.getAction())) {
+                message = sent.getStringExtra("ASR_ERROR_MESSAGE");
+            }
+        }
+        return message;
+    }
+
+    @Test
+    public void anUnsupportedSportOrPlayerIsRefusedWithItsMessage() throws Exception {
+        assertNull(typeAtLauncher("soccer scores"));
+        assertEquals(app.getString(R.string.sports_unsupported_sport), refusal());
+
+        assertNull(typeAtLauncher("NHL player stats"));
+        assertEquals(app.getString(R.string.sports_unsupported_player), refusal());
+    }
+}
