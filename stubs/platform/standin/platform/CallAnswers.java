@@ -65,7 +65,7 @@ final class CallAnswers {
         String requestInfo = request.path("requestInfo").toString();
         ObjectNode template = MAPPER.createObjectNode();
         template.put("domain", "CALL");
-        template.put("subdomain", "CALL");
+        template.put("subdomain", "CALL_CALLING");
         template.putObject("contextPool").put("PostASRSentence", text);
         template.putArray("entityList");
         List<String[]> replies = new ArrayList<>();

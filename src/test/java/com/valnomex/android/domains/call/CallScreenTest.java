@@ -1,0 +1,113 @@
+package com.valnomex.android.domains.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.view.ViewPager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valnomex.android.R;
+import com.valnomex.android.asr.AsrOverlay;
+import com.valnomex.android.domains.contacts.CommsJobsTest;
+import com.valnomex.android.networking.DelegateClient;
+import com.valnomex.android.networking.DelegateConnectionService;
+import com.valnomex.android.run.ValnomexMainActivity;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.platform.PlatformServer;
+
+/** "call ..." typed at the launcher, with the device's contacts synced to the stand-in platform. */
+@RunWith(RobolectricTestRunner.class)
+public class CallScreenTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private PlatformServer platform;
+    private DelegateConnectionService service;
+
+    @Before
+    public void contactsSyncedToTheStandIn() throws Exception {
+        CommsJobsTest.forgetPlatform();
+        platform = new PlatformServer().start(0);
+        platform.addPhone("user-1", "phone-1");
+        CommsJobsTest.syncDeviceContacts(app, platform.url());
+        service = Robolectric.setupService(DelegateConnectionService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DelegateConnectionService.class), service.onBind(null));
+    }
+
+    @After
+    public void stop() throws Exception {
+        service.onDestroy();
+        platform.stop();
+        CommsJobsTest.forgetPlatform();
+    }
+
+    /** Types the query in the launcher's search tab and returns what it opens, once the answer is in. */
+    private Intent typeAtLauncher(String query) throws InterruptedException {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ValnomexMainActivity home = Robolectric.buildActivity(ValnomexMainActivity.class, launch).setup().get();
+        EditText field = (EditText) home.findViewById(R.id.main_activity_search_searchfield);
+        field.setText(query);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Robolectric.buildActivity(AsrOverlay.class, shadowOf(app).getNextStartedActivity()).setup();
+        for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static CallActivity open(Intent screen) {
+        assertEquals(CallActivity.class.getName(), screen.getComponent().getClassName());
+        return Robolectric.buildActivity(CallActivity.class, screen).setup().get();
+    }
+
+    private static String row(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void callAnnaShowsBothAnnasAndDialsTheOneTapped() throws Exception {
+        CallActivity screen = open(typeAtLauncher("call Anna"));
+
+        ListView contacts = (ListView) screen.findViewById(R.id.call_contacts_has_contacts_list);
+        assertEquals(2, contacts.getAdapter().getCount());
+        assertEquals("Anna", row(contacts, 0, R.id.call_contact_cell_name));
+        assertEquals("Mobile: 555-0101", row(contacts, 0, R.id.call_contact_cell_number));
+        contacts.performItemClick(null, 0, 0);
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:555-0101", call.getDataString());
+    }
+
+    @Test
+    public void callBobDialsHimAtOnce() throws Exception {
+        assertEquals("tel:555-0202", typeAtLauncher("call Bob").getDataString());
+    }
+
+    @Test
+    public void callingAPharmacyOpensOnTheStandInsPharmacy() throws Exception {
+        CallActivity screen = open(typeAtLauncher("call a pharmacy"));
+
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.call_activity_view_pager)).getCurrentItem());
+        ListView places = (ListView) screen.findViewById(R.id.call_businesses_list);
+        assertEquals("Pharma Plus", row(places, 0, R.id.call_business_cell_name));
+        assertEquals("(416) 555-0104", row(places, 0, R.id.call_business_cell_number));
+    }
+}
