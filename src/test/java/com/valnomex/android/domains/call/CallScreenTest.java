@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.valnomex.android.R;
 import com.valnomex.android.asr.AsrOverlay;
+import com.valnomex.android.domains.DomainRouter;
 import com.valnomex.android.domains.contacts.CommsJobsTest;
 import com.valnomex.android.networking.DelegateClient;
 import com.valnomex.android.networking.DelegateConnectionService;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.valnomex.service.runtime.common.ValnomexRequest;
 
 import standin.platform.PlatformServer;
 
@@ -109,5 +111,15 @@ public class CallScreenTest {
         ListView places = (ListView) screen.findViewById(R.id.call_businesses_list);
         assertEquals("Pharma Plus", row(places, 0, R.id.call_business_cell_name));
         assertEquals("(416) 555-0104", row(places, 0, R.id.call_business_cell_number));
+    }
+
+    @Test
+    public void aContactTheDeviceLacksOffersToAddOne() throws Exception {
+        new DomainRouter(app, new ValnomexRequest()).handleResponse(CommsJobsTest.answer("CALL_CONTACT",
+                "\"contacts\":[{\"name\":\"Zed\",\"isAlias\":false,\"contactids\":[\"9\"]}],\"contactField\":\"\""));
+        CallActivity screen = open(shadowOf(app).getNextStartedActivity());
+
+        screen.findViewById(R.id.call_contacts_no_contacts_found_add_new_button).performClick();
+        assertEquals(Intent.ACTION_INSERT, shadowOf(app).getNextStartedActivity().getAction());
     }
 }
