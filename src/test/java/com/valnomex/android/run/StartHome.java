@@ -5,14 +5,21 @@ import android.accounts.AccountManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.valnomex.android.R;
+import com.valnomex.android.asr.AsrOverlay;
 import com.valnomex.android.networking.DelegateConnectionService;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,20 +29,34 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.platform.PlatformServer;
+
 /**
- * Starts the program: the launcher activity the manifest names, under Robolectric, and prints
- * what the home screen shows. Not a test (surefire skips the name); run it as the README says.
- * -Daccount=NAME adds that Google account to the host's AccountManager first.
+ * Starts the program: the stand-in platform on a free local port, then the launcher activity the
+ * manifest names, under Robolectric, and prints what the home screen shows. Not a test (surefire
+ * skips the name); run it as the README says. -Daccount=NAME adds that Google account to the
+ * host's AccountManager first and registers it with the stand-in; -Dquery=WORDS then types that
+ * query at the launcher and prints the screen its answer opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartHome {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        PlatformServer platform = new PlatformServer().start(0);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("platformUrl", platform.url())
+                .putString("platformCertificate", new File("stubs/platform/platform.pem").getAbsolutePath()).commit();
+        System.out.println("stand-in platform at " + platform.url());
         String account = System.getProperty("account");
         if (account != null) {
-            Shadows.shadowOf(AccountManager.get(app)).addAccount(new Account(account, "com.google"));
+            Account google = new Account(account, "com.google");
+            Shadows.shadowOf(AccountManager.get(app)).addAccount(google);
+            Shadows.shadowOf(AccountManager.get(app)).addAuthenticator("com.google");
+            // The host's account manager hands out the account's token, as a device's would.
+            AccountManager.get(app).setAuthToken(google,
+                    "oauth2:https://www.googleapis.com/auth/userinfo.email https://www.googleapis.com/auth/calendar", "token-" + account);
         }
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, DelegateConnectionService.class),
@@ -60,8 +81,35 @@ public class StartHome {
         System.out.println("tiles: " + labels);
         if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
             TextView begin = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.registration_dialog_begin);
-            System.out.println("not registered yet: the account chooser is open (" + begin.getText()
-                    + "); registration waits for the platform");
+            System.out.println("not registered yet: the account chooser is open (" + begin.getText() + ")");
+            if (account != null) {
+                begin.performClick();
+                for (int i = 0; i < 200 && !prefs(app).contains("userId"); i++) {
+                    Shadows.shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(50);
+                }
+                System.out.println("registered with the stand-in: userId " + prefs(app).getString("userId", null)
+                        + ", phoneId " + prefs(app).getString("phoneId", null));
+            }
         }
+        String query = System.getProperty("query");
+        if (query != null) {
+            EditText field = (EditText) activity.findViewById(R.id.main_activity_search_searchfield);
+            field.setText(query);
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            Robolectric.buildActivity(AsrOverlay.class, Shadows.shadowOf(app).getNextStartedActivity()).setup();
+            Intent screen = null;
+            for (int i = 0; i < 200 && screen == null; i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                screen = Shadows.shadowOf(app).getNextStartedActivity();
+                Thread.sleep(50);
+            }
+            System.out.println("\"" + query + "\" opens " + (screen == null ? "no screen" : screen.getComponent().getClassName()));
+        }
+        platform.stop();
+    }
+
+    private static android.content.SharedPreferences prefs(Application app) {
+        return PreferenceManager.getDefaultSharedPreferences(app);
     }
 }
