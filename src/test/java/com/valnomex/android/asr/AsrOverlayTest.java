@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valnomex.android.R;
+import com.valnomex.android.domains.weather.WeatherActivity;
 import com.valnomex.android.networking.DelegateClient;
 import com.valnomex.android.networking.DelegateConnectionService;
 
@@ -110,6 +111,8 @@ public class AsrOverlayTest {
         assertEquals(1, platform.audioUploads.size());
         assertTrue(platform.audioUploads.get(0).contains("\"audio\":[79,103,103,83,"));
         assertEquals("audio-1", sent.getCookie());
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(WeatherActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
