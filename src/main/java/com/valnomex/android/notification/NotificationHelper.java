@@ -28,10 +28,13 @@ import java.util.List;
  * it changes and cancelled when nothing rings any more. Tapping one opens its notification screen.
  */
 public final class NotificationHelper {
-    static final int ALARM_NOTIFICATION_ID = 1;
+    static final int ALARM_NOTIFICATION_ID = 4;
     static final int TIMER_NOTIFICATION_ID = 2;
     static final int REMINDER_NOTIFICATION_ID = 3;
-    /** The music service's foreground notification (MusicCommandReceiver's id), which the debugger's state notification shares. */
+    /**
+     * The music service's foreground notification (MusicCommandReceiver's id), which the
+     * debugger's state notification shares; the alarm's is 4 so the two never replace each other.
+     */
     static final int MUSIC_NOTIFICATION_ID = 1;
     private static final String CHANNEL_ID = "timeline";
     private static NotificationHelper instance;
