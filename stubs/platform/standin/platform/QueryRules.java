@@ -137,10 +137,29 @@ final class QueryRules {
         } else if (question.equals("help")) {
             data.put("domain", "HELP");
             data.put("action", "HELP_HELP");
+        } else if (question.matches(".*\\balarm (for|at) .*") && alarmTime(words) != null) {
+            data.put("domain", "ALARM");
+            data.put("action", "ALARM_SET_ALARM");
+            data.put("time", alarmTime(words));
         } else {
             return SportsShoppingAnswers.forWords(words);
         }
         return data;
+    }
+
+    /** "set an alarm for 7 am" (or 6:30 pm, 19:00): the next time of day it names, or null. */
+    private static Long alarmTime(String words) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\b(\\d{1,2})(?::(\\d\\d))? ?(am|pm)?\\b").matcher(words);
+        if (!m.find()) {
+            return null;
+        }
+        int hour = Integer.parseInt(m.group(1)) % ("am".equals(m.group(3)) || "pm".equals(m.group(3)) ? 12 : 24);
+        java.time.LocalDateTime at = java.time.LocalDate.now().atTime("pm".equals(m.group(3)) ? hour + 12 : hour,
+                m.group(2) == null ? 0 : Integer.parseInt(m.group(2)));
+        if (!at.isAfter(java.time.LocalDateTime.now())) {
+            at = at.plusDays(1);
+        }
+        return at.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     // Places and transit rules: a query naming a category of places.json's businesses, or
