@@ -9,6 +9,7 @@ import com.valnomex.android.R;
 import com.valnomex.android.account.GoogleAuthManager;
 import com.valnomex.android.analytics.AnalyticsActivity;
 import com.valnomex.android.networking.DelegateClient;
+import com.valnomex.android.networking.PhoneDataSyncService;
 import com.valnomex.android.timeline.ui.TimelineFragment;
 import com.valnomex.android.view.MetroTabBarView;
 
@@ -71,6 +72,9 @@ public class ValnomexMainActivity extends AnalyticsActivity {
             progressDialog = ProgressDialog.show(this, null, getString(R.string.main_activity_registering), true);
             lockTabs();
             accountSession.authenticate(this, new GoogleAuthCallback(this), true);
+        } else {
+            // A registered phone syncs its data at each start; a new one once registered (AppSetup).
+            PhoneDataSyncService.requestSync(this);
         }
     }
 
