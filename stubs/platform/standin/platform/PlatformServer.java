@@ -29,6 +29,8 @@ import org.eclipse.jetty.util.ssl.SslContextFactory;
  * - the Bayeux session at /delegate/cometd (CometD server, see {@link PlatformService}),
  * - POST /delegate/{sports,entertainment,shopping,share,sphinx} and /sync/{timeline,context,geo}
  *   (gzip), which answer STATUS_OK,
+ * - POST /service/push?endPoint=register records a phone's push registration (RegisterParams).
+ * - and POST /sync/context?endPoint=syncContactData keeps the phone's contacts for the call rules.
  * - of those, POST /sync/context?endPoint=postEvent records the analytics event in its body,
  *   and /sync/geo?endPoint=getServices answers the services of the phone data's country.
  * Start: {@code mvn -q test-compile exec:java -Dexec.classpathScope=test
@@ -44,8 +46,12 @@ public class PlatformServer extends HttpServlet {
     public final List<String> audioUploads = new CopyOnWriteArrayList<>();
     /** Each phone's timeline, as the sync/timeline calls keep it. */
     public final TimelineStore timeline = new TimelineStore();
+    /** The push registrations received (RegisterParams), as JSON. */
+    public final List<String> pushRegistrations = new CopyOnWriteArrayList<>();
     /** The delegate calls' answers, in order (a share's URL among them). */
     public final List<String> delegateAnswers = new CopyOnWriteArrayList<>();
+    /** The phone's contacts as its last sync/context syncContactData call sent them, as JSON. */
+    volatile String contactSync;
     private final Server server = new Server();
     private int port;
 
@@ -99,6 +105,9 @@ public class PlatformServer extends HttpServlet {
         if (path.equals("/sync/context") && "postEvent".equals(request.getParameter("endPoint"))) {
             analyticsEvents.add(body);
             answer = "{\"status\":\"STATUS_OK\"}";
+        } else if (path.equals("/service/push") && "register".equals(request.getParameter("endPoint"))) {
+            pushRegistrations.add(body);
+            answer = "{}";
         } else if (path.matches("/delegate/(sports|entertainment|shopping|share|sphinx)")) {
             answer = QueryRules.delegateAnswer(request.getParameter("endPoint"), request.getParameter("parameters"));
             if (path.endsWith("/sphinx")) {
@@ -109,6 +118,9 @@ public class PlatformServer extends HttpServlet {
             delegateAnswers.add(answer);
         } else if (path.matches("/sync/(timeline|context|geo)")) {
             answer = QueryRules.syncAnswer(request.getParameter("endPoint"), request.getParameter("requestInfo"));
+            if ("syncContactData".equals(request.getParameter("endPoint"))) {
+                contactSync = body;
+            }
             if (path.equals("/sync/geo") && "getServices".equals(request.getParameter("endPoint"))) {
                 answer = QueryRules.servicesAnswer(body);
             }

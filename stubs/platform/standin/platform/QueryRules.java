@@ -50,6 +50,9 @@ final class QueryRules {
         } else if (kind.equals("nlpRequest")) {
             JsonNode template = MAPPER.readTree(request.path("nlpRequest").getTextValue());
             domain = template.path("domain").getTextValue();
+            if ("ENTERTAINMENT".equals(domain) && MoviesEventsAnswers.forTemplate(template, request) != null) {
+                return MoviesEventsAnswers.forTemplate(template, request);
+            }
             for (JsonNode entity : template.path("entityList")) {
                 if ("CITY".equals(entity.path("entityType").getTextValue())) {
                     city = entity.path("value").getTextValue().toLowerCase();
@@ -141,8 +144,15 @@ final class QueryRules {
             data.put("domain", "ALARM");
             data.put("action", "ALARM_SET_ALARM");
             data.put("time", alarmTime(words));
+        } else if (MoviesEventsAnswers.forWords(words) != null) {
+            return MoviesEventsAnswers.forWords(words);
         } else {
-            return SportsShoppingAnswers.forWords(words);
+            ObjectNode tv = TvAnswers.forWords(words);
+            if (tv != null) {
+                return tv;
+            }
+            ObjectNode social = socialAnswer(words);
+            return social != null ? social : SportsShoppingAnswers.forWords(words);
         }
         return data;
     }
@@ -160,6 +170,29 @@ final class QueryRules {
             at = at.plusDays(1);
         }
         return at.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /**
+     * Facebook, Foursquare and Twitter: the action of social.json's rule whose words the query
+     * holds all of, with the words after "that" as the message; else null.
+     */
+    private static ObjectNode socialAnswer(String words) throws IOException {
+        for (JsonNode rule : MAPPER.readTree(new File("stubs/platform/social.json")).path("rules")) {
+            boolean match = true;
+            for (JsonNode word : rule.path("words")) {
+                match &= words.contains(word.getTextValue());
+            }
+            if (match) {
+                ObjectNode data = MAPPER.createObjectNode();
+                data.put("domain", "SOCIAL");
+                data.put("action", rule.path("action").getTextValue());
+                if (words.contains(" that ")) {
+                    data.put("message", words.substring(words.indexOf(" that ") + " that ".length()));
+                }
+                return data;
+            }
+        }
+        return null;
     }
 
     // Places and transit rules: a query naming a category of places.json's businesses, or
@@ -253,6 +286,9 @@ final class QueryRules {
             response.putObject("platformResponse").put("shareUrl", "http://share.valnomex.com/" + shareId);
         }
         ObjectNode answer = SportsShoppingAnswers.forDelegate(endPoint, parameters);
+        if (answer == null) {
+            answer = TvAnswers.forDelegate(endPoint, parameters);
+        }
         if (answer != null) {
             response.put("platformResponse", answer);
         }
