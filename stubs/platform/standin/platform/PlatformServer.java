@@ -56,6 +56,13 @@ public class PlatformServer extends HttpServlet {
     private int port;
 
     /** Starts on the given port of localhost, or on a free one for 0. */
+    /** The port that the first start(0) got; later start(0) calls take it again. */
+    private static int freePort;
+
+    /**
+     * Starts on the port given, or with 0 on the same free port as the last stand-in in this
+     * process: the app keeps its platform clients for the process, as they would keep one address.
+     */
     public PlatformServer start(int port) throws Exception {
         SslContextFactory.Server ssl = new SslContextFactory.Server();
         ssl.setKeyStorePath("stubs/platform/platform.p12");
@@ -63,7 +70,7 @@ public class PlatformServer extends HttpServlet {
         ssl.setKeyStorePassword("standin");
         ServerConnector connector = new ServerConnector(server, ssl);
         connector.setHost("localhost");
-        connector.setPort(port);
+        connector.setPort(port == 0 ? freePort : port);
         server.addConnector(connector);
         ServletContextHandler context = new ServletContextHandler(server, "/");
         ServletHolder cometd = context.addServlet(CometDServlet.class, "/delegate/cometd/*");
@@ -73,6 +80,9 @@ public class PlatformServer extends HttpServlet {
         server.start();
         new PlatformService((BayeuxServer) context.getServletContext().getAttribute(BayeuxServer.ATTRIBUTE), this);
         this.port = connector.getLocalPort();
+        if (port == 0) {
+            freePort = this.port;
+        }
         return this;
     }
 
