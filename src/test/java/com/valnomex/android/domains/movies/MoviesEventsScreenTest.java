@@ -1,0 +1,222 @@
+package com.valnomex.android.domains.movies;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.CalendarContract;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.valnomex.android.R;
+import com.valnomex.android.asr.AsrOverlay;
+import com.valnomex.android.domains.calendar.CalendarEditEventActivity;
+import com.valnomex.android.domains.entertainment.EntertainmentDetailsActivity;
+import com.valnomex.android.domains.entertainment.EntertainmentResultsActivity;
+import com.valnomex.android.networking.DelegateClient;
+import com.valnomex.android.networking.DelegateConnectionService;
+import com.valnomex.android.run.ValnomexMainActivity;
+import com.valnomex.android.domains.calendar.CalendarEventHelper;
+import com.valnomex.android.timeline.calendar.FakeCalendarProvider;
+import com.valnomex.android.timeline.event.CalendarItem;
+import com.valnomex.android.timeline.ui.ProviderCalendarStore;
+import com.valnomex.android.timeline.sync.TimelineService;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.joda.time.LocalDate;
+import org.joda.time.LocalTime;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.platform.PlatformServer;
+
+/** Movies and events typed at the launcher, answered by the stand-in platform. */
+@RunWith(RobolectricTestRunner.class)
+public class MoviesEventsScreenTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private PlatformServer platform;
+    private DelegateConnectionService service;
+
+    @Before
+    public void startAtHomeWithTheStandIn() throws Exception {
+        platform = new PlatformServer().start(0);
+        platform.addPhone("user-1", "phone-1");
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("platformUrl", platform.url())
+                .putString("platformCertificate", new File("stubs/platform/platform.pem").getAbsolutePath())
+                .putString("userId", "user-1").putString("phoneId", "phone-1").commit();
+        Field state = DelegateClient.class.getDeclaredField("state");
+        state.setAccessible(true);
+        state.set(null, null);
+        service = Robolectric.setupService(DelegateConnectionService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DelegateConnectionService.class), service.onBind(null));
+    }
+
+    @After
+    public void stop() throws Exception {
+        service.onDestroy();
+        platform.stop();
+    }
+
+    /** Types the query in the launcher's search tab and returns what it opens. */
+    private Intent typeAtLauncher(String query) throws InterruptedException {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ValnomexMainActivity home = Robolectric.buildActivity(ValnomexMainActivity.class, launch).setup().get();
+        EditText field = (EditText) home.findViewById(R.id.main_activity_search_searchfield);
+        field.setText(query);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Robolectric.buildActivity(AsrOverlay.class, shadowOf(app).getNextStartedActivity()).setup();
+        for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps a list's row and opens the screen it starts. */
+    private <T extends Activity> T tapRow(Activity screen, int listId, int row, Class<T> next) {
+        ListView list = (ListView) screen.findViewById(listId);
+        list.performItemClick(list.getChildAt(row), row, row);
+        return open(next, shadowOf(app).getNextStartedActivity());
+    }
+
+    private <T extends Activity> T tap(Activity screen, int buttonId, Class<T> next) {
+        screen.findViewById(buttonId).performClick();
+        return open(next, shadowOf(app).getNextStartedActivity());
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    private static String tab(Activity screen, int index) {
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.metro_activity_view_pager);
+        pager.setCurrentItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        return texts(pager);
+    }
+
+    /** The phone's calendar, where the timeline keeps calendar events, and the timeline's service. */
+    private void homeCalendar() {
+        Robolectric.setupContentProvider(FakeCalendarProvider.class, CalendarContract.AUTHORITY);
+        ContentValues home = new ContentValues();
+        home.put(CalendarContract.Calendars._ID, 1);
+        home.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Home");
+        app.getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, home);
+        ProviderCalendarStore.setCalendarVisible(app, 1, true);
+        // The delegate's binder is the default one here; the timeline's save goes to its own service.
+        Intent store = new Intent(app, TimelineService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(store, new ComponentName(app, TimelineService.class),
+                Robolectric.setupService(TimelineService.class).onBind(store));
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+    }
+
+    /** Taps the screen's save button and returns the timeline's calendar events holding the words. */
+    private List<CalendarItem> saveAndFind(Activity screen, int submitId, String words) throws InterruptedException {
+        screen.findViewById(submitId).performClick();
+        List<CalendarItem> found = new ArrayList<CalendarItem>();
+        for (int i = 0; i < 100 && found.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            found = CalendarEventHelper.findCalendarEvents(app, words, null, null);
+        }
+        return found;
+    }
+
+    /** "what movies are playing tonight" lists the movies now playing; one shows its theatres and times. */
+    @Test
+    public void tonightsMoviesListAndOneShowsItsTheatresAndTimes() throws Exception {
+        MoviesResultsActivity results = open(MoviesResultsActivity.class, typeAtLauncher("what movies are playing tonight"));
+        String playing = tab(results, 0);
+        assertTrue(playing, playing.contains("The Quiet Harbour") && playing.contains("Comet Run"));
+
+        MoviesDetailsActivity movie = tapRow(results, R.id.movies_results_list, 0, MoviesDetailsActivity.class);
+        String showtimes = tab(movie, 1);
+        assertTrue(showtimes, showtimes.contains("Bloor Cinema") && showtimes.contains("Queen Street Pictures") && showtimes.contains("TODAY"));
+        assertTrue(showtimes, showtimes.contains("7:00") && showtimes.contains("9:30") && showtimes.contains("8:15"));
+    }
+
+    /**
+     * A named title is the one results tab, under its name; adding its showtime to the timeline
+     * takes the picked theatre's first time and runs to the quarter hour after the movie ends.
+     */
+    @Test
+    public void aNamedMovieIsItsOwnTabAndItsShowtimeGoesOnTheTimeline() throws Exception {
+        homeCalendar();
+        MoviesResultsActivity results = open(MoviesResultsActivity.class, typeAtLauncher("showtimes for the quiet harbour"));
+        assertEquals("The Quiet Harbour\n", texts(results.findViewById(R.id.metro_activity_metro_tab_bar)));
+
+        MoviesDetailsActivity movie = tapRow(results, R.id.movies_results_list, 0, MoviesDetailsActivity.class);
+        MoviesAddToTimelineActivity form = tap(movie, R.id.movies_overview_create_event, MoviesAddToTimelineActivity.class);
+        ((Spinner) form.findViewById(R.id.movies_add_to_timeline_theatre)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((Spinner) form.findViewById(R.id.movies_add_to_timeline_time)).getCount());
+
+        List<CalendarItem> timeline = saveAndFind(form, R.id.movies_add_to_timeline_submit, "Quiet Harbour");
+        assertEquals(1, timeline.size());
+        long start = LocalDate.now().toDateTime(new LocalTime(20, 15)).getMillis();
+        assertEquals(start, timeline.get(0).getEvent().getDate().longValue());
+        // 2hr 5m from 20:15 ends at 22:20, kept until 22:30.
+        assertEquals(start + 135 * 60000L, start + timeline.get(0).getEvent().getDuration().longValue());
+    }
+
+    /** "concerts this weekend" lists the local concerts; adding one puts it on the timeline at its time. */
+    @Test
+    public void weekendConcertsListAndAddingOnePutsItOnTheTimeline() throws Exception {
+        homeCalendar();
+        EntertainmentResultsActivity results = open(EntertainmentResultsActivity.class, typeAtLauncher("concerts this weekend"));
+        String local = tab(results, 0);
+        assertTrue(local, local.contains("The Northern Lights Orchestra") && local.contains("Juniper Street Band"));
+
+        EntertainmentDetailsActivity concert = tapRow(results, R.id.entertainment_results_list, 0, EntertainmentDetailsActivity.class);
+        CalendarEditEventActivity editor = tap(concert, R.id.entertainment_details_create_event, CalendarEditEventActivity.class);
+        List<CalendarItem> timeline = saveAndFind(editor, R.id.calendar_edit_event_submit, "Northern Lights");
+        assertEquals(1, timeline.size());
+        LocalDate saturday = LocalDate.now().plusDays((13 - LocalDate.now().getDayOfWeek()) % 7);
+        assertEquals(saturday.toDateTime(new LocalTime(20, 0)).getMillis(), timeline.get(0).getEvent().getDate().longValue());
+    }
+
+    /** With no local events only the popular tab is left, and an empty one says so. */
+    @Test
+    public void noEventsLeaveOnlyTheEmptyPopularTab() throws Exception {
+        EntertainmentResultsActivity results = open(EntertainmentResultsActivity.class, typeAtLauncher("festivals this weekend"));
+        ViewPager pager = (ViewPager) results.findViewById(R.id.metro_activity_view_pager);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(app.getString(R.string.entertainment_no_events) + "\n", tab(results, 0));
+    }
+}
