@@ -1,0 +1,203 @@
+package com.valnomex.android.domains.tv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valnomex.android.R;
+import com.valnomex.android.asr.AsrOverlay;
+import com.valnomex.android.domains.tv.channelsearch.TvChannelSearchActivity;
+import com.valnomex.android.domains.tv.chooseprovider.TvChooseProviderOverlayActivity;
+import com.valnomex.android.domains.tv.chooseprovider.TvChooserProviderLoaderActivity;
+import com.valnomex.android.domains.tv.episodechooser.TvEpisodeChooserActivity;
+import com.valnomex.android.domains.tv.episodedetails.TvEpisodeDetailsActivity;
+import com.valnomex.android.networking.DelegateClient;
+import com.valnomex.android.networking.DelegateConnectionService;
+import com.valnomex.android.run.ValnomexMainActivity;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.platform.PlatformServer;
+
+/** TV listings typed at the launcher, answered by the stand-in platform's tv.json. */
+@RunWith(RobolectricTestRunner.class)
+public class TvJobsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private PlatformServer platform;
+    private DelegateConnectionService service;
+
+    @Before
+    public void startAtHomeWithTheStandIn() throws Exception {
+        platform = new PlatformServer().start(0);
+        platform.addPhone("user-1", "phone-1");
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("platformUrl", platform.url())
+                .putString("platformCertificate", new File("stubs/platform/platform.pem").getAbsolutePath())
+                .putString("userId", "user-1").putString("phoneId", "phone-1").commit();
+        forgetPlatform();
+        service = Robolectric.setupService(DelegateConnectionService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DelegateConnectionService.class), service.onBind(null));
+    }
+
+    @After
+    public void stop() throws Exception {
+        service.onDestroy();
+        platform.stop();
+        forgetPlatform();
+    }
+
+    /** The client keeps the last stand-in's address and state; each test (and class) starts without them. */
+    private static void forgetPlatform() throws Exception {
+        for (String name : new String[]{"state", "delegateClient"}) {
+            Field field = DelegateClient.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /** Runs the main looper until a screen is started (or an error sent) and returns it. */
+    private Intent nextScreen() throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null || error() != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private Intent typeAtLauncher(String query) throws InterruptedException {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ValnomexMainActivity home = Robolectric.buildActivity(ValnomexMainActivity.class, launch).setup().get();
+        EditText field = (EditText) home.findViewById(R.id.main_activity_search_searchfield);
+        field.setText(query);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Robolectric.buildActivity(AsrOverlay.class, shadowOf(app).getNextStartedActivity()).setup();
+        return nextScreen();
+    }
+
+    private String error() {
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if ("ASR_ERROR".equals(sent.getAction())) {
+                return sent.getStringExtra("ASR_ERROR_MESSAGE");
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        } else if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    /** Clicks the list row holding the text. */
+    private static void pick(Activity screen, String text) {
+        ListView list = (ListView) screen.findViewById(R.id.list_fragment);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    @Test
+    public void nextEpisodeOfAShowWalksProviderShowAndEpisode() throws Exception {
+        TvChooseProviderOverlayActivity providers = open(TvChooseProviderOverlayActivity.class,
+                typeAtLauncher("when is the next episode of Harbour Lights"));
+        pick(providers, "Northern Satellite");
+        assertEquals("ON-202", TvUtils.getTvProvider(app).headendId);
+
+        open(TvChooserProviderLoaderActivity.class, nextScreen());
+        TvEpisodeChooserActivity episodes = open(TvEpisodeChooserActivity.class, nextScreen());
+        String listed = texts(episodes.getWindow().getDecorView());
+        assertTrue(listed, listed.contains("S03E04, The Long Fog\nHarbour Lights\n"));
+        assertTrue(listed, listed.contains("S03E05, Low Tide\n"));
+
+        pick(episodes, "The Long Fog");
+        TvEpisodeDetailsActivity details = open(TvEpisodeDetailsActivity.class, nextScreen());
+        String shown = texts(details.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Harbour Lights\n"));
+        assertTrue(shown, shown.contains("The Long Fog\nS03E04\n"));
+        assertTrue(shown, shown.contains("HBN\n5\n105\n"));
+    }
+
+    @Test
+    public void aChannelsLineUpOpensAnEpisodeWithThatChannel() throws Exception {
+        pick(open(TvChooseProviderOverlayActivity.class, typeAtLauncher("what's on channel City Nine tonight")), "Lakeshore Cable");
+        open(TvChooserProviderLoaderActivity.class, nextScreen());
+        TvChannelSearchActivity lineUp = open(TvChannelSearchActivity.class, nextScreen());
+        String listed = texts(lineUp.getWindow().getDecorView());
+        assertTrue(listed, listed.contains("Ch.9\n"));
+        assertTrue(listed, listed.contains("Evening Edition\nCity Desk\n"));
+
+        pick(lineUp, "Evening Edition");
+        String shown = texts(open(TvEpisodeDetailsActivity.class, nextScreen()).getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Evening Edition\n"));
+        assertTrue(shown, shown.contains("CN9\n9\n"));
+    }
+
+    @Test
+    public void aPostalCodeWithoutProvidersSaysSo() throws Exception {
+        TvChooseProviderOverlayActivity providers = open(TvChooseProviderOverlayActivity.class,
+                typeAtLauncher("when is the next episode of Harbour Lights"));
+        ListView list = (ListView) providers.findViewById(R.id.list_fragment);
+        EditText postalCode = (EditText) list.findViewById(R.id.tv_chooser_header_postal_code);
+        postalCode.setText("H2X 1Y4");
+        postalCode.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        String shown = "";
+        for (int i = 0; i < 200 && !shown.contains(app.getString(R.string.tv_no_providers_found)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            shown = texts(providers.getWindow().getDecorView());
+        }
+        assertTrue(shown, shown.contains(app.getString(R.string.tv_no_providers_found)));
+        assertTrue(shown, !shown.contains("Lakeshore Cable"));
+    }
+
+    @Test
+    public void anActorSearchIsRefusedWithItsMessage() throws Exception {
+        assertNull(typeAtLauncher("tv shows starring Mara Quill"));
+        assertEquals(app.getString(R.string.tv_unsupported_actor_search), error());
+    }
+}
