@@ -235,13 +235,14 @@ final class QueryRules {
                 output.put("type", "YELP");
                 output.put("searchTerm", text);
                 output.put("searchLocation", data.path("searchLocation").getTextValue());
+                output.put("reservationSupport", data.path("reservationSupport").getBooleanValue());
                 output.put("listOfBusinesses", found);
             }
         }
         String requestInfo = request.path("requestInfo").toString();
         ObjectNode template = MAPPER.createObjectNode();
         template.put("domain", domain);
-        template.put("subdomain", domain);
+        template.put("subdomain", domain.equals("TRANSIT") ? "TRANSIT_ROUTE_FROM_X_TO_Y" : domain);
         template.putObject("contextPool").put("PostASRSentence", text);
         template.putArray("entityList");
         List<String[]> replies = new ArrayList<>();

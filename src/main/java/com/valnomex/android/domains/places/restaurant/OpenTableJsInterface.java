@@ -1,5 +1,7 @@
 package com.valnomex.android.domains.places.restaurant;
 
+import android.webkit.JavascriptInterface;
+
 import com.valnomex.android.analytics.AnalyticsState;
 import com.valnomex.android.analytics.MixpanelTracker;
 import com.valnomex.android.analytics.events.NamedAnalyticsEvent;
@@ -15,6 +17,7 @@ final class OpenTableJsInterface {
         this.activity = activity;
     }
 
+    @JavascriptInterface
     public final void confirmClicked() {
         MixpanelTracker.trackEvent(new NamedAnalyticsEvent("confirmPageConfirmButtonPressed"));
         if (AnalyticsState.isEnabled()) {
@@ -22,6 +25,7 @@ final class OpenTableJsInterface {
         }
     }
 
+    @JavascriptInterface
     public final void cancelClicked() {
         MixpanelTracker.trackEvent(new NamedAnalyticsEvent("confirmPageCancelButtonPressed"));
         if (AnalyticsState.isEnabled()) {
@@ -30,10 +34,12 @@ final class OpenTableJsInterface {
         this.activity.finish();
     }
 
+    @JavascriptInterface
     public final void modifySearchClicked() {
         this.activity.finish();
     }
 
+    @JavascriptInterface
     public final void setDateTime(String dateTimeStr) {
         if (!StringUtils.anyEmpty(new String[]{dateTimeStr})) {
             try {
