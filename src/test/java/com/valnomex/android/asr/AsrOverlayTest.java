@@ -57,6 +57,8 @@ public class AsrOverlayTest {
                 .putString("platformCertificate", new File("stubs/platform/platform.pem").getAbsolutePath())
                 .putString("userId", "user-1").putString("phoneId", "phone-1").commit();
         ReflectionHelpers.setStaticField(DelegateClient.class, "state", null);
+        // the shared sphinx client keeps the port of an earlier test's stand-in otherwise
+        ReflectionHelpers.setStaticField(DelegateClient.class, "delegateClient", null);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DelegateConnectionService.class),
                 Robolectric.setupService(DelegateConnectionService.class).onBind(null));
         // a speech recognizer is installed
