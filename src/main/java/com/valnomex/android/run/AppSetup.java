@@ -3,9 +3,11 @@ package com.valnomex.android.run;
 import android.content.Context;
 import android.content.Intent;
 
+import com.valnomex.android.networking.PhoneDataSyncService;
+
 /**
  * Starts what needs a registered user, once registration succeeded: the timeline's first sync,
- * which the timeline tab waits for.
+ * which the timeline tab waits for, and the phone data's sync, which the shopping search waits for.
  */
 final class AppSetup {
     private static AppSetup instance;
@@ -28,5 +30,6 @@ final class AppSetup {
 
     final void registerServices() {
         context.sendBroadcast(new Intent("com.valnomex.android.START_FIRST_SYNC_BROADCAST"));
+        context.startService(new Intent(context, PhoneDataSyncService.class));
     }
 }

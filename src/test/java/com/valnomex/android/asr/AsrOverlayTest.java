@@ -56,6 +56,8 @@ public class AsrOverlayTest {
                 .putString("platformCertificate", new File("stubs/platform/platform.pem").getAbsolutePath())
                 .putString("userId", "user-1").putString("phoneId", "phone-1").commit();
         ReflectionHelpers.setStaticField(DelegateClient.class, "state", null);
+        // the delegate calls' client keeps the last test's stand-in address
+        ReflectionHelpers.setStaticField(DelegateClient.class, "delegateClient", null);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DelegateConnectionService.class),
                 Robolectric.setupService(DelegateConnectionService.class).onBind(null));
         // a speech recognizer is installed

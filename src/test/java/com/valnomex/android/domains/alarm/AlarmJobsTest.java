@@ -8,22 +8,36 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.RequestRouter;
 import com.valnomex.android.domains.calendar.CalendarEventHelper;
+import com.valnomex.android.networking.DelegateClient;
+import com.valnomex.android.networking.DelegateConnectionService;
+import com.valnomex.android.networking.RequestBuilder;
 import com.valnomex.android.timeline.event.AlarmItem;
 import com.valnomex.android.timeline.notification.AlarmBroadcastReceiver;
+import com.valnomex.android.timeline.notification.NotificationBroadcastReceiver;
+import com.valnomex.android.timeline.notification.NotificationScheduler;
 import com.valnomex.android.timeline.notification.TimerBroadcastReceiver;
+import com.valnomex.android.timeline.storage.TimelineDatabase;
+import com.valnomex.android.timeline.sync.TimelineService;
+import com.valnomex.android.timeline.sync.TimelineSyncerTest;
 import com.valnomex.android.utils.JsonUtils;
 
+import java.io.File;
 import java.util.List;
 
 import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
 import org.joda.time.LocalTime;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +45,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.valnomex.service.runtime.common.InputMode;
 import org.valnomex.service.runtime.common.ValnomexResponse;
+
+import standin.platform.PlatformServer;
 
 /** Alarms as the platform answers them: the handler, the screen, the store, AlarmManager. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,10 +59,40 @@ public class AlarmJobsTest {
     private Application app;
     private AlarmManager alarms;
 
+    private TimelineService timeline;
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        TimelineSyncerTest.reset(TimelineDatabase.class, "instance");
+        TimelineSyncerTest.reset(NotificationScheduler.class, "sInstance");
+        timeline = bindTimeline(app);
+    }
+
+    @After
+    public void stopTimeline() {
+        timeline.onDestroy();
+        NotificationBroadcastReceiver.stopAlarm();
+    }
+
+    /** The host binds the timeline's store to its service and, as a device, unbinds without a disconnect call; it has an alarm tone. */
+    public static TimelineService bindTimeline(Application app) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)), new ShadowMediaPlayer.MediaInfo());
+        TimelineService timeline = Robolectric.setupService(TimelineService.class);
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, TimelineService.class),
+                new ComponentName(app, TimelineService.class), timeline.onBind(null));
+        return timeline;
+    }
+
+    /** The main thread and the timeline's store thread, until both are done. */
+    public static void idleAll() {
+        for (int i = 0; i < 3; i++) {
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                shadowOf(looper).idle();
+            }
+        }
     }
 
     static ValnomexResponse answer(String action, long time) throws Exception {
@@ -59,7 +109,7 @@ public class AlarmJobsTest {
     }
 
     private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idleAll();
     }
 
     private void setAlarm(long time) throws Exception {
@@ -72,11 +122,33 @@ public class AlarmJobsTest {
         return (seven.isAfterNow() ? seven : seven.plusDays(1)).getMillis();
     }
 
-    /** "set an alarm for 7 am": stored, scheduled at the next 7:00, and ringing posts its notification. */
+    /** Typed "set an alarm for 7 am": no local rule's handler takes it, so the stand-in answers and the router opens the screen; set, it is stored, scheduled at the next 7:00, and rings. */
     @Test
-    public void anAlarmIsStoredScheduledAndRings() throws Exception {
+    public void aTypedAlarmIsStoredScheduledAndRings() throws Exception {
         long seven = nextSeven();
-        setAlarm(seven);
+        PlatformServer platform = new PlatformServer().start(0);
+        platform.addPhone("user-1", "phone-1");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("platformUrl", platform.url())
+                .putString("platformCertificate", new File("stubs/platform/platform.pem").getAbsolutePath())
+                .putString("userId", "user-1").putString("phoneId", "phone-1").commit();
+        TimelineSyncerTest.reset(DelegateClient.class, "state");
+        DelegateConnectionService connection = Robolectric.setupService(DelegateConnectionService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DelegateConnectionService.class),
+                new ComponentName(app, DelegateConnectionService.class), connection.onBind(null));
+        RequestBuilder typed = new RequestBuilder();
+        typed.query = "set an alarm for 7 am";
+        typed.inputMode = InputMode.TEXT;
+        new RequestRouter(app).onRequest(typed.buildRequest());
+        for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        connection.onDestroy();
+        platform.stop();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(CreateAlarmActivity.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildActivity(CreateAlarmActivity.class, started).setup().get().setButton.performClick();
+        idle();
 
         List<AlarmItem> stored = CalendarEventHelper.findAllItems(app);
         assertEquals(1, stored.size());

@@ -8,11 +8,16 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
+import com.valnomex.android.domains.alarm.AlarmJobsTest;
 import com.valnomex.android.domains.calendar.CalendarEventHelper;
 import com.valnomex.android.timeline.event.TimeReminderItem;
+import com.valnomex.android.timeline.notification.NotificationBroadcastReceiver;
+import com.valnomex.android.timeline.notification.NotificationScheduler;
 import com.valnomex.android.timeline.notification.ReminderBroadcastReceiver;
+import com.valnomex.android.timeline.storage.TimelineDatabase;
+import com.valnomex.android.timeline.sync.TimelineService;
+import com.valnomex.android.timeline.sync.TimelineSyncerTest;
 import com.valnomex.android.utils.JsonUtils;
 
 import java.util.List;
@@ -35,6 +40,9 @@ public class ReminderJobsTest {
     @Test
     public void aReminderIsStoredAndNotifiesAtItsTime() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        TimelineSyncerTest.reset(TimelineDatabase.class, "instance");
+        TimelineSyncerTest.reset(NotificationScheduler.class, "sInstance");
+        TimelineService timeline = AlarmJobsTest.bindTimeline(app);
         DateTime five = new LocalDate().toDateTime(new LocalTime(17, 0));
         long expected = (five.isAfterNow() ? five : five.plusDays(1)).getMillis();
         ValnomexResponse answer = JsonUtils.parse("{\"status\":\"STATUS_OK\",\"platformResponse\":{\"action\":\"REMINDER_BY_TIME\","
@@ -44,7 +52,7 @@ public class ReminderJobsTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         ReminderCreateActivity screen = Robolectric.buildActivity(ReminderCreateActivity.class, started).setup().get();
         screen.addButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AlarmJobsTest.idleAll();
 
         List<TimeReminderItem> stored = CalendarEventHelper.findItemsInRange(app, null, null);
         assertEquals(1, stored.size());
@@ -55,5 +63,7 @@ public class ReminderJobsTest {
         new ReminderBroadcastReceiver().onReceive(app, shadowOf(scheduled.operation).getSavedIntent());
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        timeline.onDestroy();
+        NotificationBroadcastReceiver.stopAlarm();
     }
 }
