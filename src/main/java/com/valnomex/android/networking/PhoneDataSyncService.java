@@ -30,6 +30,7 @@ import org.valnomex.service.runtime.common.StatusCode;
 public class PhoneDataSyncService extends IntentService {
     private static boolean synced = false;
     private static GetServicesOutput services = null;
+    private DelegateClient client;
 
     public PhoneDataSyncService() {
         super("PhoneDataSyncService");
@@ -74,8 +75,14 @@ public class PhoneDataSyncService extends IntentService {
     }
 
     @Override
+    public void onCreate() {
+        super.onCreate();
+        // on the main thread, as DelegateClient asks
+        client = DelegateClient.getInstance(this);
+    }
+
+    @Override
     protected void onHandleIntent(Intent intent) {
-        DelegateClient client = DelegateClient.getInstance(this);
         TelephonyManager telephony = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         PhoneData phoneData = new PhoneData(null, null, TimeZone.getDefault().getID(),
                 telephony == null ? null : telephony.getNetworkCountryIso(), TvUtils.getTvProvider(this));
