@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valnomex.android.R;
+import com.valnomex.android.domains.weather.WeatherActivity;
 import com.valnomex.android.networking.DelegateClient;
 import com.valnomex.android.networking.DelegateConnectionService;
 
@@ -56,7 +57,7 @@ public class AsrOverlayTest {
                 .putString("platformCertificate", new File("stubs/platform/platform.pem").getAbsolutePath())
                 .putString("userId", "user-1").putString("phoneId", "phone-1").commit();
         ReflectionHelpers.setStaticField(DelegateClient.class, "state", null);
-        // the delegate calls' client keeps the last test's stand-in address
+        // the delegate client (the sphinx upload's) keeps the address of the first stand-in it was made for
         ReflectionHelpers.setStaticField(DelegateClient.class, "delegateClient", null);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DelegateConnectionService.class),
                 Robolectric.setupService(DelegateConnectionService.class).onBind(null));
@@ -112,6 +113,8 @@ public class AsrOverlayTest {
         assertEquals(1, platform.audioUploads.size());
         assertTrue(platform.audioUploads.get(0).contains("\"audio\":[79,103,103,83,"));
         assertEquals("audio-1", sent.getCookie());
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(WeatherActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
