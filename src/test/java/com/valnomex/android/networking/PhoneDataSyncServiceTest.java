@@ -2,6 +2,7 @@ package com.valnomex.android.networking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,33 +36,52 @@ public class PhoneDataSyncServiceTest {
         ReflectionHelpers.setStaticField(PhoneDataSyncService.class, "synced", false);
     }
 
-    /** A phone in Canada: its data goes up, Canada's services come back; shopping there counts only some providers. */
-    @Test
-    public void aPhoneInCanadaGetsCanadasServices() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Runs the sync as requestSync starts it, with the stand-in up or already stopped. */
+    private void sync(boolean platformUp) throws Exception {
         PlatformServer platform = new PlatformServer().start(0);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("platformUrl", platform.url())
                 .putString("platformCertificate", new File("stubs/platform/platform.pem").getAbsolutePath())
                 .putString("userId", "user-1").putString("phoneId", "phone-1").commit();
         ReflectionHelpers.setStaticField(DelegateClient.class, "state", null);
         ReflectionHelpers.setStaticField(DelegateClient.class, "syncClient", null);
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("ca");
-        assertFalse(PhoneDataSyncService.isSynced());
+        if (!platformUp) {
+            platform.stop();
+        }
         try {
             Robolectric.buildService(PhoneDataSyncService.class, new Intent(app, PhoneDataSyncService.class)).create().startCommand(0, 1);
             // the service's worker thread runs on its own; its last step comes back to the main thread
-            for (int i = 0; i < 200 && !PhoneDataSyncService.isSynced(); i++) {
+            for (int i = 0; i < (platformUp ? 200 : 40) && !PhoneDataSyncService.isSynced(); i++) {
                 Thread.sleep(50);
             }
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
             platform.stop();
         }
+    }
+
+    /** A phone in Canada: its data goes up, Canada's services come back; shopping there counts only some providers. */
+    @Test
+    public void aPhoneInCanadaGetsCanadasServices() throws Exception {
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("ca");
+        assertFalse(PhoneDataSyncService.isSynced());
+        sync(true);
 
         assertTrue(PhoneDataSyncService.isSynced());
         assertEquals("ca", PhoneDataSyncService.getCountryCode());
         assertTrue(PhoneDataSyncService.isShoppingSupported());
         assertFalse(PhoneDataSyncService.areAllShoppingProvidersSupported());
         assertEquals("ca", app.getSharedPreferences("com.valnomex.android.ENABLED_TILES", 0).getString("com.valnomex.android.COUNTRY_CODE", null));
+    }
+
+    /** With the platform down nothing is synced: no country, and shopping is not held back. */
+    @Test
+    public void aFailedSyncLeavesThePhoneUnsynced() throws Exception {
+        sync(false);
+
+        assertFalse(PhoneDataSyncService.isSynced());
+        assertNull(PhoneDataSyncService.getCountryCode());
+        assertTrue(PhoneDataSyncService.areAllShoppingProvidersSupported());
     }
 }
