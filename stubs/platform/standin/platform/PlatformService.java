@@ -58,6 +58,9 @@ public final class PlatformService extends AbstractService {
         String channel = message.getChannel();
         String kind = channel.substring("/service/".length());
         List<String[]> call = CallAnswers.answer(kind, json, platform.contactSync);
+        if (call == null) {
+            call = CommsAnswers.answer(kind, json, platform.contactSync);
+        }
         for (String[] reply : call != null ? call : QueryRules.answer(kind, json)) {
             Map<String, Object> data = new HashMap<>();
             data.put("origin", reply[0]);

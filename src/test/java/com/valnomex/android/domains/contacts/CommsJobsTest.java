@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -19,11 +20,15 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
 import com.valnomex.android.R;
-import com.valnomex.android.domains.b.EmailSendDomain;
+import com.valnomex.android.asr.AsrOverlay;
 import com.valnomex.android.domains.call.CallNowCallingActivity;
-import com.valnomex.android.domains.texting.TextMessageHandler;
 import com.valnomex.android.networking.DelegateClient;
+import com.valnomex.android.networking.DelegateConnectionService;
+import com.valnomex.android.run.ValnomexMainActivity;
 import com.valnomex.android.utils.BackgroundExecutor;
 import com.valnomex.android.utils.JsonUtils;
 
@@ -40,6 +45,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.valnomex.service.runtime.common.ValnomexResponse;
+
+import standin.platform.PlatformServer;
 
 
 /** Calls, texts, emails and contact look-ups against contacts the test puts in the device. */
@@ -91,10 +98,17 @@ public class CommsJobsTest {
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private PlatformServer platform;
+    private DelegateConnectionService service;
 
     @Before
-    public void syncContacts() throws Exception {
-        syncDeviceContacts(app, "https://localhost:9");
+    public void contactsSyncedToTheStandIn() throws Exception {
+        forgetPlatform();
+        platform = new PlatformServer().start(0);
+        platform.addPhone("user-1", "phone-1");
+        syncDeviceContacts(app, platform.url());
+        service = Robolectric.setupService(DelegateConnectionService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DelegateConnectionService.class), service.onBind(null));
     }
 
     /** Puts DeviceContacts in the device and runs the program's contact sync, uploading to the platform at the URL. */
@@ -110,7 +124,34 @@ public class CommsJobsTest {
 
     @After
     public void stop() throws Exception {
+        service.onDestroy();
+        platform.stop();
         forgetPlatform();
+    }
+
+    /** Types the query in the launcher's search tab and returns what it opens, once the answer is in. */
+    public static Intent typeAtLauncher(Application app, String query) throws InterruptedException {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ValnomexMainActivity home = Robolectric.buildActivity(ValnomexMainActivity.class, launch).setup().get();
+        EditText field = (EditText) home.findViewById(R.id.main_activity_search_searchfield);
+        field.setText(query);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Robolectric.buildActivity(AsrOverlay.class, shadowOf(app).getNextStartedActivity()).setup();
+        for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null && errorShown(app) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The error message the answer broadcast to the speech overlay, or null. */
+    private static String errorShown(Application app) {
+        for (Intent broadcast : shadowOf(app).getBroadcastIntents()) {
+            if ("ASR_ERROR".equals(broadcast.getAction())) {
+                return broadcast.getStringExtra("ASR_ERROR_MESSAGE");
+            }
+        }
+        return null;
     }
 
     /** The client keeps the stand-in's address and this phone's ids; later tests start their own. */
@@ -156,9 +197,7 @@ public class CommsJobsTest {
         messaging.activityInfo.name = "Compose";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setType("vnd.android-dir/mms-sms"), messaging);
 
-        new TextMessageHandler().handleAction(app, answer("TEXT_SEND",
-                "\"contacts\":[{\"name\":\"Anna\",\"isAlias\":false,\"contactids\":[\"1\"]}],\"message\":\"I'm late\""));
-        Intent chooser = next();
+        Intent chooser = typeAtLauncher(app, "text Anna I'm late");
         assertEquals(ContactChooserActivity.class.getName(), chooser.getComponent().getClassName());
         assertEquals("I'm late", chooser.<Intent>getParcelableExtra("EXTRA_BASE_INTENT").getStringExtra("sms_body"));
         assertEquals("555-0101", chooser.<Contact>getParcelableArrayListExtra("EXTRA_CONTACTS").get(0).getPhones().iterator().next().number);
@@ -166,9 +205,7 @@ public class CommsJobsTest {
 
     @Test
     public void emailBobAboutDinnerAddressesHim() throws Exception {
-        new EmailSendDomain().handleAction(app, answer("EMAIL_SEND",
-                "\"toContacts\":[{\"name\":\"Bob\",\"isAlias\":false,\"contactids\":[\"2\"]}],\"ccContacts\":[],\"bccContacts\":[],\"subject\":\"dinner\",\"body\":\"\""));
-        Intent chooser = next();
+        Intent chooser = typeAtLauncher(app, "email Bob about dinner");
         Intent email = chooser.getParcelableExtra("EXTRA_BASE_INTENT");
         assertEquals(Intent.ACTION_SEND, email.getAction());
         assertEquals("dinner", email.getStringExtra(Intent.EXTRA_SUBJECT));
@@ -177,10 +214,15 @@ public class CommsJobsTest {
 
     @Test
     public void bobsEmailShowsHisContact() throws Exception {
-        new FindByEmailHandler().handleAction(app, answer("CONTACT_FIND_CONTACT_EMAIL", "\"resultIds\":[\"2\"],\"status\":\"ok\""));
-        Intent chooser = next();
+        Intent chooser = typeAtLauncher(app, "what is Bob's email");
         Contact bob = chooser.<Contact>getParcelableArrayListExtra("EXTRA_CONTACTS").get(0);
         assertEquals("Bob", bob.getDisplayName());
         assertEquals("Which contact did you mean?", chooser.getStringExtra("EXTRA_TEXT"));
+    }
+
+    @Test
+    public void aContactNobodyHasIsNotFound() throws Exception {
+        assertNull(typeAtLauncher(app, "what is Zed's email"));
+        assertEquals("No results found for your request.", errorShown(app));
     }
 }

@@ -3,51 +3,134 @@ package com.valnomex.android.domains.music;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 
+import com.valnomex.android.R;
+import com.valnomex.android.domains.contacts.CommsJobsTest;
+import com.valnomex.android.networking.DelegateConnectionService;
 import com.valnomex.android.utils.JsonUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.valnomex.service.music.MusicSongOutput;
 
+import standin.platform.PlatformServer;
+
 /** Music requests found among the device's songs and played. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicJobsTest {
 
+    /** The device's media store: three songs, two of them in the genre Jazz. */
+    public static final class DeviceSongs extends ContentProvider {
+        private static final String[][] SONGS = {{"So What", "Miles Davis", "1"}, {"Yellow", "Coldplay", "2"}, {"Take Five", "Dave Brubeck", "1"}};
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            String path = uri.getPath();
+            if (path.endsWith("/genres")) {
+                MatrixCursor genres = new MatrixCursor(new String[]{"_id", "name"});
+                genres.addRow(new Object[]{"1", "Jazz"});
+                genres.addRow(new Object[]{"2", "Rock"});
+                return genres;
+            }
+            MatrixCursor cursor = new MatrixCursor(path.endsWith("/members") ? new String[]{"_id"} : projection);
+            for (int i = 0; i < SONGS.length; i++) {
+                if (path.endsWith("/media")) {
+                    cursor.newRow().add("_id", "" + i).add("album", "Album").add("artist", SONGS[i][1]).add("_data", "/sdcard/Music/" + i + ".mp3")
+                            .add("duration", "185000").add("title", SONGS[i][0]).add("track", "1").add("album_id", "-1");
+                } else if (path.contains("/genres/" + SONGS[i][2] + "/")) {
+                    cursor.addRow(new Object[]{"" + i});
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
+    private PlatformServer platform;
+    private DelegateConnectionService service;
 
     @Before
-    public void deviceSongs() {
-        MusicPlaylistBuilder.songs.clear();
-        String[][] songs = {{"So What", "Miles Davis", "Jazz"}, {"Yellow", "Coldplay", "Rock"}, {"Take Five", "Dave Brubeck", "Jazz"}};
-        for (int i = 0; i < songs.length; i++) {
-            String path = "/sdcard/Music/" + i + ".mp3";
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(185000, 0));
-            MusicPlaylistBuilder.songs.add(new MusicSong(i, "Album", songs[i][1], path, 185000, "unknown", songs[i][2], songs[i][0], 1, -1));
+    public void deviceSongsSynced() throws Exception {
+        CommsJobsTest.forgetPlatform();
+        platform = new PlatformServer().start(0);
+        platform.addPhone("user-1", "phone-1");
+        CommsJobsTest.syncDeviceContacts(app, platform.url());
+        service = Robolectric.setupService(DelegateConnectionService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DelegateConnectionService.class), service.onBind(null));
+        for (int i = 0; i < 3; i++) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/Music/" + i + ".mp3"), new ShadowMediaPlayer.MediaInfo(185000, 0));
         }
+        MusicPlaylistBuilder.songs.clear();
+        Robolectric.setupContentProvider(DeviceSongs.class, MediaStore.AUTHORITY);
+        Robolectric.buildService(MusicService.class).create();
+        for (int i = 0; i < 100 && MusicPlaylistBuilder.songs.size() < 3; i++) {
+            Thread.sleep(50);
+        }
+    }
+
+    @After
+    public void stop() throws Exception {
+        service.onDestroy();
+        platform.stop();
+        CommsJobsTest.forgetPlatform();
     }
 
     @Test
     public void playSomeJazzPlaysTheJazzSongsAndPausesAndResumes() throws Exception {
-        MusicSongOutput jazz = JsonUtils.parse("{\"action\":\"MUSIC_PLAY_GENRE\",\"genre\":\"jazz\"}", MusicSongOutput.class);
+        Intent screen = CommsJobsTest.typeAtLauncher(app, "play some jazz");
+        assertEquals(MusicActivity.class.getName(), screen.getComponent().getClassName());
         MusicPlayer player = MusicPlayer.getInstance();
-        player.reset();
-        player.loadSongs(MusicSongLibrary.getInstance().resolve(jazz), app);
-        player.play();
         assertEquals(2, player.getSongs().size());
         assertEquals("So What", player.getSongName());
         assertTrue(player.isPlaying());
 
-        player.pausePlayback();
+        MusicActivity music = Robolectric.buildActivity(MusicActivity.class, screen).setup().get();
+        music.findViewById(R.id.music_tab_player_play_button).performClick();
         assertFalse(player.isPlaying());
-        player.resumePlayback();
+        music.findViewById(R.id.music_tab_player_play_button).performClick();
         assertTrue(player.isPlaying());
         player.playNext(true);
         assertEquals("Take Five", player.getSongName());

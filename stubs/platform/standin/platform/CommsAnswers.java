@@ -1,0 +1,112 @@
+package standin.platform;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.codehaus.jackson.JsonNode;
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.node.ArrayNode;
+import org.codehaus.jackson.node.ObjectNode;
+
+/**
+ * Stand-in for the platform's contact, text, email and music rules (not part of the app), next to
+ * CallAnswers. "what is <name>'s email" finds the contacts of the phone's last contact sync by name
+ * (CONTACT_FIND_CONTACT_EMAIL); "text <name> <message>" and "email <name> about <subject>" name
+ * the synced contact the words start with (TEXT_SEND, EMAIL_SEND); "play some <genre>" asks for
+ * that genre (MUSIC_PLAY_GENRE). A name no synced contact has gives "no results"; other queries
+ * are not for these rules (null).
+ */
+final class CommsAnswers {
+
+    private static final ObjectMapper MAPPER = new ObjectMapper();
+
+    private CommsAnswers() {
+    }
+
+    static List<String[]> answer(String kind, String json, String contactSync) throws IOException {
+        JsonNode request = MAPPER.readTree(json);
+        String text = request.path("userRequest").getTextValue();
+        String words = text == null ? "" : text.toLowerCase().trim();
+        if (!kind.equals("request")) {
+            return null;
+        }
+        JsonNode synced = contactSync == null ? MAPPER.createArrayNode() : MAPPER.readTree(contactSync).path("input").path("contactData");
+        ObjectNode output = MAPPER.createObjectNode();
+        String domain;
+        String subdomain;
+        if (words.matches("what is .+'s email")) {
+            domain = "CONTACT";
+            subdomain = "CONTACT_FIND_FIELD";
+            String who = words.substring("what is ".length(), words.length() - "'s email".length());
+            ArrayNode ids = MAPPER.createArrayNode();
+            for (JsonNode contact : synced) {
+                if (contact.path("name").getValueAsText().toLowerCase().equals(who)) {
+                    ids.add(contact.path("contactKey").getTextValue());
+                }
+            }
+            if (ids.size() > 0) {
+                output.put("action", "CONTACT_FIND_CONTACT_EMAIL");
+                output.put("resultIds", ids);
+                output.put("status", "ok");
+            }
+        } else if (words.startsWith("text ") || words.startsWith("email ")) {
+            domain = words.startsWith("text ") ? "TEXT" : "EMAIL";
+            subdomain = domain + "_SEND";
+            String rest = text.trim().substring(domain.length() + 1);
+            JsonNode named = null;
+            for (JsonNode contact : synced) {
+                String name = contact.path("name").getValueAsText();
+                if (rest.toLowerCase().startsWith(name.toLowerCase() + " ") && (named == null || name.length() > named.path("name").getValueAsText().length())) {
+                    named = contact;
+                }
+            }
+            if (named != null) {
+                ArrayNode contacts = MAPPER.createArrayNode();
+                ObjectNode info = contacts.addObject();
+                info.put("name", named.path("name").getTextValue());
+                info.put("isAlias", false);
+                info.putArray("contactids").add(named.path("contactKey").getTextValue());
+                String after = rest.substring(named.path("name").getValueAsText().length() + 1);
+                if (domain.equals("TEXT")) {
+                    output.put("action", "TEXT_SEND");
+                    output.put("contacts", contacts);
+                    output.put("message", after);
+                } else {
+                    output.put("action", "EMAIL_SEND");
+                    output.put("toContacts", contacts);
+                    output.putArray("ccContacts");
+                    output.putArray("bccContacts");
+                    output.put("subject", after.replaceFirst("^about ", ""));
+                    output.put("body", "");
+                }
+            }
+        } else if (words.startsWith("play some ")) {
+            domain = "MUSIC";
+            subdomain = "MUSIC_SONG";
+            output.put("action", "MUSIC_PLAY_GENRE");
+            output.put("genre", words.substring("play some ".length()));
+        } else {
+            return null;
+        }
+        String requestInfo = request.path("requestInfo").toString();
+        ObjectNode template = MAPPER.createObjectNode();
+        template.put("domain", domain);
+        template.put("subdomain", subdomain);
+        template.putObject("contextPool").put("PostASRSentence", text);
+        template.putArray("entityList");
+        List<String[]> replies = new ArrayList<>();
+        replies.add(new String[]{"NLP", template.toString(), requestInfo});
+        ObjectNode response = MAPPER.createObjectNode();
+        response.put("userRequest", text);
+        if (output.has("action")) {
+            response.put("status", "STATUS_OK");
+            response.put("platformResponse", output);
+        } else {
+            response.put("status", "STATUS_NOK_NO_RESULTS_FOUND_EXCEPTION");
+        }
+        response.put("requestInfo", request.path("requestInfo"));
+        replies.add(new String[]{"PLATFORM", response.toString(), requestInfo});
+        return replies;
+    }
+}
