@@ -13,18 +13,21 @@ import org.codehaus.jackson.node.ObjectNode;
  * Stand-in for the platform's contact, text, email and music rules (not part of the app), next to
  * CallAnswers. "what is <name>'s email" finds the contacts of the phone's last contact sync by name
  * (CONTACT_FIND_CONTACT_EMAIL); "text <name> <message>" and "email <name> about <subject>" name
- * the synced contact the words start with (TEXT_SEND, EMAIL_SEND); "play some <genre>" asks for
+ * the synced contact the words start with (TEXT_SEND, EMAIL_SEND), or else the contact that a
+ * setAliasData call gave the relation the words start with, or else that relation as an alias no
+ * contact has yet; "play some <genre>" asks for
  * that genre (MUSIC_PLAY_GENRE). A name no synced contact has gives "no results"; other queries
  * are not for these rules (null).
  */
 final class CommsAnswers {
 
     private static final ObjectMapper MAPPER = new ObjectMapper();
+    private static final List<String> RELATIONS = java.util.Arrays.asList("mother", "father", "wife", "husband", "sister", "brother", "friend", "boss");
 
     private CommsAnswers() {
     }
 
-    static List<String[]> answer(String kind, String json, String contactSync) throws IOException {
+    static List<String[]> answer(String kind, String json, String contactSync, List<String> aliasSync) throws IOException {
         JsonNode request = MAPPER.readTree(json);
         String text = request.path("userRequest").getTextValue();
         String words = text == null ? "" : text.toLowerCase().trim();
@@ -61,12 +64,28 @@ final class CommsAnswers {
                     named = contact;
                 }
             }
+            boolean isAlias = false;
+            String relation = rest.split(" ")[0].toLowerCase();
+            if (named == null && RELATIONS.contains(relation)) {
+                isAlias = true;
+                named = MAPPER.createObjectNode();
+                ((ObjectNode) named).put("name", relation);
+                for (String alias : aliasSync) {
+                    JsonNode data = MAPPER.readTree(alias).path("input").path("aliasData");
+                    if (relation.equals(data.path("alias_name").getTextValue())) {
+                        ((ObjectNode) named).put("contactKey", data.path("contactKey").getTextValue());
+                    }
+                }
+            }
             if (named != null) {
                 ArrayNode contacts = MAPPER.createArrayNode();
                 ObjectNode info = contacts.addObject();
                 info.put("name", named.path("name").getTextValue());
-                info.put("isAlias", false);
-                info.putArray("contactids").add(named.path("contactKey").getTextValue());
+                info.put("isAlias", isAlias);
+                ArrayNode ids = info.putArray("contactids");
+                if (named.has("contactKey")) {
+                    ids.add(named.path("contactKey").getTextValue());
+                }
                 String after = rest.substring(named.path("name").getValueAsText().length() + 1);
                 if (domain.equals("TEXT")) {
                     output.put("action", "TEXT_SEND");

@@ -30,7 +30,8 @@ import org.eclipse.jetty.util.ssl.SslContextFactory;
  * - POST /delegate/{sports,entertainment,shopping,share,sphinx} and /sync/{timeline,context,geo}
  *   (gzip), which answer STATUS_OK,
  * - POST /service/push?endPoint=register records a phone's push registration (RegisterParams).
- * - and POST /sync/context?endPoint=syncContactData keeps the phone's contacts for the call rules.
+ * - and POST /sync/context?endPoint=syncContactData keeps the phone's contacts for the call rules,
+ *   setAliasData the aliases set on them.
  * - of those, POST /sync/context?endPoint=postEvent records the analytics event in its body,
  *   and /sync/geo?endPoint=getServices answers the services of the phone data's country.
  * Start: {@code mvn -q test-compile exec:java -Dexec.classpathScope=test
@@ -52,6 +53,8 @@ public class PlatformServer extends HttpServlet {
     public final List<String> delegateAnswers = new CopyOnWriteArrayList<>();
     /** The phone's contacts as its last sync/context syncContactData call sent them, as JSON. */
     volatile String contactSync;
+    /** The aliases the phone's sync/context setAliasData calls set, as JSON bodies. */
+    final java.util.List<String> aliasSync = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Server server = new Server();
     private int port;
 
@@ -128,6 +131,9 @@ public class PlatformServer extends HttpServlet {
             delegateAnswers.add(answer);
         } else if (path.matches("/sync/(timeline|context|geo)")) {
             answer = QueryRules.syncAnswer(request.getParameter("endPoint"), request.getParameter("requestInfo"));
+            if ("setAliasData".equals(request.getParameter("endPoint"))) {
+                aliasSync.add(body);
+            }
             if ("syncContactData".equals(request.getParameter("endPoint"))) {
                 contactSync = body;
             }

@@ -59,7 +59,7 @@ public final class PlatformService extends AbstractService {
         String kind = channel.substring("/service/".length());
         List<String[]> call = CallAnswers.answer(kind, json, platform.contactSync);
         if (call == null) {
-            call = CommsAnswers.answer(kind, json, platform.contactSync);
+            call = CommsAnswers.answer(kind, json, platform.contactSync, platform.aliasSync);
         }
         for (String[] reply : call != null ? call : QueryRules.answer(kind, json)) {
             Map<String, Object> data = new HashMap<>();

@@ -21,7 +21,9 @@ import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 
 import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.valnomex.android.R;
 import com.valnomex.android.asr.AsrOverlay;
@@ -189,14 +191,17 @@ public class CommsJobsTest {
         assertTrue(cancelled.isFinishing());
     }
 
-    @Test
-    public void textAnnaFillsTheMessage() throws Exception {
+    private void messagingApp() {
         ResolveInfo messaging = new ResolveInfo();
         messaging.activityInfo = new ActivityInfo();
         messaging.activityInfo.packageName = "messaging";
         messaging.activityInfo.name = "Compose";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setType("vnd.android-dir/mms-sms"), messaging);
+    }
 
+    @Test
+    public void textAnnaFillsTheMessage() throws Exception {
+        messagingApp();
         Intent chooser = typeAtLauncher(app, "text Anna I'm late");
         assertEquals(ContactChooserActivity.class.getName(), chooser.getComponent().getClassName());
         assertEquals("I'm late", chooser.<Intent>getParcelableExtra("EXTRA_BASE_INTENT").getStringExtra("sms_body"));
@@ -224,5 +229,24 @@ public class CommsJobsTest {
     public void aContactNobodyHasIsNotFound() throws Exception {
         assertNull(typeAtLauncher(app, "what is Zed's email"));
         assertEquals("No results found for your request.", errorShown(app));
+    }
+
+    @Test
+    public void aRelationNobodyHasIsSetOnAContactAndUsedNextTime() throws Exception {
+        messagingApp();
+        Intent chooser = typeAtLauncher(app, "text mother I'm late");
+        assertEquals("mother", chooser.getStringExtra("EXTRA_CHOOSE_CONTACT_FOR_ALIAS"));
+        Activity choose = Robolectric.buildActivity(ContactChooserActivity.class, chooser).setup().get();
+        ((ListView) choose.findViewById(R.id.contacts_chooser_list)).performItemClick(null, 0, 0);
+        Activity setAlias = Robolectric.buildActivity(SetAliasActivity.class, next()).setup().get();
+        Button submit = (Button) setAlias.findViewById(R.id.contacts_set_alias_submit);
+        submit.performClick();
+        for (int i = 0; i < 100 && !submit.getText().toString().equals(app.getString(R.string.contacts_set_alias_done)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        Intent again = typeAtLauncher(app, "text mother I'm late");
+        assertEquals("555-0101", again.<Contact>getParcelableArrayListExtra("EXTRA_CONTACTS").get(0).getPhones().iterator().next().number);
     }
 }
