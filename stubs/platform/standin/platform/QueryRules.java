@@ -144,6 +144,8 @@ final class QueryRules {
             data.put("domain", "ALARM");
             data.put("action", "ALARM_SET_ALARM");
             data.put("time", alarmTime(words));
+        } else if (CalendarAnswers.forWords(words) != null) {
+            return CalendarAnswers.forWords(words);
         } else if (MoviesEventsAnswers.forWords(words) != null) {
             return MoviesEventsAnswers.forWords(words);
         } else {

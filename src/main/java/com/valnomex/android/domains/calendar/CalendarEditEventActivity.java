@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.valnomex.android.R;
 import com.valnomex.android.activity.OverlayActivity;
 import com.valnomex.android.analytics.AnalyticsState;
+import com.valnomex.android.timeline.event.CalendarItem;
 import com.valnomex.android.timeline.event.TimelineItemFactory;
 import com.valnomex.android.timeline.sync.EventIdGenerator;
 import com.valnomex.android.timeline.ui.CalendarSelectionStore;
@@ -30,9 +31,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import org.joda.time.LocalDate;
+import org.joda.time.LocalTime;
 import org.valnomex.analytics.timeline.CalendarEventSaved;
 import org.valnomex.analytics.timeline.FakeBookingSaved;
 import org.valnomex.analytics.timeline.TimelineEventDeleted;
+import org.valnomex.service.calendar.ModifyResponse;
+import org.valnomex.service.calendar.RemoveResponse;
+import org.valnomex.service.runtime.common.Action;
 import org.valnomex.service.timeline.CalendarInfo;
 import org.valnomex.service.timeline.CalendarTimeTriggeredEvent;
 import org.valnomex.service.timeline.TimelineEventCategory;
@@ -323,6 +329,49 @@ public class CalendarEditEventActivity extends OverlayActivity {
         guestsChooser.setContacts(event.getContacts());
 
         populateCalendarSpinner(this, accountSpinner, event.getCalendarId(), isCreateAction());
+    }
+
+    /**
+     * A modify or remove answer names an event already in the calendar: the first one matching
+     * its title from today on is loaded, with the answer's replacements applied (a new time of
+     * day keeps the event's day and length), ready to save or delete; when none matches there is
+     * nothing to change and the screen closes.
+     */
+    @Override
+    protected final void markLoaded() {
+        super.markLoaded();
+        Action action = response.getPlatformResponse().getAction();
+        if (action != Action.CALENDAR_MODIFY && action != Action.CALENDAR_REMOVE) {
+            return;
+        }
+        ModifyResponse modify = action == Action.CALENDAR_MODIFY ? JsonUtils.extractPlatformResponse(response, ModifyResponse.class) : null;
+        String title = modify != null ? modify.getOriginalTitle() : JsonUtils.extractPlatformResponse(response, RemoveResponse.class).getMeetingTitle();
+        List<CalendarItem> found = CalendarEventHelper.findCalendarEvents(this, title, modify != null ? modify.getOriginalDate() : null, null);
+        if (found.isEmpty()) {
+            finish();
+            return;
+        }
+        event = found.get(0).getEvent();
+        if (modify != null) {
+            getIntent().setAction("EditCalendarEventActivity.ACTION_SAVE");
+            submitButton.setText(R.string.calendar_event_save);
+            LocalDate day = new LocalDate(modify.getReplacementDate() != null ? modify.getReplacementDate() : event.getDate());
+            LocalTime time = modify.getReplacementTime() != null ? LocalTime.fromMillisOfDay(modify.getReplacementTime()) : new LocalTime(event.getDate());
+            event.setDate(day.toDateTime(time).getMillis());
+            if (modify.getReplacementTitle() != null) {
+                event.setMeetingTitle(modify.getReplacementTitle());
+            }
+            if (modify.getReplacementLocation() != null) {
+                event.setLocation(modify.getReplacementLocation());
+            }
+        } else {
+            deleteButton.setVisibility(View.VISIBLE);
+        }
+        eventTimeController = new EventTimeController(dateField, startTimeField, endTimeField, event, continuesNextDayMessage);
+        eventTimeController.refreshViews();
+        titleField.setText(event.getMeetingTitle());
+        locationField.setText(event.getLocation());
+        guestsChooser.setContacts(event.getContacts());
     }
 
     /**

@@ -15,7 +15,7 @@ final class CreateEventActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Clicking builds the event from the current response.
-        activity.createEventFromResponse();
+        // Clicking adds the previewed event to the calendar.
+        activity.addEvent();
     }
 }
