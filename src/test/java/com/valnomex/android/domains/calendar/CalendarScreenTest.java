@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import com.valnomex.android.R;
 import com.valnomex.android.asr.AsrOverlay;
+import com.valnomex.android.domains.DomainRouter;
+import com.valnomex.android.domains.contacts.CommsJobsTest;
 import com.valnomex.android.networking.DelegateClient;
 import com.valnomex.android.networking.DelegateConnectionService;
 import com.valnomex.android.run.ValnomexMainActivity;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.valnomex.service.runtime.common.ValnomexRequest;
 import org.valnomex.service.timeline.CalendarTimeTriggeredEvent;
 
 import standin.platform.PlatformServer;
@@ -174,6 +177,21 @@ public class CalendarScreenTest {
         CalendarEditEventActivity screen = open(CalendarEditEventActivity.class, typeAtLauncher("cancel lunch"));
         screen.findViewById(R.id.calendar_edit_event_delete_button).performClick();
         assertTrue(tomorrowsEvents(0).isEmpty());
+        // With no lunch left there is nothing to cancel.
+        assertTrue(open(CalendarEditEventActivity.class, typeAtLauncher("cancel lunch")).isFinishing());
+    }
+
+    /** A create answer that gives no end makes an hour-long event. */
+    @Test
+    public void anEventWithNoEndLastsAnHour() throws Exception {
+        long nine = tomorrow.toDateTimeAtStartOfDay().plusHours(9).getMillis();
+        new DomainRouter(app, new ValnomexRequest()).handleResponse(CommsJobsTest.answer("CALENDAR_CREATE", "\"meetingTitle\":\"standup\",\"date\":" + nine));
+        CalendarCreateEventActivity screen = open(CalendarCreateEventActivity.class, shadowOf(app).getNextStartedActivity());
+        screen.findViewById(R.id.calendar_create_event_add_button).performClick();
+
+        CalendarTimeTriggeredEvent standup = tomorrowsEvents(1).get(0);
+        assertEquals(nine, (long) standup.getDate());
+        assertEquals(3600000L, (long) standup.getDuration());
     }
 
     @Test
