@@ -140,6 +140,13 @@ final class QueryRules {
         } else if (question.equals("help")) {
             data.put("domain", "HELP");
             data.put("action", "HELP_HELP");
+        } else if (question.matches("(cancel|turn off) .*\\balarms?\\b.*")) {
+            // With a time: that alarm; "cancel my alarm" names none, so every alarm.
+            data.put("domain", "ALARM");
+            data.put("action", alarmTime(words) != null ? "ALARM_CANCEL_ALARM" : "ALARM_CANCEL_ALL_ALARM");
+            if (alarmTime(words) != null) {
+                data.put("time", alarmTime(words));
+            }
         } else if (question.matches(".*\\balarm (for|at) .*") && alarmTime(words) != null) {
             data.put("domain", "ALARM");
             data.put("action", "ALARM_SET_ALARM");

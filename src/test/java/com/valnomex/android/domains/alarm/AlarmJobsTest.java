@@ -122,11 +122,8 @@ public class AlarmJobsTest {
         return (seven.isAfterNow() ? seven : seven.plusDays(1)).getMillis();
     }
 
-    /** Typed "set an alarm for 7 am": no local rule's handler takes it, so the stand-in answers and the router opens the screen; set, it is stored, scheduled at the next 7:00, and rings. */
-    @Test
-    public void aTypedAlarmIsStoredScheduledAndRings() throws Exception {
-        long seven = nextSeven();
-        PlatformServer platform = new PlatformServer().start(0);
+    /** Typed at the launcher, the phone registered on the stand-in platform: the screen the router starts. */
+    public static Intent typed(Application app, PlatformServer platform, String query) throws Exception {
         platform.addPhone("user-1", "phone-1");
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("platformUrl", platform.url())
                 .putString("platformCertificate", new File("stubs/platform/platform.pem").getAbsolutePath())
@@ -136,16 +133,31 @@ public class AlarmJobsTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DelegateConnectionService.class),
                 new ComponentName(app, DelegateConnectionService.class), connection.onBind(null));
         RequestBuilder typed = new RequestBuilder();
-        typed.query = "set an alarm for 7 am";
+        typed.query = query;
         typed.inputMode = InputMode.TEXT;
         new RequestRouter(app).onRequest(typed.buildRequest());
         for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            idle();
+            idleAll();
             Thread.sleep(50);
         }
         connection.onDestroy();
-        platform.stop();
-        Intent started = shadowOf(app).getNextStartedActivity();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private Intent typed(String query) throws Exception {
+        PlatformServer platform = new PlatformServer().start(0);
+        try {
+            return typed(app, platform, query);
+        } finally {
+            platform.stop();
+        }
+    }
+
+    /** Typed "set an alarm for 7 am": no local rule's handler takes it, so the stand-in answers and the router opens the screen; set, it is stored, scheduled at the next 7:00, and rings. */
+    @Test
+    public void aTypedAlarmIsStoredScheduledAndRings() throws Exception {
+        long seven = nextSeven();
+        Intent started = typed("set an alarm for 7 am");
         assertEquals(CreateAlarmActivity.class.getName(), started.getComponent().getClassName());
         Robolectric.buildActivity(CreateAlarmActivity.class, started).setup().get().setButton.performClick();
         idle();
@@ -168,6 +180,19 @@ public class AlarmJobsTest {
         long seven = nextSeven();
         setAlarm(seven);
         open(new CancelAlarmDomain(), "ALARM_CANCEL_ALARM", seven, CancelAlarmActivity.class);
+        idle();
+
+        assertFalse(CalendarEventHelper.findAllItems(app).get(0).getAlarm().isEnabled());
+        assertNull(shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    /** Typed "cancel my alarm" names no time: every alarm is turned off and taken off AlarmManager. */
+    @Test
+    public void aTypedCancelTurnsTheAlarmsOff() throws Exception {
+        setAlarm(nextSeven());
+        Intent started = typed("cancel my alarm");
+        assertEquals(CancelAlarmActivity.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildActivity(CancelAlarmActivity.class, started).setup();
         idle();
 
         assertFalse(CalendarEventHelper.findAllItems(app).get(0).getAlarm().isEnabled());
