@@ -151,6 +151,13 @@ final class QueryRules {
             data.put("domain", "ALARM");
             data.put("action", "ALARM_SET_ALARM");
             data.put("time", alarmTime(words));
+        } else if (question.matches(".*\\btimer for \\d+ (second|minute|hour)s?\\b.*")) {
+            // "set a timer for 10 minutes": the duration in milliseconds.
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d+) (second|minute|hour)").matcher(question);
+            m.find();
+            data.put("domain", "ALARM");
+            data.put("action", "ALARM_START_TIMER");
+            data.put("time", Long.parseLong(m.group(1)) * ("second".equals(m.group(2)) ? 1000 : "minute".equals(m.group(2)) ? 60000 : 3600000));
         } else if (MoviesEventsAnswers.forWords(words) != null) {
             return MoviesEventsAnswers.forWords(words);
         } else {

@@ -207,10 +207,12 @@ public class AlarmJobsTest {
         open(new AlarmByTimeDomain(), "ALARM_SET_ALARM", now + 25 * 3600000L, CreateAlarmMoreThanTwentyFourHoursInTheFutureActivity.class);
     }
 
-    /** "set a timer for 10 minutes": started, it is scheduled ten minutes on and rings. */
+    /** Typed "set a timer for 10 minutes": started, it is scheduled ten minutes on and rings. */
     @Test
-    public void aTimerRunsAndRings() throws Exception {
-        EditTimerActivity screen = open(new EditTimerDomain(), "ALARM_START_TIMER", 600000, EditTimerActivity.class);
+    public void aTypedTimerRunsAndRings() throws Exception {
+        Intent started = typed("set a timer for 10 minutes");
+        assertEquals(EditTimerActivity.class.getName(), started.getComponent().getClassName());
+        EditTimerActivity screen = Robolectric.buildActivity(EditTimerActivity.class, started).setup().get();
         long start = System.currentTimeMillis();
         screen.findViewById(com.valnomex.android.R.id.timer_edit_start).performClick();
         idle();
