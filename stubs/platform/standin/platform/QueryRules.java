@@ -158,6 +158,12 @@ final class QueryRules {
             data.put("domain", "ALARM");
             data.put("action", "ALARM_START_TIMER");
             data.put("time", Long.parseLong(m.group(1)) * ("second".equals(m.group(2)) ? 1000 : "minute".equals(m.group(2)) ? 60000 : 3600000));
+        } else if (question.matches("remind me to .+ at .*") && alarmTime(words) != null) {
+            // "remind me to call mom at 5 pm": the message and the next such time.
+            data.put("domain", "REMINDER");
+            data.put("action", "REMINDER_BY_TIME");
+            data.put("message", question.substring("remind me to ".length(), question.lastIndexOf(" at ")));
+            data.put("time", alarmTime(words));
         } else if (MoviesEventsAnswers.forWords(words) != null) {
             return MoviesEventsAnswers.forWords(words);
         } else {

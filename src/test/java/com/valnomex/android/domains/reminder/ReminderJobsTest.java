@@ -18,7 +18,6 @@ import com.valnomex.android.timeline.notification.ReminderBroadcastReceiver;
 import com.valnomex.android.timeline.storage.TimelineDatabase;
 import com.valnomex.android.timeline.sync.TimelineService;
 import com.valnomex.android.timeline.sync.TimelineSyncerTest;
-import com.valnomex.android.utils.JsonUtils;
 
 import java.util.List;
 
@@ -31,25 +30,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
-import org.valnomex.service.runtime.common.ValnomexResponse;
+
+import standin.platform.PlatformServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReminderJobsTest {
 
-    /** "remind me to call mom at 5 pm": saved from its screen, stored, scheduled at 5 pm, and it notifies. */
+    /** Typed "remind me to call mom at 5 pm": the stand-in answers, saved from its screen it is stored, scheduled at the next 5 pm, and it notifies. */
     @Test
-    public void aReminderIsStoredAndNotifiesAtItsTime() throws Exception {
+    public void aTypedReminderIsStoredAndNotifiesAtItsTime() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TimelineSyncerTest.reset(TimelineDatabase.class, "instance");
         TimelineSyncerTest.reset(NotificationScheduler.class, "sInstance");
         TimelineService timeline = AlarmJobsTest.bindTimeline(app);
         DateTime five = new LocalDate().toDateTime(new LocalTime(17, 0));
         long expected = (five.isAfterNow() ? five : five.plusDays(1)).getMillis();
-        ValnomexResponse answer = JsonUtils.parse("{\"status\":\"STATUS_OK\",\"platformResponse\":{\"action\":\"REMINDER_BY_TIME\","
-                + "\"message\":\"call mom\",\"time\":" + five.getMillis() + "}}", ValnomexResponse.class);
-
-        new ReminderCreateDomain().handleActionWithTemplate(app, answer, null);
-        Intent started = shadowOf(app).getNextStartedActivity();
+        PlatformServer platform = new PlatformServer().start(0);
+        Intent started = AlarmJobsTest.typed(app, platform, "remind me to call mom at 5 pm");
+        platform.stop();
+        assertEquals(ReminderCreateActivity.class.getName(), started.getComponent().getClassName());
         ReminderCreateActivity screen = Robolectric.buildActivity(ReminderCreateActivity.class, started).setup().get();
         screen.addButton.performClick();
         AlarmJobsTest.idleAll();
