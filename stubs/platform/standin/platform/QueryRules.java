@@ -140,12 +140,32 @@ final class QueryRules {
         } else if (question.equals("help")) {
             data.put("domain", "HELP");
             data.put("action", "HELP_HELP");
+        } else if (question.matches("(cancel|turn off) .*\\balarms?\\b.*")) {
+            // With a time: that alarm; "cancel my alarm" names none, so every alarm.
+            data.put("domain", "ALARM");
+            data.put("action", alarmTime(words) != null ? "ALARM_CANCEL_ALARM" : "ALARM_CANCEL_ALL_ALARM");
+            if (alarmTime(words) != null) {
+                data.put("time", alarmTime(words));
+            }
         } else if (question.matches(".*\\balarm (for|at) .*") && alarmTime(words) != null) {
             data.put("domain", "ALARM");
             data.put("action", "ALARM_SET_ALARM");
             data.put("time", alarmTime(words));
         } else if (CalendarAnswers.forWords(words) != null) {
             return CalendarAnswers.forWords(words);
+        } else if (question.matches(".*\\btimer for \\d+ (second|minute|hour)s?\\b.*")) {
+            // "set a timer for 10 minutes": the duration in milliseconds.
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d+) (second|minute|hour)").matcher(question);
+            m.find();
+            data.put("domain", "ALARM");
+            data.put("action", "ALARM_START_TIMER");
+            data.put("time", Long.parseLong(m.group(1)) * ("second".equals(m.group(2)) ? 1000 : "minute".equals(m.group(2)) ? 60000 : 3600000));
+        } else if (question.matches("remind me to .+ at .*") && alarmTime(words) != null) {
+            // "remind me to call mom at 5 pm": the message and the next such time.
+            data.put("domain", "REMINDER");
+            data.put("action", "REMINDER_BY_TIME");
+            data.put("message", question.substring("remind me to ".length(), question.lastIndexOf(" at ")));
+            data.put("time", alarmTime(words));
         } else if (MoviesEventsAnswers.forWords(words) != null) {
             return MoviesEventsAnswers.forWords(words);
         } else {

@@ -122,11 +122,8 @@ public class AlarmJobsTest {
         return (seven.isAfterNow() ? seven : seven.plusDays(1)).getMillis();
     }
 
-    /** Typed "set an alarm for 7 am": no local rule's handler takes it, so the stand-in answers and the router opens the screen; set, it is stored, scheduled at the next 7:00, and rings. */
-    @Test
-    public void aTypedAlarmIsStoredScheduledAndRings() throws Exception {
-        long seven = nextSeven();
-        PlatformServer platform = new PlatformServer().start(0);
+    /** Typed at the launcher, the phone registered on the stand-in platform: the screen the router starts. */
+    public static Intent typed(Application app, PlatformServer platform, String query) throws Exception {
         platform.addPhone("user-1", "phone-1");
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("platformUrl", platform.url())
                 .putString("platformCertificate", new File("stubs/platform/platform.pem").getAbsolutePath())
@@ -136,16 +133,31 @@ public class AlarmJobsTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DelegateConnectionService.class),
                 new ComponentName(app, DelegateConnectionService.class), connection.onBind(null));
         RequestBuilder typed = new RequestBuilder();
-        typed.query = "set an alarm for 7 am";
+        typed.query = query;
         typed.inputMode = InputMode.TEXT;
         new RequestRouter(app).onRequest(typed.buildRequest());
         for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            idle();
+            idleAll();
             Thread.sleep(50);
         }
         connection.onDestroy();
-        platform.stop();
-        Intent started = shadowOf(app).getNextStartedActivity();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private Intent typed(String query) throws Exception {
+        PlatformServer platform = new PlatformServer().start(0);
+        try {
+            return typed(app, platform, query);
+        } finally {
+            platform.stop();
+        }
+    }
+
+    /** Typed "set an alarm for 7 am": no local rule's handler takes it, so the stand-in answers and the router opens the screen; set, it is stored, scheduled at the next 7:00, and rings. */
+    @Test
+    public void aTypedAlarmIsStoredScheduledAndRings() throws Exception {
+        long seven = nextSeven();
+        Intent started = typed("set an alarm for 7 am");
         assertEquals(CreateAlarmActivity.class.getName(), started.getComponent().getClassName());
         Robolectric.buildActivity(CreateAlarmActivity.class, started).setup().get().setButton.performClick();
         idle();
@@ -174,6 +186,19 @@ public class AlarmJobsTest {
         assertNull(shadowOf(alarms).getNextScheduledAlarm());
     }
 
+    /** Typed "cancel my alarm" names no time: every alarm is turned off and taken off AlarmManager. */
+    @Test
+    public void aTypedCancelTurnsTheAlarmsOff() throws Exception {
+        setAlarm(nextSeven());
+        Intent started = typed("cancel my alarm");
+        assertEquals(CancelAlarmActivity.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildActivity(CancelAlarmActivity.class, started).setup();
+        idle();
+
+        assertFalse(CalendarEventHelper.findAllItems(app).get(0).getAlarm().isEnabled());
+        assertNull(shadowOf(alarms).getNextScheduledAlarm());
+    }
+
     /** A time already past, or more than a day ahead, opens its own screen instead. */
     @Test
     public void aPastOrFarTimeOpensItsOwnScreen() throws Exception {
@@ -182,10 +207,12 @@ public class AlarmJobsTest {
         open(new AlarmByTimeDomain(), "ALARM_SET_ALARM", now + 25 * 3600000L, CreateAlarmMoreThanTwentyFourHoursInTheFutureActivity.class);
     }
 
-    /** "set a timer for 10 minutes": started, it is scheduled ten minutes on and rings. */
+    /** Typed "set a timer for 10 minutes": started, it is scheduled ten minutes on and rings. */
     @Test
-    public void aTimerRunsAndRings() throws Exception {
-        EditTimerActivity screen = open(new EditTimerDomain(), "ALARM_START_TIMER", 600000, EditTimerActivity.class);
+    public void aTypedTimerRunsAndRings() throws Exception {
+        Intent started = typed("set a timer for 10 minutes");
+        assertEquals(EditTimerActivity.class.getName(), started.getComponent().getClassName());
+        EditTimerActivity screen = Robolectric.buildActivity(EditTimerActivity.class, started).setup().get();
         long start = System.currentTimeMillis();
         screen.findViewById(com.valnomex.android.R.id.timer_edit_start).performClick();
         idle();
