@@ -1,5 +1,6 @@
 package com.valnomex.android.domains.calendar;
 
+import static com.valnomex.android.run.StandInHome.typeAtLauncher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,13 +15,10 @@ import android.provider.CalendarContract;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valnomex.android.R;
-import com.valnomex.android.asr.AsrOverlay;
 import com.valnomex.android.domains.DomainRouter;
 import com.valnomex.android.domains.contacts.CommsJobsTest;
 import com.valnomex.android.networking.DelegateClient;
@@ -88,21 +86,6 @@ public class CalendarScreenTest {
     public void stop() throws Exception {
         service.onDestroy();
         platform.stop();
-    }
-
-    /** Types the query in the launcher's search tab and returns what it opens, once the answer is in. */
-    private Intent typeAtLauncher(String query) throws InterruptedException {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ValnomexMainActivity home = Robolectric.buildActivity(ValnomexMainActivity.class, launch).setup().get();
-        EditText field = (EditText) home.findViewById(R.id.main_activity_search_searchfield);
-        field.setText(query);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Robolectric.buildActivity(AsrOverlay.class, shadowOf(app).getNextStartedActivity()).setup();
-        for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        return shadowOf(app).getNextStartedActivity();
     }
 
     private static <T extends android.app.Activity> T open(Class<T> type, Intent screen) {

@@ -1,28 +1,20 @@
 package com.valnomex.android.domains.call;
 
+import static com.valnomex.android.run.StandInHome.typeAtLauncher;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valnomex.android.R;
-import com.valnomex.android.asr.AsrOverlay;
 import com.valnomex.android.domains.DomainRouter;
 import com.valnomex.android.domains.contacts.CommsJobsTest;
-import com.valnomex.android.networking.DelegateClient;
 import com.valnomex.android.networking.DelegateConnectionService;
-import com.valnomex.android.run.ValnomexMainActivity;
-
-import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,21 +50,6 @@ public class CallScreenTest {
         service.onDestroy();
         platform.stop();
         CommsJobsTest.forgetPlatform();
-    }
-
-    /** Types the query in the launcher's search tab and returns what it opens, once the answer is in. */
-    private Intent typeAtLauncher(String query) throws InterruptedException {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ValnomexMainActivity home = Robolectric.buildActivity(ValnomexMainActivity.class, launch).setup().get();
-        EditText field = (EditText) home.findViewById(R.id.main_activity_search_searchfield);
-        field.setText(query);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Robolectric.buildActivity(AsrOverlay.class, shadowOf(app).getNextStartedActivity()).setup();
-        for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        return shadowOf(app).getNextStartedActivity();
     }
 
     private static CallActivity open(Intent screen) {

@@ -1,5 +1,7 @@
 package com.valnomex.android.domains.contacts;
 
+import static com.valnomex.android.run.StandInHome.error;
+import static com.valnomex.android.run.StandInHome.typeAtLauncher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,17 +22,13 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 
-import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.valnomex.android.R;
-import com.valnomex.android.asr.AsrOverlay;
 import com.valnomex.android.domains.call.CallNowCallingActivity;
 import com.valnomex.android.networking.DelegateClient;
 import com.valnomex.android.networking.DelegateConnectionService;
-import com.valnomex.android.run.ValnomexMainActivity;
 import com.valnomex.android.utils.BackgroundExecutor;
 import com.valnomex.android.utils.JsonUtils;
 
@@ -131,31 +129,6 @@ public class CommsJobsTest {
         forgetPlatform();
     }
 
-    /** Types the query in the launcher's search tab and returns what it opens, once the answer is in. */
-    public static Intent typeAtLauncher(Application app, String query) throws InterruptedException {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ValnomexMainActivity home = Robolectric.buildActivity(ValnomexMainActivity.class, launch).setup().get();
-        EditText field = (EditText) home.findViewById(R.id.main_activity_search_searchfield);
-        field.setText(query);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Robolectric.buildActivity(AsrOverlay.class, shadowOf(app).getNextStartedActivity()).setup();
-        for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null && errorShown(app) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    /** The error message the answer broadcast to the speech overlay, or null. */
-    private static String errorShown(Application app) {
-        for (Intent broadcast : shadowOf(app).getBroadcastIntents()) {
-            if ("ASR_ERROR".equals(broadcast.getAction())) {
-                return broadcast.getStringExtra("ASR_ERROR_MESSAGE");
-            }
-        }
-        return null;
-    }
-
     /** The client keeps the stand-in's address and this phone's ids; later tests start their own. */
     public static void forgetPlatform() throws Exception {
         for (String name : new String[]{"instance", "state", "delegateClient", "syncClient"}) {
@@ -202,7 +175,7 @@ public class CommsJobsTest {
     @Test
     public void textAnnaFillsTheMessage() throws Exception {
         messagingApp();
-        Intent chooser = typeAtLauncher(app, "text Anna I'm late");
+        Intent chooser = typeAtLauncher("text Anna I'm late");
         assertEquals(ContactChooserActivity.class.getName(), chooser.getComponent().getClassName());
         assertEquals("I'm late", chooser.<Intent>getParcelableExtra("EXTRA_BASE_INTENT").getStringExtra("sms_body"));
         assertEquals("555-0101", chooser.<Contact>getParcelableArrayListExtra("EXTRA_CONTACTS").get(0).getPhones().iterator().next().number);
@@ -210,7 +183,7 @@ public class CommsJobsTest {
 
     @Test
     public void emailBobAboutDinnerAddressesHim() throws Exception {
-        Intent chooser = typeAtLauncher(app, "email Bob about dinner");
+        Intent chooser = typeAtLauncher("email Bob about dinner");
         Intent email = chooser.getParcelableExtra("EXTRA_BASE_INTENT");
         assertEquals(Intent.ACTION_SEND, email.getAction());
         assertEquals("dinner", email.getStringExtra(Intent.EXTRA_SUBJECT));
@@ -219,7 +192,7 @@ public class CommsJobsTest {
 
     @Test
     public void bobsEmailShowsHisContact() throws Exception {
-        Intent chooser = typeAtLauncher(app, "what is Bob's email");
+        Intent chooser = typeAtLauncher("what is Bob's email");
         Contact bob = chooser.<Contact>getParcelableArrayListExtra("EXTRA_CONTACTS").get(0);
         assertEquals("Bob", bob.getDisplayName());
         assertEquals("Which contact did you mean?", chooser.getStringExtra("EXTRA_TEXT"));
@@ -227,14 +200,14 @@ public class CommsJobsTest {
 
     @Test
     public void aContactNobodyHasIsNotFound() throws Exception {
-        assertNull(typeAtLauncher(app, "what is Zed's email"));
-        assertEquals("No results found for your request.", errorShown(app));
+        assertNull(typeAtLauncher("what is Zed's email"));
+        assertEquals("No results found for your request.", error());
     }
 
     @Test
     public void aRelationNobodyHasIsSetOnAContactAndUsedNextTime() throws Exception {
         messagingApp();
-        Intent chooser = typeAtLauncher(app, "text mother I'm late");
+        Intent chooser = typeAtLauncher("text mother I'm late");
         assertEquals("mother", chooser.getStringExtra("EXTRA_CHOOSE_CONTACT_FOR_ALIAS"));
         Activity choose = Robolectric.buildActivity(ContactChooserActivity.class, chooser).setup().get();
         ((ListView) choose.findViewById(R.id.contacts_chooser_list)).performItemClick(null, 0, 0);
@@ -246,7 +219,7 @@ public class CommsJobsTest {
             Thread.sleep(50);
         }
 
-        Intent again = typeAtLauncher(app, "text mother I'm late");
+        Intent again = typeAtLauncher("text mother I'm late");
         assertEquals("555-0101", again.<Contact>getParcelableArrayListExtra("EXTRA_CONTACTS").get(0).getPhones().iterator().next().number);
     }
 }

@@ -1,5 +1,8 @@
 package com.valnomex.android.domains.movies;
 
+import static com.valnomex.android.run.StandInHome.open;
+import static com.valnomex.android.run.StandInHome.texts;
+import static com.valnomex.android.run.StandInHome.typeAtLauncher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,33 +13,22 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.provider.CalendarContract;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.valnomex.android.R;
-import com.valnomex.android.asr.AsrOverlay;
+import com.valnomex.android.run.StandInHome;
 import com.valnomex.android.domains.calendar.CalendarEditEventActivity;
 import com.valnomex.android.domains.entertainment.EntertainmentDetailsActivity;
 import com.valnomex.android.domains.entertainment.EntertainmentResultsActivity;
-import com.valnomex.android.networking.DelegateClient;
-import com.valnomex.android.networking.DelegateConnectionService;
-import com.valnomex.android.run.ValnomexMainActivity;
 import com.valnomex.android.domains.calendar.CalendarEventHelper;
 import com.valnomex.android.timeline.calendar.FakeCalendarProvider;
 import com.valnomex.android.timeline.event.CalendarItem;
 import com.valnomex.android.timeline.ui.ProviderCalendarStore;
 import com.valnomex.android.timeline.sync.TimelineService;
 
-import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,55 +42,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.platform.PlatformServer;
-
 /** Movies and events typed at the launcher, answered by the stand-in platform. */
 @RunWith(RobolectricTestRunner.class)
 public class MoviesEventsScreenTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private PlatformServer platform;
-    private DelegateConnectionService service;
+    private StandInHome home;
 
     @Before
     public void startAtHomeWithTheStandIn() throws Exception {
-        platform = new PlatformServer().start(0);
-        platform.addPhone("user-1", "phone-1");
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("platformUrl", platform.url())
-                .putString("platformCertificate", new File("stubs/platform/platform.pem").getAbsolutePath())
-                .putString("userId", "user-1").putString("phoneId", "phone-1").commit();
-        Field state = DelegateClient.class.getDeclaredField("state");
-        state.setAccessible(true);
-        state.set(null, null);
-        service = Robolectric.setupService(DelegateConnectionService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DelegateConnectionService.class), service.onBind(null));
+        home = new StandInHome();
     }
 
     @After
     public void stop() throws Exception {
-        service.onDestroy();
-        platform.stop();
-    }
-
-    /** Types the query in the launcher's search tab and returns what it opens. */
-    private Intent typeAtLauncher(String query) throws InterruptedException {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ValnomexMainActivity home = Robolectric.buildActivity(ValnomexMainActivity.class, launch).setup().get();
-        EditText field = (EditText) home.findViewById(R.id.main_activity_search_searchfield);
-        field.setText(query);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Robolectric.buildActivity(AsrOverlay.class, shadowOf(app).getNextStartedActivity()).setup();
-        for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        home.stop();
     }
 
     /** Taps a list's row and opens the screen it starts. */
@@ -111,17 +69,6 @@ public class MoviesEventsScreenTest {
     private <T extends Activity> T tap(Activity screen, int buttonId, Class<T> next) {
         screen.findViewById(buttonId).performClick();
         return open(next, shadowOf(app).getNextStartedActivity());
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
     }
 
     private static String tab(Activity screen, int index) {

@@ -1,5 +1,6 @@
 package com.valnomex.android.domains.music;
 
+import static com.valnomex.android.run.StandInHome.typeAtLauncher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -120,7 +121,7 @@ public class MusicJobsTest {
 
     @Test
     public void playSomeJazzPlaysTheJazzSongsAndPausesAndResumes() throws Exception {
-        Intent screen = CommsJobsTest.typeAtLauncher(app, "play some jazz");
+        Intent screen = typeAtLauncher("play some jazz");
         assertEquals(MusicActivity.class.getName(), screen.getComponent().getClassName());
         MusicPlayer player = MusicPlayer.getInstance();
         assertEquals(2, player.getSongs().size());

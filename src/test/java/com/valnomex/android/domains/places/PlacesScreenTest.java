@@ -1,5 +1,9 @@
 package com.valnomex.android.domains.places;
 
+import static com.valnomex.android.run.StandInHome.error;
+import static com.valnomex.android.run.StandInHome.open;
+import static com.valnomex.android.run.StandInHome.texts;
+import static com.valnomex.android.run.StandInHome.typeAtLauncher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,33 +12,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valnomex.android.R;
-import com.valnomex.android.asr.AsrOverlay;
+import com.valnomex.android.run.StandInHome;
 import com.valnomex.android.domains.places.restaurant.OpenTableActivity;
 import com.valnomex.android.domains.places.restaurant.RestaurantResultListActivity;
 import com.valnomex.android.domains.places.restaurant.RestaurantSingleResultActivity;
-import com.valnomex.android.networking.DelegateClient;
-import com.valnomex.android.networking.DelegateConnectionService;
 import com.valnomex.android.domains.transit.TransitNavigationResultActivity;
 import com.valnomex.android.run.ValnomexMainActivity;
 import com.valnomex.android.utils.JsonUtils;
 import com.valnomex.android.view.AsrField;
-
-import java.io.File;
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,76 +40,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.valnomex.service.runtime.common.ValnomexResponse;
 import org.valnomex.service.timeline.CalendarTimeTriggeredEvent;
 
-import standin.platform.PlatformServer;
-
 /** Places, restaurants and directions typed at the launcher (or by the navigation tile), answered by the stand-in platform. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacesScreenTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private PlatformServer platform;
-    private DelegateConnectionService service;
+    private StandInHome home;
 
     @Before
     public void startAtHomeWithTheStandIn() throws Exception {
-        platform = new PlatformServer().start(0);
-        platform.addPhone("user-1", "phone-1");
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("platformUrl", platform.url())
-                .putString("platformCertificate", new File("stubs/platform/platform.pem").getAbsolutePath())
-                .putString("userId", "user-1").putString("phoneId", "phone-1").commit();
-        Field state = DelegateClient.class.getDeclaredField("state");
-        state.setAccessible(true);
-        state.set(null, null);
-        service = Robolectric.setupService(DelegateConnectionService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DelegateConnectionService.class), service.onBind(null));
+        home = new StandInHome();
     }
 
     @After
     public void stop() throws Exception {
-        service.onDestroy();
-        platform.stop();
-    }
-
-    /** Types the query in the launcher's search tab and returns what it opens, once the answer is in. */
-    private Intent typeAtLauncher(String query) throws InterruptedException {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ValnomexMainActivity home = Robolectric.buildActivity(ValnomexMainActivity.class, launch).setup().get();
-        EditText field = (EditText) home.findViewById(R.id.main_activity_search_searchfield);
-        field.setText(query);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Robolectric.buildActivity(AsrOverlay.class, shadowOf(app).getNextStartedActivity()).setup();
-        for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null && error() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    private String error() {
-        String message = null;
-        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
-            if ("ASR_ERROR".equals(sent.getAction())) {
-                message = sent.getStringExtra("ASR_ERROR_MESSAGE");
-            }
-        }
-        return message;
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
+        home.stop();
     }
 
     private ListView list(Activity screen) {

@@ -1,100 +1,48 @@
 package com.valnomex.android.domains.shopping;
 
+import static com.valnomex.android.run.StandInHome.open;
+import static com.valnomex.android.run.StandInHome.texts;
+import static com.valnomex.android.run.StandInHome.typeAtLauncher;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valnomex.android.R;
-import com.valnomex.android.asr.AsrOverlay;
-import com.valnomex.android.networking.DelegateClient;
-import com.valnomex.android.networking.DelegateConnectionService;
-import com.valnomex.android.run.ValnomexMainActivity;
-
-import java.io.File;
-import java.lang.reflect.Field;
+import com.valnomex.android.run.StandInHome;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.valnomex.service.shopping.ShoppingItem;
-
-import standin.platform.PlatformServer;
 
 /** Shopping questions typed at the launcher, answered by the stand-in platform. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingScreenTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private PlatformServer platform;
-    private DelegateConnectionService service;
+    private StandInHome home;
 
     @Before
     public void startAtHomeWithTheStandIn() throws Exception {
-        platform = new PlatformServer().start(0);
-        platform.addPhone("user-1", "phone-1");
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("platformUrl", platform.url())
-                .putString("platformCertificate", new File("stubs/platform/platform.pem").getAbsolutePath())
-                .putString("userId", "user-1").putString("phoneId", "phone-1").commit();
-        // The connection state and the delegate calls' client (made for the port of the
-        // stand-in it first met) outlive a test in the sandbox; each test starts without them.
-        for (String name : new String[]{"state", "delegateClient"}) {
-            Field field = DelegateClient.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        service = Robolectric.setupService(DelegateConnectionService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DelegateConnectionService.class), service.onBind(null));
+        home = new StandInHome();
     }
 
     @After
     public void stop() throws Exception {
-        service.onDestroy();
-        platform.stop();
-    }
-
-    /** Types the query in the launcher's search tab and returns what it opens. */
-    private Intent typeAtLauncher(String query) throws InterruptedException {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ValnomexMainActivity home = Robolectric.buildActivity(ValnomexMainActivity.class, launch).setup().get();
-        EditText field = (EditText) home.findViewById(R.id.main_activity_search_searchfield);
-        field.setText(query);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Robolectric.buildActivity(AsrOverlay.class, shadowOf(app).getNextStartedActivity()).setup();
-        return waitForScreen();
-    }
-
-    private Intent waitForScreen() throws InterruptedException {
-        for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        home.stop();
     }
 
     private static ListView list(View view) {
@@ -106,17 +54,6 @@ public class ShoppingScreenTest {
             }
         }
         return null;
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
     }
 
     /** The brands of the products listed, in the list's order. */

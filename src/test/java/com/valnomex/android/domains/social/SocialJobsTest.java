@@ -1,24 +1,23 @@
 package com.valnomex.android.domains.social;
 
+import static com.valnomex.android.run.StandInHome.typeAtLauncher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.valnomex.android.R;
-import com.valnomex.android.asr.AsrOverlay;
+import com.valnomex.android.run.StandInHome;
 import com.valnomex.android.domains.social.facebook.FacebookLoginActivity;
 import com.valnomex.android.domains.social.facebook.FacebookStatusUpdateActivity;
 import com.valnomex.android.domains.social.foursquare.FoursquareCheckinActivity;
@@ -27,11 +26,7 @@ import com.valnomex.android.domains.social.foursquare.FoursquareLoginActivity;
 import com.valnomex.android.domains.social.twitter.TwitterListActivity;
 import com.valnomex.android.domains.social.twitter.TwitterLoginActivity;
 import com.valnomex.android.location.LocationHelper;
-import com.valnomex.android.networking.DelegateClient;
-import com.valnomex.android.networking.DelegateConnectionService;
-import com.valnomex.android.run.ValnomexMainActivity;
 
-import java.io.File;
 import java.lang.reflect.Field;
 
 import org.junit.After;
@@ -43,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.platform.PlatformServer;
 import standin.social.SocialApis;
 
 /**
@@ -54,33 +48,24 @@ import standin.social.SocialApis;
 public class SocialJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private PlatformServer platform;
+    private StandInHome home;
     private SocialApis apis;
-    private DelegateConnectionService service;
 
     @Before
     public void startAtHomeWithTheStandIns() throws Exception {
-        platform = new PlatformServer().start(0);
-        platform.addPhone("user-1", "phone-1");
+        home = new StandInHome();
         apis = new SocialApis("token-1").start();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("platformUrl", platform.url())
-                .putString("platformCertificate", new File("stubs/platform/platform.pem").getAbsolutePath())
-                .putString("userId", "user-1").putString("phoneId", "phone-1")
                 .putString("foursquareUrl", apis.url()).putString("twitterUrl", apis.url()).commit();
-        // Connection state and sessions outlive a test in the sandbox; each test starts without them.
-        field(DelegateClient.class, "state").set(null, null);
+        // Sessions outlive a test in the sandbox; each test starts without them.
         ((com.facebook.android.Facebook) field(FacebookLoginActivity.class, "session").get(null)).setAccessToken(null);
         field(FoursquareLoginActivity.class, "accessToken").set(null, "");
         field(TwitterLoginActivity.class, "accessToken").set(null, "");
-        service = Robolectric.setupService(DelegateConnectionService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DelegateConnectionService.class), service.onBind(null));
     }
 
     @After
     public void stop() throws Exception {
-        service.onDestroy();
-        platform.stop();
+        home.stop();
         apis.stop();
     }
 
@@ -88,31 +73,6 @@ public class SocialJobsTest {
         Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
         return field;
-    }
-
-    /** Types the query in the launcher's search tab and returns what it opens, once the answer is in. */
-    private Intent typeAtLauncher(String query) throws InterruptedException {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ValnomexMainActivity home = Robolectric.buildActivity(ValnomexMainActivity.class, launch).setup().get();
-        EditText field = (EditText) home.findViewById(R.id.main_activity_search_searchfield);
-        field.setText(query);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent typed = shadowOf(app).getNextStartedActivity();
-        assertEquals(AsrOverlay.class.getName(), typed.getComponent().getClassName());
-        Robolectric.buildActivity(AsrOverlay.class, typed).setup();
-        return waitForScreen();
-    }
-
-    /** The next screen opened, once one is (the answers and the API calls come on other threads). */
-    private Intent waitForScreen() throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (shadowOf(app).peekNextStartedActivity() != null) {
-                return shadowOf(app).getNextStartedActivity();
-            }
-            Thread.sleep(50);
-        }
-        return null;
     }
 
     private static void waitFor(ListView list) throws InterruptedException {

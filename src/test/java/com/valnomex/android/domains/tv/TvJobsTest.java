@@ -1,5 +1,9 @@
 package com.valnomex.android.domains.tv;
 
+import static com.valnomex.android.run.StandInHome.error;
+import static com.valnomex.android.run.StandInHome.open;
+import static com.valnomex.android.run.StandInHome.typeAtLauncher;
+import static com.valnomex.android.run.StandInHome.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -19,101 +20,36 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valnomex.android.R;
-import com.valnomex.android.asr.AsrOverlay;
+import com.valnomex.android.run.StandInHome;
 import com.valnomex.android.domains.tv.channelsearch.TvChannelSearchActivity;
 import com.valnomex.android.domains.tv.chooseprovider.TvChooseProviderOverlayActivity;
 import com.valnomex.android.domains.tv.chooseprovider.TvChooserProviderLoaderActivity;
 import com.valnomex.android.domains.tv.episodechooser.TvEpisodeChooserActivity;
 import com.valnomex.android.domains.tv.episodedetails.TvEpisodeDetailsActivity;
-import com.valnomex.android.networking.DelegateClient;
-import com.valnomex.android.networking.DelegateConnectionService;
-import com.valnomex.android.run.ValnomexMainActivity;
-
-import java.io.File;
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.platform.PlatformServer;
 
 /** TV listings typed at the launcher, answered by the stand-in platform's tv.json. */
 @RunWith(RobolectricTestRunner.class)
 public class TvJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private PlatformServer platform;
-    private DelegateConnectionService service;
+    private StandInHome home;
 
     @Before
     public void startAtHomeWithTheStandIn() throws Exception {
-        platform = new PlatformServer().start(0);
-        platform.addPhone("user-1", "phone-1");
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("platformUrl", platform.url())
-                .putString("platformCertificate", new File("stubs/platform/platform.pem").getAbsolutePath())
-                .putString("userId", "user-1").putString("phoneId", "phone-1").commit();
-        forgetPlatform();
-        service = Robolectric.setupService(DelegateConnectionService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DelegateConnectionService.class), service.onBind(null));
+        home = new StandInHome();
     }
 
     @After
     public void stop() throws Exception {
-        service.onDestroy();
-        platform.stop();
-        forgetPlatform();
-    }
-
-    /** The client keeps the last stand-in's address and state; each test (and class) starts without them. */
-    private static void forgetPlatform() throws Exception {
-        for (String name : new String[]{"state", "delegateClient"}) {
-            Field field = DelegateClient.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
-
-    /** Runs the main looper until a screen is started (or an error sent) and returns it. */
-    private Intent nextScreen() throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null || error() != null) {
-                return next;
-            }
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
-    private Intent typeAtLauncher(String query) throws InterruptedException {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ValnomexMainActivity home = Robolectric.buildActivity(ValnomexMainActivity.class, launch).setup().get();
-        EditText field = (EditText) home.findViewById(R.id.main_activity_search_searchfield);
-        field.setText(query);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Robolectric.buildActivity(AsrOverlay.class, shadowOf(app).getNextStartedActivity()).setup();
-        return nextScreen();
-    }
-
-    private String error() {
-        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
-            if ("ASR_ERROR".equals(sent.getAction())) {
-                return sent.getStringExtra("ASR_ERROR_MESSAGE");
-            }
-        }
-        return null;
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        home.stop();
     }
 
     private static String texts(View view) {
@@ -148,14 +84,14 @@ public class TvJobsTest {
         pick(providers, "Northern Satellite");
         assertEquals("ON-202", TvUtils.getTvProvider(app).headendId);
 
-        open(TvChooserProviderLoaderActivity.class, nextScreen());
-        TvEpisodeChooserActivity episodes = open(TvEpisodeChooserActivity.class, nextScreen());
+        open(TvChooserProviderLoaderActivity.class, waitForScreen());
+        TvEpisodeChooserActivity episodes = open(TvEpisodeChooserActivity.class, waitForScreen());
         String listed = texts(episodes.getWindow().getDecorView());
         assertTrue(listed, listed.contains("S03E04, The Long Fog\nHarbour Lights\n"));
         assertTrue(listed, listed.contains("S03E05, Low Tide\n"));
 
         pick(episodes, "The Long Fog");
-        TvEpisodeDetailsActivity details = open(TvEpisodeDetailsActivity.class, nextScreen());
+        TvEpisodeDetailsActivity details = open(TvEpisodeDetailsActivity.class, waitForScreen());
         String shown = texts(details.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Harbour Lights\n"));
         assertTrue(shown, shown.contains("The Long Fog\nS03E04\n"));
@@ -165,14 +101,14 @@ public class TvJobsTest {
     @Test
     public void aChannelsLineUpOpensAnEpisodeWithThatChannel() throws Exception {
         pick(open(TvChooseProviderOverlayActivity.class, typeAtLauncher("what's on channel City Nine tonight")), "Lakeshore Cable");
-        open(TvChooserProviderLoaderActivity.class, nextScreen());
-        TvChannelSearchActivity lineUp = open(TvChannelSearchActivity.class, nextScreen());
+        open(TvChooserProviderLoaderActivity.class, waitForScreen());
+        TvChannelSearchActivity lineUp = open(TvChannelSearchActivity.class, waitForScreen());
         String listed = texts(lineUp.getWindow().getDecorView());
         assertTrue(listed, listed.contains("Ch.9\n"));
         assertTrue(listed, listed.contains("Evening Edition\nCity Desk\n"));
 
         pick(lineUp, "Evening Edition");
-        String shown = texts(open(TvEpisodeDetailsActivity.class, nextScreen()).getWindow().getDecorView());
+        String shown = texts(open(TvEpisodeDetailsActivity.class, waitForScreen()).getWindow().getDecorView());
         assertTrue(shown, shown.contains("Evening Edition\n"));
         assertTrue(shown, shown.contains("CN9\n9\n"));
     }

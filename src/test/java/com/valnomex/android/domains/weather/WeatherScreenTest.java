@@ -1,28 +1,18 @@
 package com.valnomex.android.domains.weather;
 
+import static com.valnomex.android.run.StandInHome.typeAtLauncher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valnomex.android.R;
-import com.valnomex.android.asr.AsrOverlay;
-import com.valnomex.android.networking.DelegateClient;
-import com.valnomex.android.networking.DelegateConnectionService;
-import com.valnomex.android.run.ValnomexMainActivity;
-
-import java.io.File;
-import java.lang.reflect.Field;
+import com.valnomex.android.run.StandInHome;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,65 +22,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.platform.PlatformServer;
-
 /** A weather question typed at the launcher, answered by the stand-in platform. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherScreenTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private PlatformServer platform;
-    private DelegateConnectionService service;
+    private StandInHome home;
 
     @Before
     public void startAtHomeWithTheStandIn() throws Exception {
-        platform = new PlatformServer().start(0);
-        platform.addPhone("user-1", "phone-1");
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("platformUrl", platform.url())
-                .putString("platformCertificate", new File("stubs/platform/platform.pem").getAbsolutePath())
-                .putString("userId", "user-1").putString("phoneId", "phone-1").commit();
-        // The connection state outlives a test in the sandbox; each test starts without one.
-        Field state = DelegateClient.class.getDeclaredField("state");
-        state.setAccessible(true);
-        state.set(null, null);
-        service = Robolectric.setupService(DelegateConnectionService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DelegateConnectionService.class), service.onBind(null));
+        home = new StandInHome();
     }
 
     @After
     public void stop() throws Exception {
-        service.onDestroy();
-        platform.stop();
-    }
-
-    /** Types the query in the launcher's search tab and returns what it opens, once the answer is in. */
-    private Intent typeAtLauncher(String query) throws InterruptedException {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ValnomexMainActivity home = Robolectric.buildActivity(ValnomexMainActivity.class, launch).setup().get();
-        EditText field = (EditText) home.findViewById(R.id.main_activity_search_searchfield);
-        field.setText(query);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent typed = shadowOf(app).getNextStartedActivity();
-        assertEquals(AsrOverlay.class.getName(), typed.getComponent().getClassName());
-        Robolectric.buildActivity(AsrOverlay.class, typed).setup();
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (shadowOf(app).peekNextStartedActivity() != null || hasError()) {
-                return shadowOf(app).getNextStartedActivity();
-            }
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
-    private boolean hasError() {
-        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
-            if ("ASR_ERROR".equals(sent.getAction())) {
-                return true;
-            }
-        }
-        return false;
+        home.stop();
     }
 
     private static WeatherActivity open(Intent screen) {
