@@ -2,7 +2,6 @@ package standin.platform;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -62,24 +61,6 @@ final class CallAnswers {
             output.put("contacts", contacts);
         }
         output.put("contactField", "");
-        String requestInfo = request.path("requestInfo").toString();
-        ObjectNode template = MAPPER.createObjectNode();
-        template.put("domain", "CALL");
-        template.put("subdomain", "CALL_CALLING");
-        template.putObject("contextPool").put("PostASRSentence", text);
-        template.putArray("entityList");
-        List<String[]> replies = new ArrayList<>();
-        replies.add(new String[]{"NLP", template.toString(), requestInfo});
-        ObjectNode response = MAPPER.createObjectNode();
-        response.put("userRequest", text);
-        if (output.has("action")) {
-            response.put("status", "STATUS_OK");
-            response.put("platformResponse", output);
-        } else {
-            response.put("status", "STATUS_NOK_NO_RESULTS_FOUND_EXCEPTION");
-        }
-        response.put("requestInfo", request.path("requestInfo"));
-        replies.add(new String[]{"PLATFORM", response.toString(), requestInfo});
-        return replies;
+        return QueryRules.replies(request, text, "CALL", "CALL_CALLING", output);
     }
 }

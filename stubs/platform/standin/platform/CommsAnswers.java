@@ -1,7 +1,6 @@
 package standin.platform;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.codehaus.jackson.JsonNode;
@@ -108,24 +107,6 @@ final class CommsAnswers {
         } else {
             return null;
         }
-        String requestInfo = request.path("requestInfo").toString();
-        ObjectNode template = MAPPER.createObjectNode();
-        template.put("domain", domain);
-        template.put("subdomain", subdomain);
-        template.putObject("contextPool").put("PostASRSentence", text);
-        template.putArray("entityList");
-        List<String[]> replies = new ArrayList<>();
-        replies.add(new String[]{"NLP", template.toString(), requestInfo});
-        ObjectNode response = MAPPER.createObjectNode();
-        response.put("userRequest", text);
-        if (output.has("action")) {
-            response.put("status", "STATUS_OK");
-            response.put("platformResponse", output);
-        } else {
-            response.put("status", "STATUS_NOK_NO_RESULTS_FOUND_EXCEPTION");
-        }
-        response.put("requestInfo", request.path("requestInfo"));
-        replies.add(new String[]{"PLATFORM", response.toString(), requestInfo});
-        return replies;
+        return QueryRules.replies(request, text, domain, subdomain, output);
     }
 }

@@ -229,7 +229,6 @@ final class QueryRules {
         String words = text == null ? "" : text.toLowerCase();
         List<String> wordList = Arrays.asList(words.split("[^a-z]+"));
         JsonNode data = MAPPER.readTree(new File("stubs/platform/places.json"));
-        ObjectNode response = MAPPER.createObjectNode();
         ObjectNode output = MAPPER.createObjectNode();
         String domain;
         if (wordList.contains("directions")) {
@@ -282,14 +281,23 @@ final class QueryRules {
                 output.put("listOfBusinesses", found);
             }
         }
+        return replies(request, text, domain, domain.equals("TRANSIT") ? "TRANSIT_ROUTE_FROM_X_TO_Y" : domain, output);
+    }
+
+    /**
+     * The platform's two replies to a query: the NLP template (domain, subdomain, the sentence),
+     * then the answer, STATUS_OK with the output when it names an action, else no results.
+     */
+    static List<String[]> replies(JsonNode request, String text, String domain, String subdomain, ObjectNode output) {
         String requestInfo = request.path("requestInfo").toString();
         ObjectNode template = MAPPER.createObjectNode();
         template.put("domain", domain);
-        template.put("subdomain", domain.equals("TRANSIT") ? "TRANSIT_ROUTE_FROM_X_TO_Y" : domain);
+        template.put("subdomain", subdomain);
         template.putObject("contextPool").put("PostASRSentence", text);
         template.putArray("entityList");
         List<String[]> replies = new ArrayList<>();
         replies.add(new String[]{"NLP", template.toString(), requestInfo});
+        ObjectNode response = MAPPER.createObjectNode();
         response.put("userRequest", text);
         if (output.has("action")) {
             response.put("status", "STATUS_OK");
