@@ -28,8 +28,8 @@ import org.valnomex.service.runtime.common.StatusCode;
  * service counts as supported.
  */
 public class PhoneDataSyncService extends IntentService {
-    private static boolean synced = false;
-    private static GetServicesOutput services = null;
+    private static volatile boolean synced = false;
+    private static volatile GetServicesOutput services = null;
     private DelegateClient client;
 
     public PhoneDataSyncService() {
