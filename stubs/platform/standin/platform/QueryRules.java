@@ -147,10 +147,13 @@ final class QueryRules {
             if (alarmTime(words) != null) {
                 data.put("time", alarmTime(words));
             }
-        } else if (question.matches(".*\\balarm (for|at) .*") && alarmTime(words) != null) {
+        } else if (question.matches(".*\\b(alarm (for|at)|wake me up at) .*") && alarmTime(words) != null) {
             data.put("domain", "ALARM");
             data.put("action", "ALARM_SET_ALARM");
             data.put("time", alarmTime(words));
+        } else if (question.matches("(start|stop|show) the stopwatch")) {
+            data.put("domain", "ALARM");
+            data.put("action", "ALARM_" + question.split(" ")[0].replace("show", "display").toUpperCase() + "_STOPWATCH");
         } else if (CalendarAnswers.forWords(words) != null) {
             return CalendarAnswers.forWords(words);
         } else if (question.matches(".*\\btimer for \\d+ (second|minute|hour)s?\\b.*")) {
@@ -181,7 +184,7 @@ final class QueryRules {
         return data;
     }
 
-    /** "set an alarm for 7 am" (or 6:30 pm, 19:00): the next time of day it names, or null. */
+    /** "set an alarm for 7 am" (or 6:30 pm, 19:00): the next time of day it names ("tomorrow": on the next day), or null. */
     private static Long alarmTime(String words) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\b(\\d{1,2})(?::(\\d\\d))? ?(am|pm)?\\b").matcher(words);
         if (!m.find()) {
@@ -190,7 +193,7 @@ final class QueryRules {
         int hour = Integer.parseInt(m.group(1)) % ("am".equals(m.group(3)) || "pm".equals(m.group(3)) ? 12 : 24);
         java.time.LocalDateTime at = java.time.LocalDate.now().atTime("pm".equals(m.group(3)) ? hour + 12 : hour,
                 m.group(2) == null ? 0 : Integer.parseInt(m.group(2)));
-        if (!at.isAfter(java.time.LocalDateTime.now())) {
+        if (!at.isAfter(java.time.LocalDateTime.now()) || words.contains("tomorrow") && at.toLocalDate().equals(java.time.LocalDate.now())) {
             at = at.plusDays(1);
         }
         return at.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();

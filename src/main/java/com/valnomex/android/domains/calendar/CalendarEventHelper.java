@@ -1,9 +1,12 @@
 package com.valnomex.android.domains.calendar;
 
+import android.accounts.Account;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 
+import com.valnomex.android.account.AuthListener;
+import com.valnomex.android.account.GoogleAuthManager;
 import com.valnomex.android.timeline.calendar.CalendarEventManager;
 import com.valnomex.android.timeline.event.AlarmItem;
 import com.valnomex.android.timeline.event.CalendarItem;
@@ -11,6 +14,7 @@ import com.valnomex.android.timeline.event.TimeReminderItem;
 import com.valnomex.android.timeline.event.TimelineItem;
 import com.valnomex.android.timeline.event.TimelineItemFactory;
 import com.valnomex.android.timeline.storage.TimelineDatabase;
+import com.valnomex.android.timeline.sync.SyncCredentials;
 import com.valnomex.android.timeline.sync.SyncManager;
 import com.valnomex.android.utils.StringUtils;
 
@@ -42,10 +46,7 @@ public final class CalendarEventHelper {
     }
 
     public static void saveEvents(Activity activity, Collection<? extends TimelineItem> items) {
-        SyncManager syncManager = SyncManager.create(activity);
-        syncManager.bind();
-        syncManager.saveEvents(items, null);
-        syncManager.unbind();
+        withCredentials(activity, items, null);
     }
 
     /**
@@ -56,11 +57,50 @@ public final class CalendarEventHelper {
     }
 
     public static void removeEvent(Activity activity, TimelineItem item, boolean finish) {
+        withCredentials(activity, null, Collections.singletonList(item.getEventId()));
+        finishLater(activity, finish);
+    }
+
+    /**
+     * With a chosen Google account the change is made once its token is in, with its credentials,
+     * so it also goes up to the platform's timeline; without one, or when no token comes, the
+     * change stays on the device until a later push.
+     */
+    private static void withCredentials(final Activity activity, final Collection<? extends TimelineItem> items,
+            final Collection<String> removedIds) {
+        GoogleAuthManager authManager = GoogleAuthManager.getInstance(activity);
+        if (authManager.account == null) {
+            change(activity, items, removedIds, null);
+            return;
+        }
+        authManager.authenticate(activity, new AuthListener() {
+            @Override
+            public void onTokenReceived(Account userAccount, String authAccountName, String authToken) {
+                change(activity, items, removedIds, new SyncCredentials(authToken, authAccountName));
+            }
+
+            @Override
+            public void onCancelled() {
+                change(activity, items, removedIds, null);
+            }
+
+            @Override
+            public void onAuthError(Throwable exception) {
+                change(activity, items, removedIds, null);
+            }
+        }, false);
+    }
+
+    private static void change(Activity activity, Collection<? extends TimelineItem> items,
+            Collection<String> removedIds, SyncCredentials credentials) {
         SyncManager syncManager = SyncManager.create(activity);
         syncManager.bind();
-        syncManager.deleteEvents(Collections.singletonList(item.getEventId()), null);
+        if (items != null) {
+            syncManager.saveEvents(items, credentials);
+        } else {
+            syncManager.deleteEvents(removedIds, credentials);
+        }
         syncManager.unbind();
-        finishLater(activity, finish);
     }
 
     private static void finishLater(final Activity activity, boolean finish) {

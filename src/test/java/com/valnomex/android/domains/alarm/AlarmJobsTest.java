@@ -13,14 +13,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import com.valnomex.android.domains.DomainHandler2;
-import com.valnomex.android.domains.RequestRouter;
 import com.valnomex.android.domains.calendar.CalendarEventHelper;
-import com.valnomex.android.networking.DelegateClient;
-import com.valnomex.android.networking.DelegateConnectionService;
-import com.valnomex.android.networking.RequestBuilder;
+import com.valnomex.android.run.StandInHome;
 import com.valnomex.android.timeline.event.AlarmItem;
 import com.valnomex.android.timeline.notification.AlarmBroadcastReceiver;
 import com.valnomex.android.timeline.notification.NotificationBroadcastReceiver;
@@ -31,7 +27,6 @@ import com.valnomex.android.timeline.sync.TimelineService;
 import com.valnomex.android.timeline.sync.TimelineSyncerTest;
 import com.valnomex.android.utils.JsonUtils;
 
-import java.io.File;
 import java.util.List;
 
 import org.joda.time.DateTime;
@@ -48,10 +43,8 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-import org.valnomex.service.runtime.common.InputMode;
 import org.valnomex.service.runtime.common.ValnomexResponse;
 
-import standin.platform.PlatformServer;
 
 /** Alarms as the platform answers them: the handler, the screen, the store, AlarmManager. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,51 +115,33 @@ public class AlarmJobsTest {
         return (seven.isAfterNow() ? seven : seven.plusDays(1)).getMillis();
     }
 
-    /** Typed at the launcher, the phone registered on the stand-in platform: the screen the router starts. */
-    public static Intent typed(Application app, PlatformServer platform, String query) throws Exception {
-        platform.addPhone("user-1", "phone-1");
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("platformUrl", platform.url())
-                .putString("platformCertificate", new File("stubs/platform/platform.pem").getAbsolutePath())
-                .putString("userId", "user-1").putString("phoneId", "phone-1").commit();
-        TimelineSyncerTest.reset(DelegateClient.class, "state");
-        DelegateConnectionService connection = Robolectric.setupService(DelegateConnectionService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DelegateConnectionService.class),
-                new ComponentName(app, DelegateConnectionService.class), connection.onBind(null));
-        RequestBuilder typed = new RequestBuilder();
-        typed.query = query;
-        typed.inputMode = InputMode.TEXT;
-        new RequestRouter(app).onRequest(typed.buildRequest());
-        for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            idleAll();
-            Thread.sleep(50);
-        }
-        connection.onDestroy();
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     private Intent typed(String query) throws Exception {
-        PlatformServer platform = new PlatformServer().start(0);
+        StandInHome home = new StandInHome();
         try {
-            return typed(app, platform, query);
+            return StandInHome.typeAtLauncher(query);
         } finally {
-            platform.stop();
+            home.stop();
         }
     }
 
-    /** Typed "set an alarm for 7 am": no local rule's handler takes it, so the stand-in answers and the router opens the screen; set, it is stored, scheduled at the next 7:00, and rings. */
+    /**
+     * Typed at the launcher "wake me up at HH:MM tomorrow" (this minute's time, so the alarm is
+     * less than a day ahead): no local rule's handler takes it, so the stand-in answers and the
+     * router opens the screen; set, it is stored, scheduled for tomorrow at that time, and rings.
+     */
     @Test
     public void aTypedAlarmIsStoredScheduledAndRings() throws Exception {
-        long seven = nextSeven();
-        Intent started = typed("set an alarm for 7 am");
-        assertEquals(CreateAlarmActivity.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildActivity(CreateAlarmActivity.class, started).setup().get().setButton.performClick();
+        LocalTime now = new LocalTime().withSecondOfMinute(0).withMillisOfSecond(0);
+        long tomorrow = new LocalDate().plusDays(1).toDateTime(now).getMillis();
+        Intent started = typed("wake me up at " + now.toString("H:mm") + " tomorrow");
+        StandInHome.open(CreateAlarmActivity.class, started).setButton.performClick();
         idle();
 
         List<AlarmItem> stored = CalendarEventHelper.findAllItems(app);
         assertEquals(1, stored.size());
-        assertEquals(Long.valueOf(seven), stored.get(0).getAlarm().getFirstRingTime());
+        assertEquals(Long.valueOf(tomorrow), stored.get(0).getAlarm().getFirstRingTime());
         ScheduledAlarm scheduled = shadowOf(alarms).getNextScheduledAlarm();
-        assertEquals(seven, scheduled.triggerAtTime);
+        assertEquals(tomorrow, scheduled.triggerAtTime);
 
         new AlarmBroadcastReceiver().onReceive(app, shadowOf(scheduled.operation).getSavedIntent());
         idle();
@@ -186,13 +161,11 @@ public class AlarmJobsTest {
         assertNull(shadowOf(alarms).getNextScheduledAlarm());
     }
 
-    /** Typed "cancel my alarm" names no time: every alarm is turned off and taken off AlarmManager. */
+    /** Typed at the launcher, "cancel my alarm" names no time: every alarm is turned off and taken off AlarmManager. */
     @Test
     public void aTypedCancelTurnsTheAlarmsOff() throws Exception {
         setAlarm(nextSeven());
-        Intent started = typed("cancel my alarm");
-        assertEquals(CancelAlarmActivity.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildActivity(CancelAlarmActivity.class, started).setup();
+        StandInHome.open(CancelAlarmActivity.class, typed("cancel my alarm"));
         idle();
 
         assertFalse(CalendarEventHelper.findAllItems(app).get(0).getAlarm().isEnabled());
@@ -207,12 +180,10 @@ public class AlarmJobsTest {
         open(new AlarmByTimeDomain(), "ALARM_SET_ALARM", now + 25 * 3600000L, CreateAlarmMoreThanTwentyFourHoursInTheFutureActivity.class);
     }
 
-    /** Typed "set a timer for 10 minutes": started, it is scheduled ten minutes on and rings. */
+    /** Typed at the launcher "set a timer for 10 minutes": started, it is scheduled ten minutes on and rings. */
     @Test
     public void aTypedTimerRunsAndRings() throws Exception {
-        Intent started = typed("set a timer for 10 minutes");
-        assertEquals(EditTimerActivity.class.getName(), started.getComponent().getClassName());
-        EditTimerActivity screen = Robolectric.buildActivity(EditTimerActivity.class, started).setup().get();
+        EditTimerActivity screen = StandInHome.open(EditTimerActivity.class, typed("set a timer for 10 minutes"));
         long start = System.currentTimeMillis();
         screen.findViewById(com.valnomex.android.R.id.timer_edit_start).performClick();
         idle();
