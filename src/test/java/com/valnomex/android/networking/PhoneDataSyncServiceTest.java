@@ -50,9 +50,10 @@ public class PhoneDataSyncServiceTest {
             platform.stop();
         }
         try {
-            Robolectric.buildService(PhoneDataSyncService.class, new Intent(app, PhoneDataSyncService.class)).create().startCommand(0, 1);
-            // the service's worker thread runs on its own; its last step comes back to the main thread
-            for (int i = 0; i < (platformUp ? 200 : 40) && !PhoneDataSyncService.isSynced(); i++) {
+            PhoneDataSyncService service = Robolectric.buildService(PhoneDataSyncService.class, new Intent(app, PhoneDataSyncService.class)).create().startCommand(0, 1).get();
+            // the service's worker thread runs on its own and stops the service when done (so no
+            // worker outlives its test); its last step comes back to the main thread
+            for (int i = 0; i < 200 && !shadowOf(service).isStoppedBySelf(); i++) {
                 Thread.sleep(50);
             }
             shadowOf(Looper.getMainLooper()).idle();
