@@ -151,6 +151,12 @@ final class QueryRules {
             data.put("domain", "ALARM");
             data.put("action", "ALARM_SET_ALARM");
             data.put("time", alarmTime(words));
+        } else if (question.matches("(show|check) my alarms")) {
+            data.put("domain", "ALARM");
+            data.put("action", "ALARM_CHECK_ALARM");
+        } else if (question.matches("move my alarm to .*")) {
+            data.put("domain", "ALARM");
+            data.put("action", "ALARM_MOVE");
         } else if (question.matches("(start|stop|show) the stopwatch")) {
             data.put("domain", "ALARM");
             data.put("action", "ALARM_" + question.split(" ")[0].replace("show", "display").toUpperCase() + "_STOPWATCH");

@@ -3,6 +3,7 @@ package com.valnomex.android.domains.alarm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -170,6 +171,16 @@ public class AlarmJobsTest {
 
         assertFalse(CalendarEventHelper.findAllItems(app).get(0).getAlarm().isEnabled());
         assertNull(shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    /** Typed at the launcher, "show my alarms" lists the stored alarm; "move my alarm to 8 am" opens the move screen. */
+    @Test
+    public void typedCheckListsTheAlarmsAndMoveOpensItsScreen() throws Exception {
+        setAlarm(nextSeven());
+        CheckAlarmActivity check = StandInHome.open(CheckAlarmActivity.class, typed("show my alarms"));
+        idle();
+        assertTrue(StandInHome.texts(check.getWindow().getDecorView()).contains("7:00am"));
+        StandInHome.open(MoveAlarmActivity.class, typed("move my alarm to 8 am"));
     }
 
     /** A time already past, or more than a day ahead, opens its own screen instead. */
