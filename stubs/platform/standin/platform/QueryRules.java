@@ -199,7 +199,7 @@ final class QueryRules {
         int hour = Integer.parseInt(m.group(1)) % ("am".equals(m.group(3)) || "pm".equals(m.group(3)) ? 12 : 24);
         java.time.LocalDateTime at = java.time.LocalDate.now().atTime("pm".equals(m.group(3)) ? hour + 12 : hour,
                 m.group(2) == null ? 0 : Integer.parseInt(m.group(2)));
-        if (!at.isAfter(java.time.LocalDateTime.now()) || words.contains("tomorrow") && at.toLocalDate().equals(java.time.LocalDate.now())) {
+        if (!at.isAfter(java.time.LocalDateTime.now()) || words.contains("tomorrow")) {
             at = at.plusDays(1);
         }
         return at.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
