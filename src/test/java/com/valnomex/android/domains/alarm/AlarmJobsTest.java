@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.valnomex.service.runtime.common.ValnomexResponse;
 
-
 /** Alarms as the platform answers them: the handler, the screen, the store, AlarmManager. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmJobsTest {
