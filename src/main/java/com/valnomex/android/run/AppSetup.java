@@ -3,11 +3,14 @@ package com.valnomex.android.run;
 import android.content.Context;
 import android.content.Intent;
 
+import com.valnomex.android.domains.contacts.ContactSyncService;
+import com.valnomex.android.domains.music.MusicService;
 import com.valnomex.android.networking.PhoneDataSyncService;
 
 /**
  * Starts what needs a registered user, once registration succeeded: the timeline's first sync,
- * which the timeline tab waits for, and the phone data's sync, which the shopping search waits for.
+ * which the timeline tab waits for, the phone data's sync, which the shopping search waits for, and
+ * the device's contacts and songs.
  */
 final class AppSetup {
     private static AppSetup instance;
@@ -31,5 +34,15 @@ final class AppSetup {
     final void registerServices() {
         context.sendBroadcast(new Intent("com.valnomex.android.START_FIRST_SYNC_BROADCAST"));
         context.startService(new Intent(context, PhoneDataSyncService.class));
+        startDeviceSyncs();
+    }
+
+    /**
+     * The device's contacts and songs, which the call, text, email and music handlers read; a
+     * registered phone starts them at each launch.
+     */
+    final void startDeviceSyncs() {
+        context.startService(new Intent(context, ContactSyncService.class));
+        context.startService(new Intent(context, MusicService.class));
     }
 }

@@ -73,8 +73,10 @@ public class ValnomexMainActivity extends AnalyticsActivity {
             lockTabs();
             accountSession.authenticate(this, new GoogleAuthCallback(this), true);
         } else {
-            // A registered phone syncs its data at each start; a new one once registered (AppSetup).
+            // A registered phone syncs its data, contacts and songs at each start; a new one once
+            // registered (AppSetup).
             PhoneDataSyncService.requestSync(this);
+            AppSetup.getInstance(this).startDeviceSyncs();
         }
     }
 

@@ -1,12 +1,15 @@
 package com.valnomex.android.run;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -19,12 +22,16 @@ import com.valnomex.android.R;
 import com.valnomex.android.asr.AsrOverlay;
 import com.valnomex.android.networking.DelegateClient;
 import com.valnomex.android.networking.DelegateConnectionService;
+import com.valnomex.android.utils.BackgroundExecutor;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.platform.PlatformServer;
@@ -39,8 +46,11 @@ public final class StandInHome {
     private final Application app = RuntimeEnvironment.getApplication();
     public final PlatformServer platform;
     private final DelegateConnectionService service;
+    private final List<Service> running = new ArrayList<>();
 
     public StandInHome() throws Exception {
+        // A device refuses a screen that the manifest does not declare.
+        shadowOf(app).checkActivities(true);
         platform = new PlatformServer().start(0);
         platform.addPhone("user-1", "phone-1");
         PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -56,8 +66,34 @@ public final class StandInHome {
     }
 
     public void stop() throws Exception {
+        for (Service started : running) {
+            started.onDestroy();
+        }
         service.onDestroy();
         platform.stop();
+    }
+
+    /**
+     * Starts the launcher and does the host's part for the named services that it started: creates
+     * and starts each, as a device does, then waits until the work they set off is done.
+     */
+    @SafeVarargs
+    public final void launchWithServices(Class<? extends Service>... kinds) throws InterruptedException {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(ValnomexMainActivity.class, launch).setup();
+        for (Class<? extends Service> kind : kinds) {
+            Intent started = null;
+            for (Intent each : shadowOf(app).getAllStartedServices()) {
+                started = new ComponentName(app, kind).equals(each.getComponent()) ? each : started;
+            }
+            assertNotNull(kind.getName() + " was not started", started);
+            running.add(Robolectric.buildService(kind, started).create().startCommand(0, 1).get());
+        }
+        ThreadPoolExecutor background = (ThreadPoolExecutor) BackgroundExecutor.getExecutor();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 200 && (background.getActiveCount() > 0 || !background.getQueue().isEmpty()); i++) {
+            Thread.sleep(50);
+        }
     }
 
     /** Types the query in the launcher's search tab and returns what it opens, once the answer is in. */
@@ -104,6 +140,26 @@ public final class StandInHome {
             }
         }
         return message;
+    }
+
+    /**
+     * Installs another app that takes the action for the given schemes or data types (a type holds
+     * a slash): the browser, dialer, messaging or mail app that a device has.
+     */
+    public static void outsideApp(String action, String... data) throws Exception {
+        ComponentName outside = new ComponentName("outside." + action, "Main");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(outside);
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        for (String each : data) {
+            if (each.contains("/")) {
+                filter.addDataType(each);
+            } else {
+                filter.addDataScheme(each);
+            }
+        }
+        packages.addIntentFilterForActivity(outside, filter);
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {

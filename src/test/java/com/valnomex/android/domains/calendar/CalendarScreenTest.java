@@ -68,6 +68,8 @@ public class CalendarScreenTest {
         home.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Home");
         app.getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, home);
         ProviderCalendarStore.setCalendarVisible(app, 1, true);
+        // A device refuses a screen that the manifest does not declare.
+        shadowOf(app).checkActivities(true);
         platform = new PlatformServer().start(0);
         platform.addPhone("user-1", "phone-1");
         PreferenceManager.getDefaultSharedPreferences(app).edit()

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
+import android.provider.ContactsContract;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,7 +14,8 @@ import android.widget.TextView;
 import com.valnomex.android.R;
 import com.valnomex.android.domains.DomainRouter;
 import com.valnomex.android.domains.contacts.CommsJobsTest;
-import com.valnomex.android.networking.DelegateConnectionService;
+import com.valnomex.android.domains.contacts.ContactSyncService;
+import com.valnomex.android.run.StandInHome;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,30 +26,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.valnomex.service.runtime.common.ValnomexRequest;
 
-import standin.platform.PlatformServer;
-
 /** "call ..." typed at the launcher, with the device's contacts synced to the stand-in platform. */
 @RunWith(RobolectricTestRunner.class)
 public class CallScreenTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private PlatformServer platform;
-    private DelegateConnectionService service;
+    private StandInHome home;
 
     @Before
     public void contactsSyncedToTheStandIn() throws Exception {
         CommsJobsTest.forgetPlatform();
-        platform = new PlatformServer().start(0);
-        platform.addPhone("user-1", "phone-1");
-        CommsJobsTest.syncDeviceContacts(app, platform.url());
-        service = Robolectric.setupService(DelegateConnectionService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DelegateConnectionService.class), service.onBind(null));
+        home = new StandInHome();
+        Robolectric.setupContentProvider(CommsJobsTest.DeviceContacts.class, ContactsContract.AUTHORITY);
+        home.launchWithServices(ContactSyncService.class);
+        StandInHome.outsideApp(Intent.ACTION_CALL, "tel");
     }
 
     @After
     public void stop() throws Exception {
-        service.onDestroy();
-        platform.stop();
+        home.stop();
         CommsJobsTest.forgetPlatform();
     }
 
@@ -96,6 +92,7 @@ public class CallScreenTest {
                 "\"contacts\":[{\"name\":\"Zed\",\"isAlias\":false,\"contactids\":[\"9\"]}],\"contactField\":\"\""));
         CallActivity screen = open(shadowOf(app).getNextStartedActivity());
 
+        StandInHome.outsideApp(Intent.ACTION_INSERT, "content");
         screen.findViewById(R.id.call_contacts_no_contacts_found_add_new_button).performClick();
         assertEquals(Intent.ACTION_INSERT, shadowOf(app).getNextStartedActivity().getAction());
     }

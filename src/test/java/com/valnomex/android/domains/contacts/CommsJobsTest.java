@@ -10,16 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 
 import android.widget.Button;
@@ -28,11 +24,9 @@ import android.widget.ListView;
 import com.valnomex.android.R;
 import com.valnomex.android.domains.call.CallNowCallingActivity;
 import com.valnomex.android.networking.DelegateClient;
-import com.valnomex.android.networking.DelegateConnectionService;
-import com.valnomex.android.utils.BackgroundExecutor;
+import com.valnomex.android.run.StandInHome;
 import com.valnomex.android.utils.JsonUtils;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,9 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.valnomex.service.runtime.common.ValnomexResponse;
-
-import standin.platform.PlatformServer;
-
 
 /** Calls, texts, emails and contact look-ups against contacts the test puts in the device. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,34 +89,20 @@ public class CommsJobsTest {
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private PlatformServer platform;
-    private DelegateConnectionService service;
+    private StandInHome home;
 
+    /** The device holds DeviceContacts; the launcher starts the contact sync, which uploads them to the stand-in. */
     @Before
-    public void contactsSyncedToTheStandIn() throws Exception {
+    public void contactsInTheDevice() throws Exception {
         forgetPlatform();
-        platform = new PlatformServer().start(0);
-        platform.addPhone("user-1", "phone-1");
-        syncDeviceContacts(app, platform.url());
-        service = Robolectric.setupService(DelegateConnectionService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DelegateConnectionService.class), service.onBind(null));
-    }
-
-    /** Puts DeviceContacts in the device and runs the program's contact sync, uploading to the platform at the URL. */
-    public static void syncDeviceContacts(Application app, String platformUrl) throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("platformUrl", platformUrl)
-                .putString("userId", "user-1").putString("phoneId", "phone-1")
-                .putString("platformCertificate", new File("stubs/platform/platform.pem").getAbsolutePath()).commit();
+        home = new StandInHome();
         Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
-        ContactSyncService service = Robolectric.buildService(ContactSyncService.class).get();
-        service.networking = DelegateClient.getInstance(app);
-        BackgroundExecutor.getExecutor().submit(new SyncTask(service, (byte) 0)).get();
+        home.launchWithServices(ContactSyncService.class);
     }
 
     @After
     public void stop() throws Exception {
-        service.onDestroy();
-        platform.stop();
+        home.stop();
         forgetPlatform();
     }
 
@@ -147,7 +124,8 @@ public class CommsJobsTest {
     }
 
     @Test
-    public void theCallingScreenCallsAfterTheCountdownUnlessCancelled() {
+    public void theCallingScreenCallsAfterTheCountdownUnlessCancelled() throws Exception {
+        StandInHome.outsideApp(Intent.ACTION_CALL, "tel");
         assertEquals("Mobile", ContactSyncService.getContact("1").getPhones().iterator().next().label);
         ArrayList<Contact> anna = new ArrayList<>();
         anna.add(ContactSyncService.getContact("1"));
@@ -164,12 +142,8 @@ public class CommsJobsTest {
         assertTrue(cancelled.isFinishing());
     }
 
-    private void messagingApp() {
-        ResolveInfo messaging = new ResolveInfo();
-        messaging.activityInfo = new ActivityInfo();
-        messaging.activityInfo.packageName = "messaging";
-        messaging.activityInfo.name = "Compose";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setType("vnd.android-dir/mms-sms"), messaging);
+    private static void messagingApp() throws Exception {
+        StandInHome.outsideApp(Intent.ACTION_VIEW, "vnd.android-dir/mms-sms");
     }
 
     @Test

@@ -59,6 +59,7 @@ public class KnowledgeHelpSettingsScreenTest {
 
     @Test
     public void webSearchStartsTheBrowserOnTheQuery() throws Exception {
+        StandInHome.outsideApp(Intent.ACTION_VIEW, "https");
         Intent browser = typeAtLauncher("search the web for pizza recipes");
 
         assertEquals(Intent.ACTION_VIEW, browser.getAction());

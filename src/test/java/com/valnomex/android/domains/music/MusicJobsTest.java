@@ -4,10 +4,7 @@ import static com.valnomex.android.run.StandInHome.typeAtLauncher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -18,7 +15,7 @@ import android.provider.MediaStore;
 
 import com.valnomex.android.R;
 import com.valnomex.android.domains.contacts.CommsJobsTest;
-import com.valnomex.android.networking.DelegateConnectionService;
+import com.valnomex.android.run.StandInHome;
 import com.valnomex.android.utils.JsonUtils;
 
 import org.junit.After;
@@ -27,12 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.valnomex.service.music.MusicSongOutput;
-
-import standin.platform.PlatformServer;
 
 /** Music requests found among the device's songs and played. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,33 +83,24 @@ public class MusicJobsTest {
         }
     }
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private PlatformServer platform;
-    private DelegateConnectionService service;
+    private StandInHome home;
 
+    /** The device holds DeviceSongs; the launcher starts the music service, which reads them. */
     @Before
     public void deviceSongsSynced() throws Exception {
         CommsJobsTest.forgetPlatform();
-        platform = new PlatformServer().start(0);
-        platform.addPhone("user-1", "phone-1");
-        CommsJobsTest.syncDeviceContacts(app, platform.url());
-        service = Robolectric.setupService(DelegateConnectionService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DelegateConnectionService.class), service.onBind(null));
+        home = new StandInHome();
         for (int i = 0; i < 3; i++) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/Music/" + i + ".mp3"), new ShadowMediaPlayer.MediaInfo(185000, 0));
         }
         MusicPlaylistBuilder.songs.clear();
         Robolectric.setupContentProvider(DeviceSongs.class, MediaStore.AUTHORITY);
-        Robolectric.buildService(MusicService.class).create();
-        for (int i = 0; i < 100 && MusicPlaylistBuilder.songs.size() < 3; i++) {
-            Thread.sleep(50);
-        }
+        home.launchWithServices(MusicService.class);
     }
 
     @After
     public void stop() throws Exception {
-        service.onDestroy();
-        platform.stop();
+        home.stop();
         CommsJobsTest.forgetPlatform();
     }
 

@@ -111,6 +111,7 @@ public class PlacesScreenTest {
 
     @Test
     public void directionsToTheCnTowerOpenTheRouteInTheMapViewer() throws Exception {
+        StandInHome.outsideApp(Intent.ACTION_VIEW, "http");
         Intent route = typeAtLauncher("directions to the CN Tower");
 
         assertEquals(Intent.ACTION_VIEW, route.getAction());
@@ -119,6 +120,7 @@ public class PlacesScreenTest {
 
     @Test
     public void theNavigationTileOpensTheFormWhoseNavigateStartsTheMapViewer() throws Exception {
+        StandInHome.outsideApp(Intent.ACTION_VIEW, "http");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ValnomexMainActivity home = Robolectric.buildActivity(ValnomexMainActivity.class, launch).setup().get();
         GridView tiles = (GridView) home.findViewById(R.id.main_activity_domains_grid);

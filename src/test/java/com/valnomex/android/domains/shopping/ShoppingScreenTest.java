@@ -117,6 +117,7 @@ public class ShoppingScreenTest {
 
     @Test
     public void buyNowStartsTheBrowserOnTheProduct() throws Exception {
+        StandInHome.outsideApp(Intent.ACTION_VIEW, "https");
         theRedElectricKettle().findViewById(R.id.shopping_product_overview_buy_now_button).performClick();
 
         Intent browser = shadowOf(app).getNextStartedActivity();
