@@ -2,7 +2,9 @@ package com.valnomex.android.run;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -10,16 +12,15 @@ import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.valnomex.android.R;
-import com.valnomex.android.asr.AsrOverlay;
 import com.valnomex.android.networking.DelegateConnectionService;
+import com.valnomex.android.timeline.sync.TimelineService;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,8 @@ import standin.platform.PlatformServer;
  * manifest names, under Robolectric, and prints what the home screen shows. Not a test (surefire
  * skips the name); run it as the README says. -Daccount=NAME adds that Google account to the
  * host's AccountManager first and registers it with the stand-in; -Dquery=WORDS then types that
- * query at the launcher and prints the screen its answer opens.
+ * query at the launcher, opens the screen its answer starts and prints its class and what it shows,
+ * one text a line (another app's intent: its action and data).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartHome {
@@ -58,9 +60,18 @@ public class StartHome {
             AccountManager.get(app).setAuthToken(google,
                     "oauth2:https://www.googleapis.com/auth/userinfo.email https://www.googleapis.com/auth/calendar", "token-" + account);
         }
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, DelegateConnectionService.class),
-                Robolectric.setupService(DelegateConnectionService.class).onBind(null));
+        // The host's part, as a device's: it refuses screens the manifest does not declare, has a
+        // browser, dialer, messaging and mail app, and binds each service to itself.
+        Shadows.shadowOf(app).checkActivities(true);
+        StandInHome.outsideApp(Intent.ACTION_VIEW, "http", "https");
+        StandInHome.outsideApp(Intent.ACTION_CALL, "tel");
+        StandInHome.outsideApp(Intent.ACTION_VIEW, "vnd.android-dir/mms-sms");
+        StandInHome.outsideApp(Intent.ACTION_SEND, "message/rfc822");
+        for (Class<? extends Service> bound : Arrays.asList(DelegateConnectionService.class, TimelineService.class)) {
+            Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, bound),
+                    new ComponentName(app, bound), Robolectric.setupService(bound).onBind(null));
+        }
+        Shadows.shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ValnomexMainActivity activity = (ValnomexMainActivity) Robolectric
                 .buildActivity(ValnomexMainActivity.class, launch).setup().get();
@@ -94,17 +105,18 @@ public class StartHome {
         }
         String query = System.getProperty("query");
         if (query != null) {
-            EditText field = (EditText) activity.findViewById(R.id.main_activity_search_searchfield);
-            field.setText(query);
-            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            Robolectric.buildActivity(AsrOverlay.class, Shadows.shadowOf(app).getNextStartedActivity()).setup();
-            Intent screen = null;
-            for (int i = 0; i < 200 && screen == null; i++) {
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                screen = Shadows.shadowOf(app).getNextStartedActivity();
-                Thread.sleep(50);
+            Intent screen = StandInHome.typeAtLauncher(query);
+            System.out.println("\"" + query + "\" opens " + (screen == null ? "no screen: " + StandInHome.error()
+                    : screen.getComponent() == null ? screen.getAction() + " " + screen.getDataString()
+                    : screen.getComponent().getClassName()));
+            if (screen != null && screen.getComponent() != null && app.getPackageName().equals(screen.getComponent().getPackageName())) {
+                Activity shown = Robolectric.buildActivity(Class.forName(screen.getComponent().getClassName()).asSubclass(Activity.class), screen).setup().get();
+                for (int i = 0; i < 20; i++) {
+                    Shadows.shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(50);
+                }
+                System.out.print(StandInHome.texts(shown.getWindow().getDecorView()));
             }
-            System.out.println("\"" + query + "\" opens " + (screen == null ? "no screen" : screen.getComponent().getClassName()));
         }
         platform.stop();
     }
