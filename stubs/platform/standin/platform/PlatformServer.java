@@ -31,7 +31,7 @@ import org.eclipse.jetty.util.ssl.SslContextFactory;
  *   (gzip), which answer STATUS_OK,
  * - POST /service/push?endPoint=register records a phone's push registration (RegisterParams).
  * - and POST /sync/context?endPoint=syncContactData keeps the phone's contacts for the call rules,
- *   setAliasData the aliases set on them.
+ *   setAliasData the aliases set on them; setAuthTokenData and syncSocialData are recorded.
  * - of those, POST /sync/context?endPoint=postEvent records the analytics event in its body,
  *   and /sync/geo?endPoint=getServices answers the services of the phone data's country.
  * Start: {@code mvn -q test-compile exec:java -Dexec.classpathScope=test
@@ -55,6 +55,8 @@ public class PlatformServer extends HttpServlet {
     volatile String contactSync;
     /** The aliases the phone's sync/context setAliasData calls set, as JSON bodies. */
     final java.util.List<String> aliasSync = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The phone's sync/context setAuthTokenData and syncSocialData calls, as "endPoint body". */
+    public final List<String> socialSync = new CopyOnWriteArrayList<>();
     private final Server server = new Server();
     private int port;
 
@@ -136,6 +138,9 @@ public class PlatformServer extends HttpServlet {
             }
             if ("syncContactData".equals(request.getParameter("endPoint"))) {
                 contactSync = body;
+            }
+            if ("setAuthTokenData".equals(request.getParameter("endPoint")) || "syncSocialData".equals(request.getParameter("endPoint"))) {
+                socialSync.add(request.getParameter("endPoint") + " " + body);
             }
             if (path.equals("/sync/geo") && "getServices".equals(request.getParameter("endPoint"))) {
                 answer = QueryRules.servicesAnswer(body);

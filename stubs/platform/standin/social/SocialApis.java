@@ -16,19 +16,21 @@ import org.codehaus.jackson.node.ArrayNode;
 import org.codehaus.jackson.node.ObjectNode;
 
 /**
- * Stand-in for Foursquare's and Twitter's APIs (outside services, not part of the app): the few
- * calls the app makes, over plain HTTP on this machine, answered from social.json. Foursquare:
- * GET /v2/venues/search, POST /v2/checkins/add; Twitter: GET /1.1/trends/place.json,
- * GET /1.1/followers/list.json, POST /1.1/statuses/update.json. A call without the token the
- * stand-in was started with (Foursquare's oauth_token, Twitter's bearer) is refused with 401.
- * Point the app at it with the "foursquareUrl" and "twitterUrl" settings.
+ * Stand-in for Foursquare's, Twitter's and Facebook's APIs (outside services, not part of the
+ * app): the few calls the app makes, over plain HTTP on this machine, answered from social.json.
+ * Foursquare: GET /v2/venues/search, POST /v2/checkins/add; Twitter: GET /1.1/trends/place.json,
+ * GET /1.1/followers/list.json, POST /1.1/statuses/update.json; Facebook's Graph API (as RestFB
+ * calls it): GET /me, GET /me/friends, POST /{id}/feed. A call without the token the stand-in was
+ * started with (Foursquare's oauth_token, Twitter's bearer, Facebook's access_token) is refused
+ * with 401. Point the app at it with the "foursquareUrl", "twitterUrl" and "facebookUrl" settings.
  */
 public class SocialApis {
     private static final ObjectMapper MAPPER = new ObjectMapper();
 
-    /** The check-ins made ("venueId shout") and the tweets sent. */
+    /** The check-ins made ("venueId shout"), the tweets sent and the Facebook posts' messages. */
     public final List<String> checkIns = new CopyOnWriteArrayList<>();
     public final List<String> tweets = new CopyOnWriteArrayList<>();
+    public final List<String> posts = new CopyOnWriteArrayList<>();
     private final String token;
     private HttpServer server;
 
@@ -55,7 +57,12 @@ public class SocialApis {
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getQuery();
         JsonNode data = MAPPER.readTree(new File("stubs/platform/social.json"));
+        // The Graph API's parameters, the token among them, are in the query or a POST's body.
+        boolean facebook = !path.startsWith("/v2/") && !path.startsWith("/1.1/");
+        String graph = !facebook ? null : "POST".equals(exchange.getRequestMethod())
+                ? new String(exchange.getRequestBody().readAllBytes(), "UTF-8") : query;
         boolean signedIn = path.startsWith("/v2/") ? query.contains("oauth_token=" + token + "&")
+                : facebook ? graph != null && token.equals(parameter(graph, "access_token"))
                 : ("Bearer " + token).equals(exchange.getRequestHeaders().getFirst("Authorization"));
         JsonNode answer;
         if (!signedIn) {
@@ -78,11 +85,23 @@ public class SocialApis {
         } else if (path.equals("/1.1/statuses/update.json")) {
             tweets.add(parameter(query, "status"));
             answer = MAPPER.createObjectNode();
+        } else if (path.equals("/me")) {
+            answer = data.get("facebook").get("me");
+        } else if (path.equals("/me/friends")) {
+            ObjectNode friends = MAPPER.createObjectNode();
+            friends.put("data", data.get("facebook").get("friends"));
+            answer = friends;
+        } else if (path.matches("/[^/]+/feed") && "POST".equals(exchange.getRequestMethod())) {
+            posts.add(parameter(graph, "message"));
+            ObjectNode post = MAPPER.createObjectNode();
+            post.put("id", String.valueOf(posts.size()));
+            answer = post;
         } else {
             exchange.sendResponseHeaders(404, -1);
             return;
         }
-        byte[] bytes = (answer == null ? "{\"error\":\"not signed in\"}" : answer.toString()).getBytes("UTF-8");
+        String refusal = facebook ? "{\"error\":{\"type\":\"OAuthException\",\"message\":\"not signed in\"}}" : "{\"error\":\"not signed in\"}";
+        byte[] bytes = (answer == null ? refusal : answer.toString()).getBytes("UTF-8");
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(answer == null ? 401 : 200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -2,33 +2,48 @@ package com.valnomex.android.domains.social;
 
 import static com.valnomex.android.run.StandInHome.typeAtLauncher;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.valnomex.android.R;
+import com.valnomex.android.domains.alarm.AlarmJobsTest;
 import com.valnomex.android.run.StandInHome;
+import com.valnomex.android.run.ValnomexMainActivity;
 import com.valnomex.android.domains.social.facebook.FacebookLoginActivity;
 import com.valnomex.android.domains.social.facebook.FacebookStatusUpdateActivity;
+import com.valnomex.android.domains.social.facebook.FacebookSyncService;
 import com.valnomex.android.domains.social.foursquare.FoursquareCheckinActivity;
 import com.valnomex.android.domains.social.foursquare.FoursquareLocationListActivity;
 import com.valnomex.android.domains.social.foursquare.FoursquareLoginActivity;
 import com.valnomex.android.domains.social.twitter.TwitterListActivity;
 import com.valnomex.android.domains.social.twitter.TwitterLoginActivity;
 import com.valnomex.android.location.LocationHelper;
+import com.valnomex.android.timeline.storage.TimelineDatabase;
+import com.valnomex.android.timeline.sync.TimelineService;
+import com.valnomex.android.timeline.sync.TimelineSyncerTest;
+import com.valnomex.android.view.MetroTabBarView;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +57,8 @@ import standin.social.SocialApis;
 
 /**
  * Facebook, Foursquare and Twitter typed at the launcher, answered by the stand-in platform and
- * the stand-in Foursquare and Twitter APIs; sessions are set by the tests alone.
+ * the stand-in Foursquare, Twitter and Facebook APIs, and the Facebook birthday sync; sessions are
+ * set by the tests alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobsTest {
@@ -56,7 +72,7 @@ public class SocialJobsTest {
         home = new StandInHome();
         apis = new SocialApis("token-1").start();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("foursquareUrl", apis.url()).putString("twitterUrl", apis.url()).commit();
+                .putString("foursquareUrl", apis.url()).putString("twitterUrl", apis.url()).putString("facebookUrl", apis.url()).commit();
         // Sessions outlive a test in the sandbox; each test starts without them.
         ((com.facebook.android.Facebook) field(FacebookLoginActivity.class, "session").get(null)).setAccessToken(null);
         field(FoursquareLoginActivity.class, "accessToken").set(null, "");
@@ -93,7 +109,7 @@ public class SocialJobsTest {
     }
 
     @Test
-    public void facebookPostWithASessionReachesThePostStep() throws Exception {
+    public void facebookPostWithASessionIsPosted() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("FacebookLoginActivity.token", "token-1").commit();
         Intent login = typeAtLauncher("post on Facebook that I'm at the beach");
         Robolectric.buildActivity(FacebookLoginActivity.class, login).setup();
@@ -101,8 +117,66 @@ public class SocialJobsTest {
         Intent post = shadowOf(app).getNextStartedActivity();
         assertEquals(FacebookStatusUpdateActivity.class.getName(), post.getComponent().getClassName());
         FacebookStatusUpdateActivity screen = Robolectric.buildActivity(FacebookStatusUpdateActivity.class, post).setup().get();
-        // The post itself goes to Facebook's Graph API through RestFB, which can't be pointed here.
         assertEquals("i'm at the beach", ((EditText) screen.findViewById(R.id.social_facebook_status_update_edit_text)).getText().toString());
+        Button button = (Button) screen.findViewById(R.id.social_facebook_status_update_post_button);
+        button.performClick();
+        for (int i = 0; i < 200 && !"posted".contentEquals(button.getText()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("posted", button.getText().toString());
+        assertEquals("[i'm at the beach]", apis.posts.toString());
+    }
+
+    /**
+     * On the launcher's my day tab, before any Facebook sync, the birthday hint opens the Facebook
+     * screen, which with a session starts the sync service; the host creates it, as a device would.
+     */
+    @Test
+    public void birthdayHintSyncsTheFriendsComingBirthdaysToTheTimeline() throws Exception {
+        // The test's clock: four days before Avery Quinn's birthday (06/14 in social.json).
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2025, 6, 10, 12, 0).getMillis());
+        try {
+            TimelineSyncerTest.reset(TimelineDatabase.class, "instance");
+            TimelineSyncerTest.reset(FacebookSyncService.class, "synced");
+            TimelineService timeline = AlarmJobsTest.bindTimeline(app);
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putString("FacebookLoginActivity.token", "token-1").commit();
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            ValnomexMainActivity main = Robolectric.buildActivity(ValnomexMainActivity.class, launch).setup().get();
+            ((MetroTabBarView) main.findViewById(R.id.main_activity_tab_bar)).getChildAt(2).performClick();
+            AlarmJobsTest.idleAll();
+            ArrayList<View> hint = new ArrayList<View>();
+            main.getWindow().getDecorView().findViewsWithText(hint, app.getString(R.string.hint_birthday_line2), View.FIND_VIEWS_WITH_TEXT);
+            hint.get(0).performClick();
+            StandInHome.open(FacebookLoginActivity.class, StandInHome.waitForScreen());
+
+            Intent sync = null;
+            for (Intent started : shadowOf(app).getAllStartedServices()) {
+                if (new ComponentName(app, FacebookSyncService.class).equals(started.getComponent())) {
+                    sync = started;
+                }
+            }
+            assertNotNull(sync);
+            Robolectric.buildService(FacebookSyncService.class, sync).create().startCommand(0, 1);
+            long now = DateTimeUtils.currentTimeMillis();
+            Collection<String> week = Collections.emptyList();
+            for (int i = 0; i < 200 && week.isEmpty(); i++) {
+                Thread.sleep(50);
+                AlarmJobsTest.idleAll();
+                week = TimelineDatabase.getInstance(app).queryJsonObjectsBetween(now, now + 7 * 24 * 3600 * 1000L);
+            }
+            assertEquals(1, week.size());
+            assertTrue(week.iterator().next().contains("Avery Quinn"));
+            assertEquals("Done syncing with Facebook", ShadowToast.getTextOfLatestToast());
+            assertEquals(2, home.platform.socialSync.size());
+            assertTrue(home.platform.socialSync.get(0).startsWith("setAuthTokenData "));
+            assertTrue(home.platform.socialSync.get(0).contains("100001"));
+            assertTrue(home.platform.socialSync.get(1).startsWith("syncSocialData "));
+            assertTrue(home.platform.socialSync.get(1).contains("Sam Ortiz"));
+            timeline.onDestroy();
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem();
+        }
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.restfb.DefaultFacebookClient;
 import com.restfb.FacebookClient;
 import com.restfb.Parameter;
 import com.restfb.json.JsonObject;
@@ -74,12 +73,12 @@ final class FacebookSyncTask extends AsyncTask<DelegateClient, Object, Collectio
         }
     }
 
-    private static Collection<BirthdayItem> syncFriends(DelegateClient... clients) {
+    private Collection<BirthdayItem> syncFriends(DelegateClient... clients) {
         DelegateClient client = clients[0];
         Collection<BirthdayItem> birthdayItems = new ArrayList<BirthdayItem>();
 
         String accessToken = FacebookLoginActivity.reload();
-        FacebookClient facebookClient = new DefaultFacebookClient(accessToken);
+        FacebookClient facebookClient = FacebookGraphClient.create(service, accessToken);
         String userId = fetchUserId(facebookClient);
         // When the user id can't be fetched the auth token is not stored, but the friend sync
         // still goes ahead.
