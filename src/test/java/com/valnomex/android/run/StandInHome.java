@@ -82,18 +82,24 @@ public final class StandInHome {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(ValnomexMainActivity.class, launch).setup();
         for (Class<? extends Service> kind : kinds) {
-            Intent started = null;
-            for (Intent each : shadowOf(app).getAllStartedServices()) {
-                started = new ComponentName(app, kind).equals(each.getComponent()) ? each : started;
-            }
-            assertNotNull(kind.getName() + " was not started", started);
-            running.add(Robolectric.buildService(kind, started).create().startCommand(0, 1).get());
+            running.add(startedService(kind));
         }
         ThreadPoolExecutor background = (ThreadPoolExecutor) BackgroundExecutor.getExecutor();
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 200 && (background.getActiveCount() > 0 || !background.getQueue().isEmpty()); i++) {
             Thread.sleep(50);
         }
+    }
+
+    /** The host's part for a service that the app started: creates and starts it, as a device does. */
+    public static <T extends Service> T startedService(Class<T> kind) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent started = null;
+        for (Intent each : shadowOf(app).getAllStartedServices()) {
+            started = new ComponentName(app, kind).equals(each.getComponent()) ? each : started;
+        }
+        assertNotNull(kind.getName() + " was not started", started);
+        return Robolectric.buildService(kind, started).create().startCommand(0, 1).get();
     }
 
     /** Types the query in the launcher's search tab and returns what it opens, once the answer is in. */

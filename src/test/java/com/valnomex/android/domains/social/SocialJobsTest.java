@@ -2,13 +2,11 @@ package com.valnomex.android.domains.social;
 
 import static com.valnomex.android.run.StandInHome.typeAtLauncher;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
@@ -150,14 +148,7 @@ public class SocialJobsTest {
             hint.get(0).performClick();
             StandInHome.open(FacebookLoginActivity.class, StandInHome.waitForScreen());
 
-            Intent sync = null;
-            for (Intent started : shadowOf(app).getAllStartedServices()) {
-                if (new ComponentName(app, FacebookSyncService.class).equals(started.getComponent())) {
-                    sync = started;
-                }
-            }
-            assertNotNull(sync);
-            Robolectric.buildService(FacebookSyncService.class, sync).create().startCommand(0, 1);
+            StandInHome.startedService(FacebookSyncService.class);
             long now = DateTimeUtils.currentTimeMillis();
             Collection<String> week = Collections.emptyList();
             for (int i = 0; i < 200 && week.isEmpty(); i++) {
