@@ -50,6 +50,8 @@ public class AsrOverlayTest {
 
     @Before
     public void pointAtStandIn() throws Exception {
+        // A device refuses a screen that the manifest does not declare.
+        shadowOf(app).checkActivities(true);
         platform = new PlatformServer().start(0);
         platform.addPhone("user-1", "phone-1");
         PreferenceManager.getDefaultSharedPreferences(app).edit()

@@ -32,6 +32,7 @@ import com.valnomex.android.domains.knowledge.KnowledgeResponseValidator;
 import com.valnomex.android.domains.knowledge.WikipediaFragment;
 import com.valnomex.android.domains.knowledge.WolframFragment;
 import com.valnomex.android.domains.search.DefaultSearchHandler;
+import com.valnomex.android.run.StandInHome;
 
 import java.io.File;
 import java.util.HashMap;
@@ -68,6 +69,8 @@ public class KnowledgeSearchShareTest {
 
     @Before
     public void pointAtStandIn() throws Exception {
+        // A device refuses a screen that the manifest does not declare.
+        shadowOf(app).checkActivities(true);
         platform = new PlatformServer().start(0);
         platform.addPhone("user-1", "phone-1");
         prefs.edit().putString(TransportFactory.PLATFORM_URL, platform.url())
@@ -155,6 +158,7 @@ public class KnowledgeSearchShareTest {
         ValnomexResponse answer = ask("search the web for pizza recipes");
         assertEquals(Action.WEBSEARCH_DEFAULT, answer.getPlatformResponse().getAction());
 
+        StandInHome.outsideApp(Intent.ACTION_VIEW, "https");
         new DefaultSearchHandler().handleAction(app, answer);
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());

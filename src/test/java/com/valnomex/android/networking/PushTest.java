@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.valnomex.android.GCMIntentService;
+import com.valnomex.android.run.StandInHome;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -37,6 +38,8 @@ public class PushTest {
 
     @Before
     public void registeredPhone() throws Exception {
+        // A device refuses a screen that the manifest does not declare.
+        shadowOf(app).checkActivities(true);
         platform = new PlatformServer().start(0);
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString(TransportFactory.PLATFORM_URL, platform.url())
@@ -71,6 +74,7 @@ public class PushTest {
         assertEquals("Your table is ready", shadowOf(notification).getContentText().toString());
         assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
 
+        StandInHome.outsideApp(Intent.ACTION_VIEW, "https");
         notification.contentIntent.send();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
