@@ -133,8 +133,14 @@ public class CalendarScreenTest {
         ((ViewPager) home.findViewById(R.id.main_activity_view_pager)).setCurrentItem(2);
         ListView timeline = (ListView) home.findViewById(R.id.main_activity_timeline_list);
         timeline.getAdapter().getView(0, null, timeline).findViewById(R.id.timeline_top_day_switcher_button_next).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(texts(timeline.getAdapter().getView(1, null, timeline)).contains("lunch"));
+        // The day's events come back from the timeline's store thread.
+        String card = "";
+        for (int i = 0; i < 100 && !card.contains("lunch"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            card = timeline.getAdapter().getCount() > 1 ? texts(timeline.getAdapter().getView(1, null, timeline)) : "";
+        }
+        assertTrue(card, card.contains("lunch"));
     }
 
     @Test
