@@ -179,7 +179,7 @@ final class QueryRules {
             return MoviesEventsAnswers.forWords(words);
         } else {
             ObjectNode tv = TvAnswers.forWords(words);
-            // TV words naming no show or channel give way to sports ones ("show me the schedule").
+            // TV words naming no show or channel give way to sports ones.
             ObjectNode sports = tv == null || !tv.path("action").getTextValue().endsWith("_NOT_SUPPORTED") ? null : SportsShoppingAnswers.forWords(words);
             if (tv != null) {
                 return sports != null ? sports : tv;

@@ -27,7 +27,7 @@ final class TvAnswers {
     /** The answer to typed words, with its "domain", or null when they are not about TV. */
     static ObjectNode forWords(String text) throws IOException {
         String words = " " + text.toLowerCase().replaceAll("[^a-z0-9]+", " ") + " ";
-        if (!words.matches(".* (tv|episode|episodes|show|shows|channel|airing) .*")) {
+        if (!words.matches(".* (tv|episode|episodes|channel|airing) .*")) {
             return null;
         }
         JsonNode tv = read();
