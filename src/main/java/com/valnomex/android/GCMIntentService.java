@@ -23,10 +23,12 @@ import org.valnomex.service.runtime.common.RequestInfo;
  */
 public class GCMIntentService extends GCMBaseIntentService {
     private static final String logTag = GCMIntentService.class.getSimpleName();
+    /** The sender id that the app registers with GCM for. */
+    public static final String SENDER_ID = "GCM_SENDER_ID";
     private RequestInfo requestInfo;
 
     public GCMIntentService() {
-        super("GCM_SENDER_ID");
+        super(SENDER_ID);
     }
 
     @Override

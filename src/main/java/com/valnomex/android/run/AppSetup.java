@@ -3,6 +3,8 @@ package com.valnomex.android.run;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.gcm.GCMRegistrar;
+import com.valnomex.android.GCMIntentService;
 import com.valnomex.android.domains.contacts.ContactSyncService;
 import com.valnomex.android.domains.music.MusicService;
 import com.valnomex.android.networking.PhoneDataSyncService;
@@ -10,7 +12,7 @@ import com.valnomex.android.networking.PhoneDataSyncService;
 /**
  * Starts what needs a registered user, once registration succeeded: the timeline's first sync,
  * which the timeline tab waits for, the phone data's sync, which the shopping search waits for, and
- * the device's contacts and songs.
+ * the device's contacts and songs, and the push registration.
  */
 final class AppSetup {
     private static AppSetup instance;
@@ -38,11 +40,13 @@ final class AppSetup {
     }
 
     /**
-     * The device's contacts and songs, which the call, text, email and music handlers read; a
-     * registered phone starts them at each launch.
+     * The device's contacts and songs, which the call, text, email and music handlers read, and
+     * the registration with GCM, whose id GCMIntentService sends to the platform; a registered
+     * phone starts them at each launch.
      */
     final void startDeviceSyncs() {
         context.startService(new Intent(context, ContactSyncService.class));
         context.startService(new Intent(context, MusicService.class));
+        GCMRegistrar.register(context, GCMIntentService.SENDER_ID);
     }
 }

@@ -11,50 +11,37 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import com.valnomex.android.GCMIntentService;
 import com.valnomex.android.run.StandInHome;
 
-import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.platform.PlatformServer;
-
-/** GCMIntentService (on the GCM stand-in) given a push message and a registration id. */
+/** Push: the launcher's registration with GCM (stand-in) reaching the platform, and a message GCM sends. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private PlatformServer platform;
+    private StandInHome home;
 
     @Before
     public void registeredPhone() throws Exception {
-        // A device refuses a screen that the manifest does not declare.
-        shadowOf(app).checkActivities(true);
-        platform = new PlatformServer().start(0);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(TransportFactory.PLATFORM_URL, platform.url())
-                .putString(TransportFactory.PLATFORM_CERTIFICATE, new File("stubs/platform/platform.pem").getAbsolutePath())
-                .putString("userId", "user-1").putString("phoneId", "phone-1").commit();
-        DelegateClient.state = null;
+        home = new StandInHome();
     }
 
     @After
     public void stop() throws Exception {
-        platform.stop();
+        home.stop();
     }
 
-    private static void deliver(Intent intent, BooleanSupplier done) throws InterruptedException {
-        Robolectric.buildService(GCMIntentService.class, intent).create().startCommand(0, 1);
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -62,12 +49,26 @@ public class PushTest {
     }
 
     @Test
-    public void messagePostsItsNotificationWhichOpensItsScreen() throws Exception {
+    public void launchRegistersThePhoneForPushAtThePlatform() throws Exception {
+        home.launchWithServices(GCMIntentService.class);
+        waitFor(() -> !home.platform.pushRegistrations.isEmpty());
+
+        assertEquals(1, home.platform.pushRegistrations.size());
+        String sent = home.platform.pushRegistrations.get(0);
+        assertTrue(sent, sent.contains("\"gcmId\":\"standin-") && sent.contains("\"phoneId\":\"phone-1\""));
+    }
+
+    @Test
+    public void messageFromGcmPostsItsNotificationWhichOpensItsScreen() throws Exception {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE")
+        // The host's part: GCM's broadcast, then the service that the app's receiver started.
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
                 .putExtra("requestId", "r-1").putExtra("text", "Your table is ready")
-                .putExtra("autoCancel", "true").putExtra("notification_uri", "https://example.com/table");
-        deliver(message, () -> !shadowOf(manager).getAllNotifications().isEmpty());
+                .putExtra("autoCancel", "true").putExtra("notification_uri", "https://example.com/table"));
+        shadowOf(Looper.getMainLooper()).idle();
+        GCMIntentService service = StandInHome.startedService(GCMIntentService.class);
+        waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        service.onDestroy();
 
         Notification notification = shadowOf(manager).getNotification("r-1".hashCode());
         assertEquals("Assistant", shadowOf(notification).getContentTitle().toString());
@@ -79,15 +80,5 @@ public class PushTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(Uri.parse("https://example.com/table"), opened.getData());
-    }
-
-    @Test
-    public void registrationIdReachesThePlatform() throws Exception {
-        Intent registration = new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", "gcm-42");
-        deliver(registration, () -> !platform.pushRegistrations.isEmpty());
-
-        assertEquals(1, platform.pushRegistrations.size());
-        String sent = platform.pushRegistrations.get(0);
-        assertTrue(sent, sent.contains("\"gcmId\":\"gcm-42\"") && sent.contains("\"phoneId\":\"phone-1\""));
     }
 }
