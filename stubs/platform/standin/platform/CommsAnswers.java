@@ -15,7 +15,10 @@ import org.codehaus.jackson.node.ObjectNode;
  * the synced contact the words start with (TEXT_SEND, EMAIL_SEND), or else the contact that a
  * setAliasData call gave the relation the words start with, or else that relation as an alias no
  * contact has yet; "play some <genre>" asks for
- * that genre (MUSIC_PLAY_GENRE). A name no synced contact has gives "no results"; other queries
+ * that genre (MUSIC_PLAY_GENRE), "play songs by <artist>", "play the album <album>" and "play
+ * <song>" for that artist, album or song (MUSIC_PLAY_ARTIST, _ALBUM, _SONG; the app finds the
+ * songs); "shuffle / pause / resume the music" (or "my music") answer MUSIC_PLAY_RANDOM,
+ * MUSIC_PAUSE and MUSIC_RESUME. A name no synced contact has gives "no results"; other queries
  * are not for these rules (null).
  */
 final class CommsAnswers {
@@ -104,6 +107,18 @@ final class CommsAnswers {
             subdomain = "MUSIC_SONG";
             output.put("action", "MUSIC_PLAY_GENRE");
             output.put("genre", words.substring("play some ".length()));
+        } else if (words.startsWith("play ")) {
+            domain = "MUSIC";
+            subdomain = "MUSIC_SONG";
+            String field = words.startsWith("play songs by ") ? "artist" : words.startsWith("play the album ") ? "album" : "song";
+            String named = text.trim().replaceFirst("(?i)^play (songs by |the album )?", "");
+            output.put("action", "MUSIC_PLAY_" + field.toUpperCase());
+            output.put(field, named);
+        } else if (words.matches("(shuffle|pause|resume) (the |my )?music")) {
+            domain = "MUSIC";
+            subdomain = "MUSIC_SONG";
+            String verb = words.split(" ")[0];
+            output.put("action", verb.equals("shuffle") ? "MUSIC_PLAY_RANDOM" : "MUSIC_" + verb.toUpperCase());
         } else {
             return null;
         }

@@ -94,6 +94,8 @@ public class MusicJobsTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/Music/" + i + ".mp3"), new ShadowMediaPlayer.MediaInfo(185000, 0));
         }
         MusicPlaylistBuilder.songs.clear();
+        // The player outlives a test in the sandbox; a shuffle left on would reorder the next.
+        MusicPlayer.getInstance().setShuffle(false);
         Robolectric.setupContentProvider(DeviceSongs.class, MediaStore.AUTHORITY);
         home.launchWithServices(MusicService.class);
     }
@@ -121,6 +123,22 @@ public class MusicJobsTest {
         player.playNext(true);
         assertEquals("Take Five", player.getSongName());
         assertEquals("3:05", MusicPlayer.formatTime(player.getDuration()));
+    }
+
+    @Test
+    public void playASongByNamePlaysThatSong() throws Exception {
+        assertEquals(MusicActivity.class.getName(), typeAtLauncher("play Yellow").getComponent().getClassName());
+        assertEquals(1, MusicPlayer.getInstance().getSongs().size());
+        assertEquals("Yellow", MusicPlayer.getInstance().getSongName());
+        assertTrue(MusicPlayer.getInstance().isPlaying());
+    }
+
+    @Test
+    public void shuffleMyMusicPlaysAllSongsShuffled() throws Exception {
+        assertEquals(MusicActivity.class.getName(), typeAtLauncher("shuffle my music").getComponent().getClassName());
+        assertEquals(3, MusicPlayer.getInstance().getSongs().size());
+        assertTrue(MusicPlayer.getInstance().isShuffling());
+        assertTrue(MusicPlayer.getInstance().isPlaying());
     }
 
     @Test
