@@ -155,10 +155,7 @@ public final class DomainHandlerRegistry implements HandlerMapProvider {
             map.put(Action.CONTACT_FIND_CONTACT_FIELD, new FindByContactFieldHandler());
             map.put(Action.CALENDAR_REMOVE, new RemoveEventResponder());
             map.put(Action.ALARM_START_STOPWATCH, new StartStopwatchHandler());
-            // Keys and handler classes are paired by what is written here, not by name;
-            // MUSIC_RESUME is served by MusicPlaybackStopHandler, so check this map before
-            // assuming a handler from its name.
-            map.put(Action.MUSIC_RESUME, new MusicPlaybackStopHandler());
+            map.put(Action.MUSIC_RESUME, new MusicResumeDomain());
             map.put(Action.FOURSQUARE_CHECK_IN, new FoursquareLaunchHandler());
             map.put(Action.WEBSEARCH_RECIPE, new RecipeSearchHandler());
             map.put(Action.WEBSEARCH_EBAY, new EbaySearchHandler());
@@ -255,8 +252,7 @@ public final class DomainHandlerRegistry implements HandlerMapProvider {
             map.put(Action.ENTERTAINMENT_DEFAULT, new GeneralActivityHandler());
             map.put(Action.ENTERTAINMENT_TV_GENRESEARCH_NOT_SUPPORTED, new UnsupportedGenreSearchHandler());
             map.put(Action.HELP_HELP, new HelpDomainHandler());
-            // Pausing music goes to MusicResumeDomain as written.
-            map.put(Action.MUSIC_PAUSE, new MusicResumeDomain());
+            map.put(Action.MUSIC_PAUSE, new MusicPlaybackStopHandler());
             map.put(Action.REMINDER_BY_LOCATION_ALIAS, new ReminderResponseHandler());
             map.put(Action.ENTERTAINMENT_NONMOVIE_UPCOMING, new LocalEventsHandler());
             map.put(Action.KNOWLEDGE_TRUE_KNOWLEDGE, new KnowledgeDomain());

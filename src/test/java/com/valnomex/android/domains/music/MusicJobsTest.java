@@ -3,6 +3,7 @@ package com.valnomex.android.domains.music;
 import static com.valnomex.android.run.StandInHome.typeAtLauncher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentProvider;
@@ -139,6 +140,22 @@ public class MusicJobsTest {
         assertEquals(3, MusicPlayer.getInstance().getSongs().size());
         assertTrue(MusicPlayer.getInstance().isShuffling());
         assertTrue(MusicPlayer.getInstance().isPlaying());
+    }
+
+    @Test
+    public void pauseTheMusicStopsTheSong() throws Exception {
+        MusicPlayer.getInstance().play();
+        assertNull(typeAtLauncher("pause the music"));
+        assertFalse(MusicPlayer.getInstance().isPlaying());
+    }
+
+    @Test
+    public void resumeTheMusicOpensThePlayerAndResumesThePausedSong() throws Exception {
+        MusicPlayer player = MusicPlayer.getInstance();
+        player.play();
+        player.pause();
+        assertEquals(MusicActivity.class.getName(), typeAtLauncher("resume the music").getComponent().getClassName());
+        assertTrue(player.isPlaying());
     }
 
     @Test
