@@ -207,10 +207,12 @@ final class QueryRules {
 
     /**
      * Facebook, Foursquare and Twitter: the action of social.json's rule whose words the query
-     * holds all of, with the words after "that" as the message; else null.
+     * holds all of, with the words after "that" as the message and a Facebook friend the query
+     * names as the contact; else null.
      */
     private static ObjectNode socialAnswer(String words) throws IOException {
-        for (JsonNode rule : MAPPER.readTree(new File("stubs/platform/social.json")).path("rules")) {
+        JsonNode social = MAPPER.readTree(new File("stubs/platform/social.json"));
+        for (JsonNode rule : social.path("rules")) {
             boolean match = true;
             for (JsonNode word : rule.path("words")) {
                 match &= words.contains(word.getTextValue());
@@ -221,6 +223,17 @@ final class QueryRules {
                 data.put("action", rule.path("action").getTextValue());
                 if (words.contains(" that ")) {
                     data.put("message", words.substring(words.indexOf(" that ") + " that ".length()));
+                }
+                ArrayNode contacts = MAPPER.createArrayNode();
+                for (JsonNode friend : social.path("facebook").path("friends")) {
+                    if (words.contains(friend.path("name").getTextValue().toLowerCase())) {
+                        ObjectNode contact = contacts.addObject();
+                        contact.put("id", friend.path("id").getTextValue());
+                        contact.put("name", friend.path("name").getTextValue());
+                    }
+                }
+                if (contacts.size() > 0) {
+                    data.put("contact", contacts);
                 }
                 return data;
             }

@@ -55,7 +55,7 @@ public class SocialApis {
 
     private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String query = exchange.getRequestURI().getQuery();
+        String query = exchange.getRequestURI().getRawQuery();
         JsonNode data = MAPPER.readTree(new File("stubs/platform/social.json"));
         // The Graph API's parameters, the token among them, are in the query or a POST's body.
         boolean facebook = !path.startsWith("/v2/") && !path.startsWith("/1.1/");
