@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.Location;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -21,7 +23,11 @@ import com.valnomex.android.R;
 import com.valnomex.android.domains.alarm.AlarmJobsTest;
 import com.valnomex.android.run.StandInHome;
 import com.valnomex.android.run.ValnomexMainActivity;
+import com.valnomex.android.domains.social.facebook.FacebookContactChooserActivity;
 import com.valnomex.android.domains.social.facebook.FacebookLoginActivity;
+import com.valnomex.android.domains.social.facebook.FacebookShowPhotoContactChooserActivity;
+import com.valnomex.android.domains.social.facebook.FacebookShowWallActivity;
+import com.valnomex.android.domains.social.facebook.FacebookShowWallContactChooserActivity;
 import com.valnomex.android.domains.social.facebook.FacebookStatusUpdateActivity;
 import com.valnomex.android.domains.social.facebook.FacebookSyncService;
 import com.valnomex.android.domains.social.foursquare.FoursquareCheckinActivity;
@@ -29,6 +35,7 @@ import com.valnomex.android.domains.social.foursquare.FoursquareLocationListActi
 import com.valnomex.android.domains.social.foursquare.FoursquareLoginActivity;
 import com.valnomex.android.domains.social.twitter.TwitterListActivity;
 import com.valnomex.android.domains.social.twitter.TwitterLoginActivity;
+import com.valnomex.android.domains.social.twitter.TwitterTweetActivity;
 import com.valnomex.android.location.LocationHelper;
 import com.valnomex.android.timeline.storage.TimelineDatabase;
 import com.valnomex.android.timeline.sync.TimelineService;
@@ -49,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.social.SocialApis;
@@ -208,6 +216,86 @@ public class SocialJobsTest {
         assertEquals("trending on twitter", trends.getTitle().toString());
         assertEquals(3, trends.getListView().getCount());
         assertEquals("#BeachDay", trends.getListView().getItemAtPosition(0));
+    }
+
+    @Test
+    public void twitterFollowersAreListed() throws Exception {
+        field(TwitterLoginActivity.class, "accessToken").set(null, "token-1");
+        Intent login = typeAtLauncher("show my twitter followers");
+        Robolectric.buildActivity(TwitterLoginActivity.class, login).setup();
+
+        TwitterListActivity followers = StandInHome.open(TwitterListActivity.class, shadowOf(app).getNextStartedActivity());
+        waitFor(followers.getListView());
+        assertEquals("followers on twitter", followers.getTitle().toString());
+        assertEquals("Harper Linden", followers.getListView().getItemAtPosition(0));
+    }
+
+    /** Without the Twitter app: the sign-in, then the tweet screen; the tweet as edited, "+" and all, is sent. */
+    @Test
+    public void tweetReachesTwitter() throws Exception {
+        field(TwitterLoginActivity.class, "accessToken").set(null, "token-1");
+        Robolectric.buildActivity(TwitterLoginActivity.class, typeAtLauncher("tweet that the ferry is late")).setup();
+
+        TwitterTweetActivity screen = StandInHome.open(TwitterTweetActivity.class, shadowOf(app).getNextStartedActivity());
+        EditText message = (EditText) screen.findViewById(R.id.social_twitter_tweet_edit_text);
+        assertEquals("the ferry is late", message.getText().toString());
+        message.append(" +10 min");
+        screen.findViewById(R.id.social_twitter_tweet_button).performClick();
+        for (int i = 0; i < 200 && apis.tweets.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals("[the ferry is late +10 min]", apis.tweets.toString());
+    }
+
+    /** Own wall (after the sign-in) and the news feed open in the browser: no Facebook app here. */
+    @Test
+    public void facebookWallAndFeedOpenInTheBrowser() throws Exception {
+        StandInHome.outsideApp(Intent.ACTION_VIEW, "https");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("FacebookLoginActivity.token", "token-1").commit();
+        Robolectric.buildActivity(FacebookLoginActivity.class, typeAtLauncher("show my facebook wall")).setup();
+        StandInHome.open(FacebookShowWallActivity.class, shadowOf(app).getNextStartedActivity());
+        assertEquals("https://facebook.com/me", shadowOf(app).getNextStartedActivity().getDataString());
+
+        assertEquals("https://facebook.com", typeAtLauncher("show my facebook news feed").getDataString());
+    }
+
+    /** A friend's wall and photos: sign-in, the chooser with that one friend, the Facebook app. */
+    @Test
+    public void friendsWallAndPhotosOpenInTheFacebookApp() throws Exception {
+        // The Facebook app, found by its launch intent, takes the fb:// links.
+        ComponentName facebook = new ComponentName("com.facebook.katana", "Main");
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        packages.addActivityIfNotPresent(facebook);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(facebook, launcher);
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("fb");
+        packages.addIntentFilterForActivity(facebook, links);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("FacebookLoginActivity.token", "token-1").commit();
+        String[][] jobs = {{"show Avery Quinn's facebook wall", FacebookShowWallContactChooserActivity.class.getName(), "fb://profile/100002"},
+                {"show Avery Quinn's photos on facebook", FacebookShowPhotoContactChooserActivity.class.getName(), "fb://profile/100002/photos"}};
+        for (String[] job : jobs) {
+            Robolectric.buildActivity(FacebookLoginActivity.class, typeAtLauncher(job[0])).setup();
+            StandInHome.open(Class.forName(job[1]).asSubclass(FacebookContactChooserActivity.class), shadowOf(app).getNextStartedActivity());
+            Intent shown = shadowOf(app).getNextStartedActivity();
+            assertEquals(job[2], shown.getDataString());
+            assertEquals(facebook, app.getPackageManager().resolveActivity(shown, 0).activityInfo.getComponentName());
+        }
+    }
+
+    @Test
+    public void foursquareCheckInsOpenFoursquare() throws Exception {
+        StandInHome.outsideApp(Intent.ACTION_VIEW, "https");
+        assertEquals("https://foursquare.com", typeAtLauncher("show my friends' check-ins on foursquare").getDataString());
+    }
+
+    /** Photos need a friend: the handler refuses the answer and the overlay shows the failure. */
+    @Test
+    public void facebookPhotosOfNobodyEndInAnError() throws Exception {
+        assertNull(typeAtLauncher("show photos on facebook"));
+        assertEquals(app.getString(R.string.error_request_failed), StandInHome.error());
     }
 
     @Test
