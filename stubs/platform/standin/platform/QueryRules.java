@@ -175,6 +175,25 @@ final class QueryRules {
             data.put("action", "REMINDER_BY_TIME");
             data.put("message", question.substring("remind me to ".length(), question.lastIndexOf(" at ")));
             data.put("time", alarmTime(words));
+        } else if (question.matches("remind me to .+ when i (get|arrive) (to|at) .+")) {
+            // "remind me to buy milk when I get to the grocery store": the message.
+            data.put("domain", "REMINDER");
+            data.put("action", "REMINDER_BY_LOCATION_PLACE");
+            data.put("message", question.substring("remind me to ".length(), question.indexOf(" when i ")));
+        } else if (question.matches("(show|check|read) my (text messages|texts)")) {
+            data.put("domain", "TEXT");
+            data.put("action", "TEXT_DISPLAY");
+        } else if (question.matches("(show|check|read) my (email|emails|mail|inbox)")) {
+            data.put("domain", "EMAIL");
+            data.put("action", "EMAIL_DISPLAY");
+        } else if (question.matches(".*\\b(bus|subway|streetcar) (stops?|stations?) (near me|nearby)")) {
+            // Ahead of the places rules, which take queries with "near".
+            data.put("domain", "TRANSIT");
+            data.put("action", "TRANSIT_NEARBY_STOPS");
+        } else if (question.matches(".*\\b(bus|subway|streetcar) (stops?|stations?)\\b.* on a map")) {
+            // No URL: the app shows the map at the phone's GPS fix.
+            data.put("domain", "TRANSIT");
+            data.put("action", "TRANSIT_ON_MAP");
         } else if (MoviesEventsAnswers.forWords(words) != null) {
             return MoviesEventsAnswers.forWords(words);
         } else {
