@@ -16,9 +16,6 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 
 import com.valnomex.android.domains.applaunch.AppLaunchDomain;
@@ -117,17 +114,6 @@ public class KnowledgeSearchShareTest {
         return answer[0];
     }
 
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
-    }
-
     @Test
     public void knowledgeQuestionShowsTheStandInsAnswerOnTheKnowledgeTabs() throws Exception {
         ValnomexResponse answer = ask("who wrote Hamlet");
@@ -139,7 +125,7 @@ public class KnowledgeSearchShareTest {
                 .add(android.R.id.content, DomainHandler2.createFragment(WolframFragment.class, answer))
                 .add(android.R.id.content, DomainHandler2.createFragment(WikipediaFragment.class, answer))
                 .commitNow();
-        String shown = texts(host.findViewById(android.R.id.content));
+        String shown = StandInHome.texts(host.findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("Input interpretation\nResult\n"));
         assertTrue(shown, shown.contains("Hamlet\nThe Tragedy of Hamlet"));
         assertTrue(shown, shown.contains("Author\nWilliam Shakespeare\n"));

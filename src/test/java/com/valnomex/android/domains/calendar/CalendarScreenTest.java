@@ -1,5 +1,7 @@
 package com.valnomex.android.domains.calendar;
 
+import static com.valnomex.android.run.StandInHome.open;
+import static com.valnomex.android.run.StandInHome.texts;
 import static com.valnomex.android.run.StandInHome.typeAtLauncher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,10 +15,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.CalendarContract;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.valnomex.android.R;
 import com.valnomex.android.domains.DomainRouter;
@@ -90,11 +89,6 @@ public class CalendarScreenTest {
         platform.stop();
     }
 
-    private static <T extends android.app.Activity> T open(Class<T> type, Intent screen) {
-        assertEquals(type.getName(), screen.getComponent().getClassName());
-        return Robolectric.buildActivity(type, screen).setup().get();
-    }
-
     /** Tomorrow's events in the device's calendar, once the timeline service has stored them. */
     private List<CalendarTimeTriggeredEvent> tomorrowsEvents(int count) throws InterruptedException {
         for (int i = 0; i < 100 && new CalendarEventManager(app).searchEvents(tomorrow, tomorrow.plusDays(1), "").size() != count; i++) {
@@ -107,18 +101,6 @@ public class CalendarScreenTest {
     private void scheduleLunch() throws Exception {
         CalendarCreateEventActivity screen = open(CalendarCreateEventActivity.class, typeAtLauncher("schedule lunch with Sam tomorrow at noon"));
         screen.findViewById(R.id.calendar_create_event_add_button).performClick();
-    }
-
-    /** The words of every text view under the view. */
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + " ";
-        }
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
     }
 
     @Test
