@@ -1,11 +1,13 @@
 package com.valnomex.android.asr;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -389,13 +391,13 @@ public class AsrOverlay extends OverlayActivity implements ResultListener {
         IntentFilter iFilter = new IntentFilter("UPDATE_RESPONSE_MESSAGE");
         // Receivers registered here are unregistered in onDestroy. Registration and unregistration
         // must stay paired, or unregisterReceiver throws.
-        registerReceiver(uiReceiver, iFilter);
+        registerAppReceiver(uiReceiver, iFilter);
         
         // receiver for error intent to show error message
         iFilter = new IntentFilter("ASR_ERROR");
         // This must be registered before the recognizer check below, which broadcasts ASR_ERROR to
         // this receiver.
-        registerReceiver(errorReceiver, iFilter);
+        registerAppReceiver(errorReceiver, iFilter);
         
         
         if (inputFromTyping) {
@@ -567,6 +569,14 @@ public class AsrOverlay extends OverlayActivity implements ResultListener {
         
         // Uses the default locale. Example: "weather today" becomes "Weather today".
         return in.substring(0, 1).toUpperCase() + in.substring(1);
+    }
+    
+    private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
     }
     
     final void hideLoading() {
