@@ -88,6 +88,7 @@ public class AudioAnimationView extends SurfaceView implements SurfaceHolder.Cal
         float distance = 2.0F * view.center.y;
         Random random = new Random();
         float[] offsets = new float[view.barY.length];
+        int[] savedColors = view.gradientColors.clone();
         long previous = start;
         long now;
         for (long time = start; time < end; time = now) {
@@ -122,6 +123,11 @@ public class AudioAnimationView extends SurfaceView implements SurfaceHolder.Cal
         if (canvas != null) {
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             holder.unlockCanvasAndPost(canvas);
+        }
+        // Put colors and bar positions back for the next session on this surface.
+        System.arraycopy(savedColors, 0, view.gradientColors, 0, savedColors.length);
+        for (int i = 0; i < view.barY.length; i++) {
+            view.barY[i] = baseY;
         }
     }
 	
@@ -299,6 +305,7 @@ public class AudioAnimationView extends SurfaceView implements SurfaceHolder.Cal
 		// and 23 bars.
 		int length = (int) (float) Math.ceil((width / 2f - barWidth) / barSpacing) + 1;
         amplitudes = new float[length];
+        historyIndex = 0;
 		
 		// calculate the Gaussian vector
 		float hfl = length / 2f;
