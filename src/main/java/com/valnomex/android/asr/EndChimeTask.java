@@ -21,10 +21,18 @@ final class EndChimeTask implements Runnable {
         // create returns null when the sound cannot be loaded; then nothing plays and the overlay
         // is not closed from here.
         if (mp != null) {
+            final MediaPlayer.OnCompletionListener closer = receiver.overlay.closeOnResponse
+                    ? new EndChimeCompletionListener(this) : null;
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    if (closer != null) {
+                        closer.onCompletion(player);
+                    }
+                    player.release();
+                }
+            });
             mp.start();
-            if (receiver.overlay.closeOnResponse) {
-                mp.setOnCompletionListener(new EndChimeCompletionListener(this));
-            }
         }
     }
 }
