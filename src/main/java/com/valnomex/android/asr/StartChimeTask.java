@@ -18,6 +18,12 @@ final class StartChimeTask implements Runnable {
     public void run() {
         MediaPlayer mp = MediaPlayer.create(overlay, R.raw.chime_start);
         if (mp != null) {
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mp.start();
         }
     }
