@@ -57,8 +57,9 @@ public final class DomainRouter extends ResponseDispatcher {
 
         boolean sportEntity = false;
         boolean leagueEntity = false;
-        // Iterates the entity list without a null check, unlike the ENTERTAINMENT branch, so a
-        // null list throws here. The two flags are not read again in this method.
+        // Iterates the entity list only when present, like the ENTERTAINMENT branch. The two
+        // flags are not read again in this method.
+        if (template.getEntityList() != null) {
         for (NamedEntity entity : template.getEntityList()) {
             String entityType = entity.entityType;
             if ("LEAGUE".equals(entityType)) {
@@ -66,6 +67,7 @@ public final class DomainRouter extends ResponseDispatcher {
             } else if ("SPORT".equals(entityType)) {
                 sportEntity = true;
             }
+        }
         }
 
         updateResponseMsgBroadcast.putExtra("EXTRA_UPDATE_RESPONSE_MESSAGE_DOMAIN", template.getDomain());

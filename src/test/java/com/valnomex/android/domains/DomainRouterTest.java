@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.valnomex.service.runtime.common.ValnomexRequest;
 import org.valnomex.service.runtime.common.ValnomexResponse;
+import org.valnomex.service.templatation.Template;
 
 /** What the router refuses to dispatch: an action without a handler, an answer its handler rejects. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +39,11 @@ public class DomainRouterTest {
         // A weather answer without its conditions goes to the weather handler, whose validator rejects it.
         assertEquals("CurrentCondition is null", refusal("{\"action\":\"WEATHER_TODAY\",\"forecast\":[]}"));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTemplateWithoutEntitiesIsPassedOn() throws Exception {
+        new DomainRouter(app, new ValnomexRequest()).onTemplate(JsonUtils.parse("{\"domain\":\"CALENDAR\"}", Template.class));
+        assertEquals("UPDATE_RESPONSE_MESSAGE", shadowOf(app).getBroadcastIntents().get(0).getAction());
     }
 }
