@@ -45,9 +45,9 @@ public class CalendarChooseEventActivity extends OverlayActivity {
             // selectEvent calls finish(), but onCreate keeps running afterwards; with an empty
             // list the loops below add nothing.
             selectEvent(-1);
-        } else if ((eventsJson.size() == 1) && getIntent().getBooleanExtra("CalendarChooseEventActivity.EXTRA_SHOW_IF_ONLY_ONE_EVENT", false)) {
+        } else if ((eventsJson.size() == 1) && !getIntent().getBooleanExtra("CalendarChooseEventActivity.EXTRA_SHOW_IF_ONLY_ONE_EVENT", false)) {
             // A single event is returned at index 0 only when EXTRA_SHOW_IF_ONLY_ONE_EVENT is
-            // true; otherwise the single card is shown.
+            // false; otherwise the single card is shown.
             selectEvent(0);
         }
 
