@@ -355,6 +355,7 @@ public class CalendarEditEventActivity extends OverlayActivity {
         if (modify != null) {
             getIntent().setAction("EditCalendarEventActivity.ACTION_SAVE");
             submitButton.setText(R.string.calendar_event_save);
+            populateCalendarSpinner(this, accountSpinner, event.getCalendarId(), isCreateAction());
             LocalDate day = new LocalDate(modify.getReplacementDate() != null ? modify.getReplacementDate() : event.getDate());
             LocalTime time = modify.getReplacementTime() != null ? LocalTime.fromMillisOfDay(modify.getReplacementTime()) : new LocalTime(event.getDate());
             event.setDate(day.toDateTime(time).getMillis());
