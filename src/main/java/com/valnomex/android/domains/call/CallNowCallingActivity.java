@@ -51,4 +51,10 @@ public class CallNowCallingActivity extends DomainActivity {
         // After 2000 ms the delayed runnable fires unless it is removed from this handler first.
         handler.postDelayed(delayedRunnable, 2000);
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(delayedRunnable);
+        super.onDestroy();
+    }
 }

@@ -142,6 +142,16 @@ public class CommsJobsTest {
         assertTrue(cancelled.isFinishing());
     }
 
+    @Test
+    public void leavingTheCallingScreenInTheCountdownCallsNoOne() throws Exception {
+        StandInHome.outsideApp(Intent.ACTION_CALL, "tel");
+        ArrayList<Contact> anna = new ArrayList<>();
+        anna.add(ContactSyncService.getContact("1"));
+        Robolectric.buildActivity(CallNowCallingActivity.class, new Intent(app, CallNowCallingActivity.class).putParcelableArrayListExtra("EXTRA_CONTACTS", anna)).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(next());
+    }
+
     private static void messagingApp() throws Exception {
         StandInHome.outsideApp(Intent.ACTION_VIEW, "vnd.android-dir/mms-sms");
     }
