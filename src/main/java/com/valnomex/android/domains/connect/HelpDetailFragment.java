@@ -63,11 +63,11 @@ public class HelpDetailFragment extends DomainFragment implements AdapterView.On
         this.iconView.setImageResource(this.iconRes);
         this.titleView.setText(this.getActivity().getIntent().getStringExtra("EXTRA_DETAIL_HELP_TITLE"));
 
-        // An empty footer view. With a footer present, a tap on it would give a position equal to
+        // An empty footer view. It is added as not selectable, since its position would equal
         // examples.size().
         View footer = new View(v.getContext());
         // Added before setAdapter, which older ListView versions require for footer views.
-        this.listView.addFooterView(footer);
+        this.listView.addFooterView(footer, null, false);
 
         this.listView.setAdapter(new HelpDetailCellAdapter(this.getActivity(), this.examples));
         return v;
@@ -76,7 +76,7 @@ public class HelpDetailFragment extends DomainFragment implements AdapterView.On
     @Override
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         Intent i = new Intent(this.getActivity(), AsrOverlay.class);
-        // Position indexes examples directly. A tap on the footer would be out of range.
+        // Position indexes examples directly; the footer is not selectable, so it gives no clicks.
         i.putExtra("EXTRA_INPUT_FROM_TYPING_REQUEST", this.examples.get(position));
         // Marks the request as typed input, so the phrase is not treated as speech.
         i.putExtra("INPUT_FROM_TYPING", true);
