@@ -60,10 +60,10 @@ public class SocialDetailFragment extends DomainFragment implements AdapterView.
         this.iconView.setImageResource(this.iconRes);
         this.titleView.setText(this.getActivity().getIntent().getStringExtra("EXTRA_DETAIL_HELP_TITLE"));
 
-        // An empty footer view. A tap on it gives a position equal to examples.size().
+        // An empty footer view. It is added as not selectable, so it produces no item clicks.
         View footer = new View(v.getContext());
         // Added before setAdapter, which older ListView versions require for footer views.
-        this.listView.addFooterView(footer);
+        this.listView.addFooterView(footer, null, false);
 
         this.listView.setAdapter(new HelpDetailAdapter(this.getActivity(), this.examples));
         return v;
