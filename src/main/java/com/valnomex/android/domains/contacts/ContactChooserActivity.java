@@ -7,6 +7,7 @@ import com.valnomex.android.domains.DomainFragment;
 import com.valnomex.android.utils.StringUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 
 /**
@@ -68,11 +69,13 @@ public class ContactChooserActivity extends ContactsOverlayActivity {
         String[] emailAddresses = new String[contacts.size()];
         int i = 0;
         for (Contact c : contacts) {
-            // Takes each contact's first email and throws if a contact has none. It also needs
-            // EXTRA_BASE_INTENT to have been given.
-            emailAddresses[i++] = c.getEmails().iterator().next().address;
+            // Takes each contact's first email and leaves out a contact that has none. It also
+            // needs EXTRA_BASE_INTENT to have been given.
+            if (c.getEmails().iterator().hasNext()) {
+                emailAddresses[i++] = c.getEmails().iterator().next().address;
+            }
         }
-        baseIntent.putExtra(android.content.Intent.EXTRA_EMAIL, emailAddresses);
+        baseIntent.putExtra(android.content.Intent.EXTRA_EMAIL, Arrays.copyOf(emailAddresses, i));
         startActivity(baseIntent);
         finish();
     }
@@ -80,7 +83,10 @@ public class ContactChooserActivity extends ContactsOverlayActivity {
     final void sendMessage(Collection<Contact> contacts) {
         Collection<String> phoneNumbers = new ArrayList<String>();
         for (Contact c : contacts) {
-            phoneNumbers.add(c.getPhones().iterator().next().number);
+            // A contact without a phone number is left out.
+            if (c.getPhones().iterator().hasNext()) {
+                phoneNumbers.add(c.getPhones().iterator().next().number);
+            }
         }
         // Joins the numbers, so "1" and "2" become "1; 2".
         baseIntent.putExtra("address", StringUtils.join(phoneNumbers, "; "));
