@@ -23,7 +23,7 @@ final class SetAliasRequestRunnable implements Runnable {
         DelegateClient delegateclient = fragment.networkClient;
         RequestInfo requestinfo = DelegateClient.createRequestInfo();
         // Lowercased to match the server form.
-        String relationship = fragment.relationshipSpinner.getSelectedItem().toString().toLowerCase();
+        String relationship = fragment.relationshipSpinner.getSelectedItem().toString().toLowerCase().replace(' ', '_');
         AliasData aliasdata = new AliasData(relationship, fragment.contact.getDisplayName(), fragment.contact.getContactId());
         SetAliasDataParams setaliasdataparams = new SetAliasDataParams();
         setaliasdataparams.input = new SetAliasDataInput(aliasdata);
