@@ -109,7 +109,7 @@ public class EntertainmentResultsActivity extends MetroActivity {
             }
         }
         else {
-            return Arrays.asList(2);
+            return Arrays.asList(2, 3, 4, 5);
         }
     }
 

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.valnomex.android.R;
+import com.valnomex.android.activity.MetroActivity;
 import com.valnomex.android.run.StandInHome;
 import com.valnomex.android.domains.calendar.CalendarEditEventActivity;
 import com.valnomex.android.domains.entertainment.EntertainmentDetailsActivity;
@@ -31,6 +32,7 @@ import com.valnomex.android.timeline.sync.TimelineService;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.joda.time.LocalDate;
 import org.joda.time.LocalTime;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Movies and events typed at the launcher, answered by the stand-in platform. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +159,15 @@ public class MoviesEventsScreenTest {
         assertEquals(1, timeline.size());
         LocalDate saturday = LocalDate.now().plusDays((13 - LocalDate.now().getDayOfWeek()) % 7);
         assertEquals(saturday.toDateTime(new LocalTime(20, 0)).getMillis(), timeline.get(0).getEvent().getDate().longValue());
+    }
+
+    /** Opened with no query (from its home tile, nothing asked before), the events screen lists its four kinds. */
+    @Test
+    public void theEventsScreenWithoutAQueryListsItsFourKinds() throws Exception {
+        ReflectionHelpers.<Map<?, ?>>getStaticField(MetroActivity.class, "cachedRequests").clear();
+        EntertainmentResultsActivity events = open(EntertainmentResultsActivity.class, new Intent(app, EntertainmentResultsActivity.class));
+
+        assertEquals("upcoming\nconcerts\nfestivals\nsports\n", texts(events.findViewById(R.id.metro_activity_metro_tab_bar)));
     }
 
     /** With no local events only the popular tab is left, and an empty one says so. */
