@@ -1,5 +1,7 @@
 package com.valnomex.android.domains.entertainment;
 
+import java.util.Locale;
+
 import org.joda.time.LocalTime;
 import org.joda.time.LocalDate;
 import org.joda.time.format.DateTimeFormat;
@@ -52,7 +54,7 @@ public final class TicketUtils {
         LocalTime timeObj = null;
         if (time != null) {
             try {
-                timeObj = DateTimeFormat.forPattern("h:mm a").parseLocalDateTime(time).toLocalTime();
+                timeObj = DateTimeFormat.forPattern("h:mm a").withLocale(Locale.ENGLISH).parseLocalDateTime(time).toLocalTime();
             } catch (Exception ignored) {
             }
         }
@@ -66,7 +68,7 @@ public final class TicketUtils {
         LocalDate dateObj = null;
         if (date != null) {
             try {
-                dateObj = DateTimeFormat.forPattern("E, MMM dd, YYYY").parseLocalDate(date);
+                dateObj = DateTimeFormat.forPattern("E, MMM dd, YYYY").withLocale(Locale.ENGLISH).parseLocalDate(date);
             } catch (Exception ignored) {
             }
         }

@@ -24,14 +24,17 @@ import com.valnomex.android.run.StandInHome;
 import com.valnomex.android.domains.calendar.CalendarEditEventActivity;
 import com.valnomex.android.domains.entertainment.EntertainmentDetailsActivity;
 import com.valnomex.android.domains.entertainment.EntertainmentResultsActivity;
+import com.valnomex.android.domains.entertainment.TicketUtils;
 import com.valnomex.android.domains.calendar.CalendarEventHelper;
 import com.valnomex.android.timeline.calendar.FakeCalendarProvider;
 import com.valnomex.android.timeline.event.CalendarItem;
 import com.valnomex.android.timeline.ui.ProviderCalendarStore;
 import com.valnomex.android.timeline.sync.TimelineService;
+import com.valnomex.android.utils.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.joda.time.LocalDate;
@@ -44,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+import org.valnomex.service.entertain.EntertainmentTicket;
 
 /** Movies and events typed at the launcher, answered by the stand-in platform. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +172,19 @@ public class MoviesEventsScreenTest {
         EntertainmentResultsActivity events = open(EntertainmentResultsActivity.class, new Intent(app, EntertainmentResultsActivity.class));
 
         assertEquals("upcoming\nconcerts\nfestivals\nsports\n", texts(events.findViewById(R.id.metro_activity_metro_tab_bar)));
+    }
+
+    /** A ticket's day and time, in English, are read on a phone set to French too. */
+    @Test
+    public void aTicketsTimeIsReadOnAFrenchPhone() throws Exception {
+        EntertainmentTicket ticket = JsonUtils.parse("{\"eventDate\":\"Sat, Mar 07, 2026\",\"eventTime\":\"8:00 PM\"}", EntertainmentTicket.class);
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.FRENCH);
+        try {
+            assertEquals(new LocalDate(2026, 3, 7).toDateTime(new LocalTime(20, 0)).getMillis(), TicketUtils.getTicketTimestamp(ticket).longValue());
+        } finally {
+            Locale.setDefault(phone);
+        }
     }
 
     /** With no local events only the popular tab is left, and an empty one says so. */
