@@ -56,7 +56,8 @@ public class KnowledgeActivity extends MetroActivity {
 
         // Results are only counted when the output is present and non-empty; a missing summary
         // hides the Wikipedia tab.
-        hasWolframResults = wolframOutput != null && wolframOutput.getResults().size() > 0;
+        hasWolframResults = wolframOutput != null && wolframOutput.getResults() != null
+                && wolframOutput.getResults().size() > 0;
         hasTrueKnowledgeResults = trueKnowledgeOutput != null && trueKnowledgeOutput.getResultObjects().size() > 0;
         hasWikiResult = wikiOutput != null && !StringUtils.anyEmpty(wikiOutput.getSummary());
 
@@ -71,8 +72,7 @@ public class KnowledgeActivity extends MetroActivity {
 
                 // Take the first sub pod result of the "Input interpretation" pod, if any
                 String inputInterpretation = null;
-                // The results are null-checked here, while hasWolframResults above calls size()
-                // without that check.
+                // The results are null-checked here, as they are for hasWolframResults above.
                 Collection<Pod> results = knowledgeOutput.getWolframOutput().getResults();
                 // Only the first sub pod of the first matching pod is reported; the value stays
                 // null when none is found.

@@ -21,8 +21,10 @@ import android.widget.TextView;
 import com.valnomex.android.R;
 import com.valnomex.android.run.StandInHome;
 import com.valnomex.android.analytics.AnalyticsState;
+import com.valnomex.android.domains.DomainHandler2;
 import com.valnomex.android.domains.help.HelpActivity;
 import com.valnomex.android.domains.settings.SettingsActivity;
+import com.valnomex.android.utils.JsonUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.valnomex.service.runtime.common.ValnomexResponse;
 
 /** Knowledge, web search, help, settings and app launch typed at the launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +58,17 @@ public class KnowledgeHelpSettingsScreenTest {
         String shown = texts(screen.getWindow().getDecorView());
         assertTrue(shown, shown.contains("knowledge\n"));
         assertTrue(shown, shown.contains("Input interpretation\n"));
+    }
+
+    /** An answer engine's output without results leaves the other source's answer shown. */
+    @Test
+    public void anAnswerWithoutAnswerEngineResultsShowsTheWikipediaSummary() throws Exception {
+        ValnomexResponse response = JsonUtils.parseOrNull("{\"status\":\"STATUS_OK\",\"userRequest\":\"who wrote hamlet\",\"platformResponse\":{\"action\":\"KNOWLEDGE_WOLFRAM\","
+                + "\"wolframOutput\":{\"status\":\"failure\"},\"wikiOutput\":{\"title\":\"Hamlet\",\"summary\":\"A tragedy by William Shakespeare.\",\"table\":[]}}}", ValnomexResponse.class);
+        KnowledgeActivity screen = open(KnowledgeActivity.class, DomainHandler2.createDomainIntent(KnowledgeActivity.class, app, response));
+
+        String shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("A tragedy by William Shakespeare.\n"));
     }
 
     @Test
