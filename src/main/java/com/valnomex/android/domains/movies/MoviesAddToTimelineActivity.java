@@ -121,13 +121,13 @@ public class MoviesAddToTimelineActivity extends OverlayActivity
         activity.submitButton.setText(activity.getText(R.string.calendar_event_created));
         CalendarEditEventActivity.applyCalendarId(activity.calendarEvent, activity.accountSpinner, activity);
         CalendarEventHelper.saveEvent(activity, TimelineItemFactory.createCalendarItem(activity.calendarEvent), true);
-        // FakeBookingSaved unboxes the date and duration, so tracking needs both of them to be
-        // non-null.
+        // The date is unboxed here, so it must be non-null; the duration is passed as it is and
+        // may be null.
         if (AnalyticsState.isEnabled())
             activity.trackEvent(new FakeBookingSaved(activity.calendarEvent
                     .getDate().longValue(), activity.calendarEvent
                     .getEventId(), activity.calendarEvent
-                    .getDuration().longValue(), CollectionUtils.size(activity.calendarEvent
+                    .getDuration(), CollectionUtils.size(activity.calendarEvent
                     .getContacts()), BookingType.MOVIE.toString()));
     }
 

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.CalendarContract;
 import android.support.v4.view.ViewPager;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -147,6 +148,18 @@ public class MoviesEventsScreenTest {
         assertEquals(start, timeline.get(0).getEvent().getDate().longValue());
         // 2hr 5m from 20:15 ends at 22:20, kept until 22:30.
         assertEquals(start + 135 * 60000L, start + timeline.get(0).getEvent().getDuration().longValue());
+    }
+
+    /** Saving a showtime of a movie whose running time is not in hours and minutes is taken too. */
+    @Test
+    public void aShowtimeWithARunningTimeInMinutesIsSaved() throws Exception {
+        String ticket = "{\"name\":\"Comet Run\",\"duration\":\"112 min\",\"theatreList\":[{\"name\":\"Queen Street Pictures\",\"showtimes\":"
+                + "[{\"date\":\"" + LocalDate.now().toString("MM-dd") + "\",\"performances\":[{\"time\":\"21:00\"}]}]}]}";
+        MoviesAddToTimelineActivity form = open(MoviesAddToTimelineActivity.class,
+                new Intent(app, MoviesAddToTimelineActivity.class).putExtra("MoviesAddToTimelineActivity.EXTRA_MOVIE_TICKET_JSON", ticket));
+
+        form.findViewById(R.id.movies_add_to_timeline_submit).performClick();
+        assertEquals(app.getString(R.string.calendar_event_created), ((Button) form.findViewById(R.id.movies_add_to_timeline_submit)).getText().toString());
     }
 
     /** "concerts this weekend" lists the local concerts; adding one puts it on the timeline at its time. */
