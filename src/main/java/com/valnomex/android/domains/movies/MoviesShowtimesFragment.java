@@ -20,6 +20,7 @@ import com.valnomex.android.view.CustomTypefaceTextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.valnomex.service.entertain.EntertainmentOutput;
 import org.valnomex.service.entertain.MoviePerformance;
@@ -53,9 +54,9 @@ public class MoviesShowtimesFragment extends DomainFragment {
             View cell = inflater.inflate(R.layout.movies_showtimes_cell, theatersList, false);
 
             View locationButton = cell.findViewById(R.id.movies_showtimes_cell_location);
-            // The map query holds the theatre's coordinates and name. %f follows the default
-            // locale, so the decimal separator may be a comma.
-            String address = String.format("(%f,%f) (%s)", theatre.getLocation().getGpsLat(), theatre.getLocation().getGpsLong(), theatre.getName());
+            // The map query holds the theatre's coordinates and name. %f uses Locale.US, so the
+            // decimal separator is always a dot.
+            String address = String.format(Locale.US, "(%f,%f) (%s)", theatre.getLocation().getGpsLat(), theatre.getLocation().getGpsLong(), theatre.getName());
             Uri uri = Uri.parse(String.format("http://maps.google.ca/maps?q=%s", Uri.encode(address)));
             locationButton.setOnClickListener(new MapClickListener(this, uri));
 
