@@ -59,6 +59,10 @@ public class MusicService extends Service {
         String str = TAG;
         // The receiver registered in onCreate must be removed here or it leaks with the service.
         unregisterReceiver(this.commandReceiver);
+        TelephonyManager tmgr = (TelephonyManager) getSystemService("phone");
+        if (tmgr != null) {
+            tmgr.listen(this.phoneListener, PhoneStateListener.LISTEN_NONE);
+        }
         super.onDestroy();
     }
 
