@@ -73,8 +73,9 @@ final class MusicSongSyncTask implements Runnable {
         Cursor songCursor = this.contentResolver.query(uriSong, projectionSong, "is_music=1", null, null);
         Cursor genreCursor = this.contentResolver.query(uriGenre, null, null, null, null);
         Map<Long, String> songReference = loadGenreNames(new HashMap<>(), genreCursor, uriGenre, "_id", "name", "members");
+        MusicPlaylistBuilder.songs.clear();
         while (songCursor.moveToNext()) {
-            // Id, duration and track are parsed from strings, so a null or non-numeric value
+            // Id and duration are parsed from strings, so a null or non-numeric value
             // throws and ends the whole scan.
             long id = Long.parseLong(songCursor.getString(songCursor.getColumnIndex("_id")));
             String album = songCursor.getString(songCursor.getColumnIndex("album"));
@@ -83,7 +84,7 @@ final class MusicSongSyncTask implements Runnable {
             long duration = Long.parseLong(songCursor.getString(songCursor.getColumnIndex("duration")));
             String unknown = "unknown";
             String title = songCursor.getString(songCursor.getColumnIndex("title"));
-            int track = Integer.parseInt(songCursor.getString(songCursor.getColumnIndex("track")));
+            int track = songCursor.getInt(songCursor.getColumnIndex("track"));
             long albumId = -1;
             // A bad album id leaves -1, which the player tab treats as no album art.
             try {
@@ -96,7 +97,7 @@ final class MusicSongSyncTask implements Runnable {
             if (songReference.containsKey(Long.valueOf(id))) {
                 genre = (String) songReference.get(Long.valueOf(id));
             }
-            // Songs are appended, so running this task again adds the songs a second time.
+            // The list is cleared before the scan, so running this task again does not add songs twice.
             MusicPlaylistBuilder.songs.add(new MusicSong(id, album, artist, path, duration, unknown, genre, title, track, albumId));
         }
         String str2 = MusicService.TAG;
@@ -104,7 +105,7 @@ final class MusicSongSyncTask implements Runnable {
         MusicSongLibrary.getInstance().onSongsLoaded();
         SyncServiceClient syncServiceClient = this.service.networking.getSyncClient();
         ArrayList<SongData> songList = new ArrayList<>();
-        // Sends every song in the shared list, including ones added earlier.
+        // Sends every song in the shared list.
         for (MusicSong song : MusicPlaylistBuilder.songs) {
             songList.add(new SongData(song.title, song.artist, song.album, song.genre));
         }

@@ -126,6 +126,13 @@ public class MusicJobsTest {
         assertEquals("3:05", MusicPlayer.formatTime(player.getDuration()));
     }
 
+    /** A service made again syncs the device's songs again, each of them once. */
+    @Test
+    public void aRestartedMusicServiceListsEachSongOnce() throws Exception {
+        home.launchWithServices(MusicService.class);
+        assertEquals(3, MusicPlaylistBuilder.songs.size());
+    }
+
     @Test
     public void playASongByNamePlaysThatSong() throws Exception {
         assertEquals(MusicActivity.class.getName(), typeAtLauncher("play Yellow").getComponent().getClassName());
