@@ -36,14 +36,18 @@ public class NowPlayingFragment extends DomainFragment implements
 
     private String listTitle = "All songs";
     BroadcastReceiver listReceiver = new ListChangeReceiver(this);
+    private boolean receiverRegistered;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         IntentFilter filter = new IntentFilter();
         filter.addAction("LISTSTARTUPDATE");
-        // Registered on every onCreateView and unregistered in onPause. The two calls must stay
-        // paired, or a second register leaks the receiver or an unregister throws.
-        activity.registerReceiver(listReceiver, filter);
+        // Registered in onCreateView or onResume and unregistered in onPause. The flag keeps the
+        // calls paired, so a second register cannot leak the receiver nor an unregister throw.
+        if (!receiverRegistered) {
+            activity.registerReceiver(listReceiver, filter);
+            receiverRegistered = true;
+        }
         View view = inflater.inflate(R.layout.music_tab_now_playing, null);
 
         artistNameView = (TextView) view.findViewById(R.id.music_tab_now_playing_artist_name);
@@ -56,6 +60,11 @@ public class NowPlayingFragment extends DomainFragment implements
             shuffleButton.setImageDrawable(getContext().getDrawable(R.drawable.music_shuffle_button_pressed));
         } else {
             shuffleButton.setImageDrawable(getContext().getDrawable(R.drawable.music_shuffle_button_unpressed));
+        }
+        if (MusicPlayer.getInstance().isRepeating()) {
+            repeatButton.setImageDrawable(getContext().getDrawable(R.drawable.music_repeat_button_pressed));
+        } else {
+            repeatButton.setImageDrawable(getContext().getDrawable(R.drawable.music_repeat_button_unpressed));
         }
         
         shuffleButton.setOnClickListener(this);
@@ -82,8 +91,22 @@ public class NowPlayingFragment extends DomainFragment implements
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (!receiverRegistered) {
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("LISTSTARTUPDATE");
+            activity.registerReceiver(listReceiver, filter);
+            receiverRegistered = true;
+        }
+    }
+
+    @Override
     public final void onPause() {
-        activity.unregisterReceiver(listReceiver);
+        if (receiverRegistered) {
+            activity.unregisterReceiver(listReceiver);
+            receiverRegistered = false;
+        }
         super.onPause();
     }
 
@@ -140,6 +163,9 @@ public class NowPlayingFragment extends DomainFragment implements
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
     	// The position comes straight from the list and becomes the player index; the footer sits
     	// after every song, so song positions are unchanged.
+    	if (position >= songAdapter.getCount()) {
+    	    return;
+    	}
     	MusicPlayer.getInstance().setCurrentIndex(position);
         // Redraws the rows so the newly current song is highlighted.
         songAdapter.notifyDataSetChanged();

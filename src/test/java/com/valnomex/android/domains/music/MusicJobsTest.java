@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.ListView;
 
 import com.valnomex.android.R;
 import com.valnomex.android.domains.contacts.CommsJobsTest;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.valnomex.service.music.MusicSongOutput;
@@ -124,6 +126,17 @@ public class MusicJobsTest {
         player.playNext(true);
         assertEquals("Take Five", player.getSongName());
         assertEquals("3:05", MusicPlayer.formatTime(player.getDuration()));
+    }
+
+    /** The blank row under the songs takes a tap, and the screen is left, shown again and left again. */
+    @Test
+    public void theNowPlayingListTakesAFooterTapAndASecondVisit() throws Exception {
+        ActivityController<MusicActivity> music = Robolectric.buildActivity(MusicActivity.class, typeAtLauncher("play some jazz")).setup();
+        ListView songs = (ListView) music.get().findViewById(R.id.music_tab_now_playing_song_list);
+        songs.performItemClick(null, 2, 2);
+        assertEquals("So What", MusicPlayer.getInstance().getSongName());
+
+        music.pause().resume().pause();
     }
 
     /** A service made again syncs the device's songs again, each of them once. */
