@@ -52,8 +52,8 @@ public abstract class PlacesSingleResultActivity extends ValnomexMapActivity {
         businessListOutput = JsonUtils.extractPlatformResponse(((DomainActivity) this).response, GetBusinessListOutput.class);
         itemIndex = getIntent().getIntExtra("EXTRA_ITEM_ID", 0);
         selectedBusiness = businessListOutput.listOfBusinesses.get(itemIndex);
-        // Assumes deals is always present; only a non-null deal id turns on the deals tab.
-        hasDeals = selectedBusiness.deals.id != null;
+        // Deals may be absent; only a non-null deal id turns on the deals tab.
+        hasDeals = selectedBusiness.deals != null && selectedBusiness.deals.id != null;
         setItemId(String.valueOf(itemIndex));
 
         final String itemId = String.valueOf(itemIndex);
