@@ -182,9 +182,8 @@ public class ReminderEditActivity extends OverlayActivity {
         CalendarEventHelper.removeEvent(this, TimelineItemFactory.createReminderItem(
           draft.toTriggeredEvent()), true);
         if(AnalyticsState.isEnabled()){
-            // Reads draft.triggerTime without a null check, so this path expects the draft to have a
-            // date.
-            trackEvent(new TimelineEventDeleted(draft.triggerTime.getMillis(),
+            // The event's trigger time is null when the draft has no date.
+            trackEvent(new TimelineEventDeleted(draft.toTriggeredEvent().getTriggerTime(),
               draft.toTriggeredEvent().getEventId(), "reminder"));
         }
     }

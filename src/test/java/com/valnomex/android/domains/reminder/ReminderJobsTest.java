@@ -10,6 +10,8 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.valnomex.android.account.GoogleAuthManager;
@@ -24,6 +26,7 @@ import com.valnomex.android.timeline.storage.TimelineDatabase;
 import com.valnomex.android.timeline.sync.TimelineService;
 import com.valnomex.android.timeline.sync.TimelineSyncerTest;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.joda.time.DateTime;
@@ -31,6 +34,7 @@ import org.joda.time.LocalDate;
 import org.joda.time.LocalTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
@@ -80,5 +84,18 @@ public class ReminderJobsTest {
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         timeline.onDestroy();
         NotificationBroadcastReceiver.stopAlarm();
+    }
+
+    /** A reminder whose time the user removed is deleted from its screen, which then closes. */
+    @Test
+    public void aReminderWithoutItsTimeIsDeleted() throws Exception {
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), ReminderEditActivity.class).putExtra("ReminderEditActivity.EXTRA_EVENT_JSON",
+                "{\"eventId\":\"r-1\",\"reminderMessage\":\"call mom\",\"triggerTime\":" + System.currentTimeMillis() + "}");
+        ReminderEditActivity screen = Robolectric.buildActivity(ReminderEditActivity.class, edit).setup().get();
+        screen.removeTimeButton.performClick();
+        screen.deleteButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertTrue(screen.isFinishing());
     }
 }
