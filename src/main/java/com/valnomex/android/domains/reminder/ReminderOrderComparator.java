@@ -3,8 +3,8 @@ package com.valnomex.android.domains.reminder;
 import java.util.Comparator;
 
 /**
- * Orders timeline reminder items by ascending time. The long difference is cast to int, so the
- * sign holds only while the two times are close enough for the difference to fit.
+ * Orders timeline reminder items by ascending time. The two times are compared directly, so the
+ * order holds however far apart they are.
  */
 final class ReminderOrderComparator implements Comparator {
     final UpcomingRemindersFragment outer;
@@ -16,6 +16,6 @@ final class ReminderOrderComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         com.valnomex.android.timeline.event.TimeReminderItem lhs = (com.valnomex.android.timeline.event.TimeReminderItem)o1;
         com.valnomex.android.timeline.event.TimeReminderItem rhs = (com.valnomex.android.timeline.event.TimeReminderItem)o2;
-        return (int)(lhs.getTime2() - rhs.getTime2());
+        return lhs.getTime2() < rhs.getTime2() ? -1 : (lhs.getTime2() == rhs.getTime2() ? 0 : 1);
     }
 }

@@ -19,6 +19,7 @@ import com.valnomex.android.domains.alarm.AlarmJobsTest;
 import com.valnomex.android.domains.calendar.CalendarEventHelper;
 import com.valnomex.android.run.StandInHome;
 import com.valnomex.android.timeline.event.TimeReminderItem;
+import com.valnomex.android.timeline.event.TimelineItemFactory;
 import com.valnomex.android.timeline.notification.NotificationBroadcastReceiver;
 import com.valnomex.android.timeline.notification.NotificationScheduler;
 import com.valnomex.android.timeline.notification.ReminderBroadcastReceiver;
@@ -27,6 +28,8 @@ import com.valnomex.android.timeline.sync.TimelineService;
 import com.valnomex.android.timeline.sync.TimelineSyncerTest;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.joda.time.DateTime;
@@ -39,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.util.ReflectionHelpers;
+import org.valnomex.service.timeline.ReminderTimeTriggeredEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReminderJobsTest {
@@ -97,5 +101,19 @@ public class ReminderJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
         assertTrue(screen.isFinishing());
+    }
+
+    /** Upcoming reminders a month apart are listed soonest first. */
+    @Test
+    public void remindersAMonthApartAreListedSoonestFirst() {
+        List<TimeReminderItem> upcoming = new ArrayList<>();
+        for (int days : new int[]{31, 1}) {
+            ReminderTimeTriggeredEvent event = new ReminderTimeTriggeredEvent();
+            event.setTriggerTime(DateTime.now().plusDays(days).getMillis());
+            upcoming.add(TimelineItemFactory.createReminderItem(event));
+        }
+        Collections.sort(upcoming, new ReminderOrderComparator(null));
+
+        assertTrue(upcoming.get(0).getTime2() < upcoming.get(1).getTime2());
     }
 }
