@@ -72,8 +72,11 @@ public class CalendarAccountsFragment extends DomainFragment {
             checkbox.setChecked(calendar.isSelected());
             checkbox.setOnCheckedChangeListener(new CalendarCheckListener(this, calendar));
             contentLayout.addView(checkbox);
-            // The spinner is hidden only when at least one calendar row is added. With an empty
-            // list it stays visible.
+            // The spinner is hidden when at least one calendar row is added, or once loading has
+            // finished even with an empty list.
+            progressBar.setVisibility(View.GONE);
+        }
+        if (dataLoaded) {
             progressBar.setVisibility(View.GONE);
         }
     }
