@@ -359,14 +359,14 @@ public class ShoppingResultsActivity
 
             final String requestId = response.getRequestInfo().getRequestId();
 
-            if ( hasProvider() != null )
+            if ( hasProvider() != null && hasProvider().getResultMap() != null )
             {
                 // Every item is tagged with the request id of the response it came from, keyed by
                 // provider and product id.
                 for ( Provider provider : hasProvider().getResultMap().keySet() )
                 {
                     ProviderData pdata = hasProvider().getResultMap().get( provider );
-                    if ( pdata != null )
+                    if ( pdata != null && pdata.getResults() != null )
                     {
                         for ( ShoppingItem item : pdata.getResults() )
                         {
