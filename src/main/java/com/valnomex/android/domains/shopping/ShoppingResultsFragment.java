@@ -235,12 +235,16 @@ public class ShoppingResultsFragment extends BaseListFragment {
 
     /**
      * Returns the results in the activity's chosen price order. Sorting happens on a copy so the
-     * stored order is never changed; with no price order the stored list itself is returned.
+     * stored order is never changed; with no price order the stored list itself is returned, or an
+     * empty list when none is stored.
      */
     @Override
     public final List<ShoppingItem> getItems() {
         ProviderData providerData = getProviderData();
         List<ShoppingItem> rawItems = providerData.getResults();
+        if (rawItems == null) {
+            rawItems = new ArrayList<ShoppingItem>();
+        }
 
         PriceSortOrder sortOrder = ((ShoppingResultsActivity) activity).getShoppingCommand();
         List<ShoppingItem> sortedItems;
