@@ -67,9 +67,10 @@ public class ShoppingStoresAdapter extends BaseListFragment {
          // Only the buy button gets a listener when a purchase url exists.
          view.findViewById(R.id.shopping_product_stores_cell_buy_button).setOnClickListener(new BuyButtonClickListener(this, option));
       } else {
-         // This clears the row's listener, not the buy button's, so a reused row can keep a
+         // This clears the row's listener and the buy button's, so a reused row keeps no
          // listener from an earlier option.
          view.setOnClickListener(null);
+         view.findViewById(R.id.shopping_product_stores_cell_buy_button).setOnClickListener(null);
       }
    }
 
