@@ -186,7 +186,8 @@ public class SocialJobsTest {
         here.setLongitude(-79.38);
         LocationHelper.getInstance(app).onLocationChanged(here);
         Intent login = typeAtLauncher("check in on Foursquare");
-        Robolectric.buildActivity(FoursquareLoginActivity.class, login).setup();
+        // With a stored token the sign-in page is not loaded, so its redirect can't open the venues twice.
+        assertNull(Robolectric.buildActivity(FoursquareLoginActivity.class, login).setup().get().findViewById(R.id.webview));
 
         FoursquareLocationListActivity venues = Robolectric.buildActivity(FoursquareLocationListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         waitFor(venues.getListView());

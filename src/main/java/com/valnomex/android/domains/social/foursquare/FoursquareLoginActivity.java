@@ -34,9 +34,10 @@ public class FoursquareLoginActivity extends Activity {
 
         // launch the next screen right away if we already have an access token
         if (accessToken != null && accessToken.length() >= 2) {
-            // The activity is already finishing, but the rest of onCreate still runs and loads the
-            // web view.
+            // The activity is already finishing, so the rest of onCreate is skipped and the web
+            // view is not loaded.
             launchNextIntent();
+            return;
         }
         setContentView(R.layout.activity_webview);
         WebView webView = (WebView) findViewById(R.id.webview);
