@@ -58,7 +58,7 @@ public class SportsGamesListFragment extends BaseListFragment {
 
     @Override
     public final void bindView(View view, Object item, int position) {
-        // Stays null when the match has no UTC start time; only the date branch checks for that.
+        // Stays null when the match has no UTC start time.
         DateTime startTime;
         FullMatchData fullMatchData = (FullMatchData) item;
         MatchData matchData = fullMatchData.matchData;
@@ -166,9 +166,9 @@ public class SportsGamesListFragment extends BaseListFragment {
                         fullMatchData.seriesGameNum));
                 }
                 viewHolder.gameStartTime.setVisibility(View.VISIBLE);
-                // When the time is known it is formatted from startTime, which throws if the game
-                // has no UTC start time.
-                if (timeTBD) {
+                // When the time is known it is formatted from startTime, and a game with no UTC
+                // start time shows "TBD".
+                if (timeTBD || startTime == null) {
                     viewHolder.gameStartTime.setText("TBD");
                 } else {
                     viewHolder.gameStartTime.setText(DateTimeFormats.formatTime(getActivity(), startTime.getMillis()));
