@@ -89,9 +89,9 @@ public class SportsGameActivity extends MetroActivity implements SportsGameInfo 
                     // A null matchesPerDay counts as size -1, so any index fails the bounds check.
                     if (gamespreadIndex < (umbrella.gameSpread.matchesPerDay == null ? -1 : umbrella.gameSpread.matchesPerDay.size())) {
                         matchArray = umbrella.gameSpread.matchesPerDay.get(gamespreadIndex).matches;
-                        // The match index is checked only against the upper bound; a default of -1
-                        // would reach get(-1).
-                        if (matchArray != null && matchIndex < matchArray.size()) {
+                        // The match index is checked against both bounds; a default of -1 sets no
+                        // match.
+                        if (matchArray != null && matchIndex >= 0 && matchIndex < matchArray.size()) {
                             matchData = matchArray.get(matchIndex).matchData;
                             gameStatistics = matchData.detailedScore;
                         }
@@ -132,7 +132,7 @@ public class SportsGameActivity extends MetroActivity implements SportsGameInfo 
 
                 // When no source yields a list or the index is out of range, the fields keep their
                 // previous values.
-                if (matchArray != null && matchIndex < matchArray.size()) {
+                if (matchArray != null && matchIndex >= 0 && matchIndex < matchArray.size()) {
                     matchData = matchArray.get(matchIndex).matchData;
                     gameStatistics = matchData.detailedScore;
                     matchDetailsUrl = matchData.matchDetailsUrl;
@@ -236,8 +236,12 @@ public class SportsGameActivity extends MetroActivity implements SportsGameInfo 
         DelegateClient networkClient = DelegateClient.getInstance(this);
         GameFetchTask fetchTask = new GameFetchTask(this, networkClient);
 
-        // Requires match data to be present, since its matchId is read directly.
-        MatchInput matchInput = new MatchInput(getMatchData().matchId, resolveLeague());
+        // Without match data there is no matchId to fetch, so nothing is requested.
+        MatchData matchData = getMatchData();
+        if (matchData == null) {
+            return;
+        }
+        MatchInput matchInput = new MatchInput(matchData.matchId, resolveLeague());
         fetchTask.execute(new MatchInput[]{matchInput});
     }
 
