@@ -157,7 +157,7 @@ public class SportsGameScoreFragment extends DomainFragment {
                 // Each league first writes its totals into the low-index cells, then sets
                 // startPaddingCount to the first cell free for segments. These pairs must agree,
                 // or segments will overwrite the totals.
-                if (League.MLB.equals(this.league)) {
+                if (League.MLB.equals(this.league) && this.gameStats.baseballStats != null) {
                     // Cells 0..2 hold E, H and R, and cell 3 is given weight 1 and no text. That
                     // leaves cells 4..13, room for 10 innings.
                     startPaddingCount = 4;
@@ -165,14 +165,14 @@ public class SportsGameScoreFragment extends DomainFragment {
                     setRow(boxScore, 1, "H", this.gameStats.baseballStats.hometeamStats.hits, this.gameStats.baseballStats.awayteamStats.hits);
                     setRow(boxScore, 0, "E", this.gameStats.baseballStats.hometeamStats.errors, this.gameStats.baseballStats.awayteamStats.errors);
                     setCellWeights(rootView, 3, 1.0f);
-                } else if (League.NHL.equals(this.league)) {
+                } else if (League.NHL.equals(this.league) && this.gameStats.hockeyStats != null) {
                     // Cell 0 holds the total, and cell 1 gets weight 1 and no text. Hiding the top
                     // 6 cells (8..13) leaves cells 2..7, room for 6 periods.
                     startPaddingCount = 2;
                     setRow(boxScore, 0, "T", this.gameStats.hockeyStats.hometeamTotalPoints, this.gameStats.hockeyStats.awayteamTotalPoints);
                     setCellWeights(rootView, 1, 1.0f);
                     hideCells(rootView, 6);
-                } else if (League.NBA.equals(this.league)) {
+                } else if (League.NBA.equals(this.league) && this.gameStats.basketballStats != null) {
                     // Cell 0 holds the total, widened to weight 6, and cell 1 gets weight 1.
                     // Hiding the top 7 cells (7..13) leaves cells 2..6, room for 5 quarters.
                     startPaddingCount = 2;
