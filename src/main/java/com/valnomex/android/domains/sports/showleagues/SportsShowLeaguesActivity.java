@@ -168,9 +168,9 @@ public class SportsShowLeaguesActivity extends MetroActivity implements SportsLi
     @Override
     public final List<FullMatchData> getGames(final int rawIndex) {
         final SportsUmbrellaOutput umbrellaOutput = SportsTeamUtils.parseUmbrellaOutput(response);
-        // The output is parsed on each call; a null umbrella output would throw here, unlike the
+        // The output is parsed on each call; a null umbrella output is treated as no games, like the
         // null check in markLoaded.
-        final MultiLeagueMatchesOutput mlOutput = umbrellaOutput.multiLeagueResults;
+        final MultiLeagueMatchesOutput mlOutput = umbrellaOutput == null ? null : umbrellaOutput.multiLeagueResults;
 
         if (mlOutput == null || mlOutput.matchesPerLeague == null || mlOutput.matchesPerLeague.size() == 0) {
             // Null, not an empty list, signals no games; callers check for both.
