@@ -113,6 +113,9 @@ public class NhlStandingsAdapter extends BaseListFragment {
         // This runs for both cached and new tables, so the box always ends up holding exactly one
         // table.
         boxLayout.removeAllViews();
+        if (divisionView.getParent() != null) {
+            ((ViewGroup) divisionView.getParent()).removeView(divisionView);
+        }
         boxLayout.addView(divisionView);
     }
 
