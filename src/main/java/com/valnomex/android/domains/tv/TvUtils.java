@@ -168,8 +168,9 @@ public final class TvUtils {
             minutesLeft = (int) TimeUnit.SECONDS.toMinutes(secondsLeft);
         }
 
-        // A null startTime is not guarded here and fails on unboxing.
-        String startedAtCode = DateTimeFormats.formatTime(context, startTime.longValue());
+        // A null startTime leaves the time empty.
+        String startedAtCode = startTime == null
+                ? "" : DateTimeFormats.formatTime(context, startTime.longValue());
         // Singular only for exactly one minute; zero and negatives use "mins".
         String minutesLeftString = minutesLeft == 1 ? "min" : "mins";
 
