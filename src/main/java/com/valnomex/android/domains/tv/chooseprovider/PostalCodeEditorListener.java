@@ -21,7 +21,7 @@ final class PostalCodeEditorListener implements TextView.OnEditorActionListener 
 
         // Non-empty text is submitted and the action counts as handled; empty text leaves it to
         // the default handling.
-        if (chooser.postalCode != null && (!chooser.postalCode.isEmpty() || chooser.listener == null)) {
+        if (chooser.postalCode != null && !chooser.postalCode.isEmpty() && chooser.listener != null) {
             chooser.listHeaderPostalCodeEdit.setText(chooser.postalCode);
             chooser.listener.submitPostalCode(chooser.postalCode);
             handled = true;
