@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valnomex.android.R;
+import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.contacts.CommsJobsTest;
 import com.valnomex.android.run.StandInHome;
 import com.valnomex.android.domains.tv.channelsearch.TvChannelSearchActivity;
 import com.valnomex.android.domains.tv.chooseprovider.TvChooseProviderOverlayActivity;
@@ -96,6 +99,15 @@ public class TvJobsTest {
         assertTrue(shown, shown.contains("Harbour Lights\n"));
         assertTrue(shown, shown.contains("The Long Fog\nS03E04\n"));
         assertTrue(shown, shown.contains("HBN\n5\n105\n"));
+    }
+
+    /** An episode with no name, airing in an hour, whose show has no overview in the answer. */
+    @Test
+    public void anEpisodeWithoutItsShowsOverviewStillShows() throws Exception {
+        Intent intent = DomainHandler2.createDomainIntent(TvEpisodeDetailsActivity.class, app, CommsJobsTest.answer("ENTERTAINMENT_TV_SHOWSEARCH_EPISODE_LIST",
+                "\"tvOutput\":{\"episodes\":[{\"showId\":\"show-9\",\"episodeDescription\":\"Headlines.\",\"airtime\":" + (System.currentTimeMillis() + 3600000L) + "}],\"tvShowInfo\":{}}"));
+        TvEpisodeDetailsActivity details = open(TvEpisodeDetailsActivity.class, intent.putExtra("TvEpisodeDetailsActivity.EXTRA_EPISODE_INDEX", 0));
+        assertTrue(texts(details.getWindow().getDecorView()).contains("Headlines.\n"));
     }
 
     @Test

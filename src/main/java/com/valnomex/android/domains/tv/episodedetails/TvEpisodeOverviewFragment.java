@@ -113,12 +113,12 @@ public class TvEpisodeOverviewFragment extends DomainFragment {
 			}
 		}
 
-		// With no episode name the show name is used, which throws if showOverview is null.
+		// With no episode name the show name is used, when showOverview is available.
 		if (episode.episodeName != null && !episode.episodeName.isEmpty()){
 			((TextView)v.findViewById(R.id.tv_overview_fragment_episode_name)).setText(episode.episodeName);
 		}else{
 			// If there is no episode name, use the show name instead
-			((TextView)v.findViewById(R.id.tv_overview_fragment_episode_name)).setText(showOverview.showName);
+			((TextView)v.findViewById(R.id.tv_overview_fragment_episode_name)).setText(showOverview != null ? showOverview.showName : null);
 		}
 		//Season and episode number
 		if(episode.episodeNumber!=null && episode.seasonNumber!=null){
@@ -139,7 +139,7 @@ public class TvEpisodeOverviewFragment extends DomainFragment {
 			airtimeText.setVisibility(View.VISIBLE);
 			// An airtime within the episode length is treated as started; otherwise the text says
 			// today or gives the month and day.
-			if (DateTimeFormats.isWithinMinutes(episode.airtime, showOverview.episodeLengthMinutes)){
+			if (showOverview != null && DateTimeFormats.isWithinMinutes(episode.airtime, showOverview.episodeLengthMinutes)){
 				airtimeText.setText(TvUtils.formatStartedAt(getActivity(), episode.airtime, showOverview.episodeLengthMinutes));
 			}else if (DateTimeFormats.isToday(episode.airtime)){
 				airtimeText.setText("Today at " + DateTimeFormats.formatTime(getActivity(), episode.airtime));
