@@ -36,24 +36,29 @@ public class WeatherActivity extends MetroActivity {
         this.weatherResponse = JsonUtils.extractPlatformResponse(((DomainActivity) this).response,
                 WeatherTotalResponse.class);
         super.markLoaded();
-        // The analytics block assumes the current condition, its location data and its temperature
-        // data are all non-null; the validator checks only that the current condition exists.
+        // The analytics block assumes the current condition is non-null; its location data and
+        // temperature data may be absent, since the validator checks only that the current condition exists.
         if (AnalyticsState.isEnabled()) {
             WeatherDisplayed displayed = new WeatherDisplayed();
             displayed.setCurrentCondition(this.weatherResponse.getCurrCondition().getCurrCondition());
-            displayed.setWeatherCity(this.weatherResponse.getCurrCondition().getLocationData().getCity());
-            displayed.setWeatherState(this.weatherResponse.getCurrCondition().getLocationData().getState());
-            displayed.setWeatherCountry(
-                    this.weatherResponse.getCurrCondition().getLocationData().getCountry());
-            displayed.setTempFahrenheit(
-                    this.weatherResponse.getCurrCondition().getWeatherData().getTemperatureData()
-                            .getTempFahrenheit());
-            displayed.setLowTempFahrenheit(
-                    this.weatherResponse.getCurrCondition().getWeatherData().getTemperatureData()
-                            .getLowTempFahrenheit());
-            displayed.setHighTempFahrenheit(
-                    this.weatherResponse.getCurrCondition().getWeatherData().getTemperatureData()
-                            .getHighTempFahrenheit());
+            if (this.weatherResponse.getCurrCondition().getLocationData() != null) {
+                displayed.setWeatherCity(this.weatherResponse.getCurrCondition().getLocationData().getCity());
+                displayed.setWeatherState(this.weatherResponse.getCurrCondition().getLocationData().getState());
+                displayed.setWeatherCountry(
+                        this.weatherResponse.getCurrCondition().getLocationData().getCountry());
+            }
+            if (this.weatherResponse.getCurrCondition().getWeatherData() != null
+                    && this.weatherResponse.getCurrCondition().getWeatherData().getTemperatureData() != null) {
+                displayed.setTempFahrenheit(
+                        this.weatherResponse.getCurrCondition().getWeatherData().getTemperatureData()
+                                .getTempFahrenheit());
+                displayed.setLowTempFahrenheit(
+                        this.weatherResponse.getCurrCondition().getWeatherData().getTemperatureData()
+                                .getLowTempFahrenheit());
+                displayed.setHighTempFahrenheit(
+                        this.weatherResponse.getCurrCondition().getWeatherData().getTemperatureData()
+                                .getHighTempFahrenheit());
+            }
             trackEvent(displayed);
         }
     }
