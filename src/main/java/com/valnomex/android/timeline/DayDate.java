@@ -40,9 +40,12 @@ public final class DayDate {
         // The week number follows the default locale's week rules.
         int year = c.get(Calendar.WEEK_OF_YEAR);
 
-        // Uses the calendar year, so a date late in December can pair with week 1 of the same
-        // year.
-        YearWeek yw = new YearWeek(this.month.year, year);
+        // A date late in December that falls into week 1 belongs to the following week-year.
+        int weekYear = this.month.year;
+        if (year == 1 && c.get(Calendar.MONTH) == Calendar.DECEMBER) {
+            weekYear++;
+        }
+        YearWeek yw = new YearWeek(weekYear, year);
 
         return yw;
     }
