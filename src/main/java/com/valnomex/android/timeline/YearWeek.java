@@ -16,8 +16,10 @@ public final class YearWeek {
     public YearWeek() {
 
         Calendar c = new GregorianCalendar();
-        this.year = c.get(Calendar.YEAR);
         this.week = c.get(Calendar.WEEK_OF_YEAR);
+        int month = c.get(Calendar.MONTH);
+        this.year = c.get(Calendar.YEAR)
+                + ((month == Calendar.DECEMBER && this.week == 1) ? 1 : 0);
     }
 
     /**
