@@ -295,8 +295,12 @@ public class CalendarEventManager {
                 nativeEvent.addReminder();
                 isNew = true;
             } else {
-                // store.getEvent may return null for an unknown id; nothing here checks for that.
+                // store.getEvent may return null for an unknown id; such an event is not saved.
                 nativeEvent = store.getEvent(parseNativeId(event.getEventId()));
+                if (nativeEvent == null) {
+                    Log.e(TAG, "put event with unknown id");
+                    return;
+                }
             }
             if (isNew) {
                 // Null contacts are tolerated only for new events; the merge path below iterates

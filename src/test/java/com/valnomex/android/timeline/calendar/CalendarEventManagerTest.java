@@ -90,6 +90,15 @@ public class CalendarEventManagerTest {
         assertTrue(manager.getEventsForDay(tomorrow).isEmpty());
     }
 
+    /** Lunch deleted in another calendar app, then changed here: nothing is saved, nothing throws. */
+    @Test
+    public void anEventDeletedElsewhereIsNotSavedAgain() {
+        CalendarTimeTriggeredEvent event = lunch();
+        manager.deleteEvents(Collections.singletonList(event.getEventId()));
+        manager.putEvent(event);
+        assertTrue(manager.getEventsForDay(tomorrow).isEmpty());
+    }
+
     /** "what's on my calendar with Sam": filler words go; a hidden calendar's events don't show. */
     @Test
     public void searchDropsFillerWordsAndHiddenCalendars() {
