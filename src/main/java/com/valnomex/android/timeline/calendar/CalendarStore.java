@@ -210,6 +210,8 @@ public class CalendarStore {
                 v.put(Reminders.METHOD, reminder.method);
                 reminder.id = ContentUris.parseId(this.resolver.insert(Reminders.CONTENT_URI, v));
                 reminder.state = RecordState.NORMAL;
+            } else if (reminder.state == RecordState.DELETED) {
+                this.resolver.delete(ContentUris.withAppendedId(Reminders.CONTENT_URI, reminder.id), null, null);
             }
         }
     }
