@@ -14,6 +14,7 @@ import java.util.List;
 
 import org.joda.time.LocalTime;
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDate;
 
 /**
@@ -97,7 +98,7 @@ public class AlarmItem extends TimelineItem {
                 if (this.alarm.ringsOn(current)) {
                     // Combines the day with the alarm's local time of day to get an absolute
                     // instant in milliseconds.
-                    long millis = current.toDateTime(this.alarm.getLocalTime()).getMillis();
+                    long millis = DateTimeZone.getDefault().convertLocalToUTC(current.toLocalDateTime(this.alarm.getLocalTime()).toDateTime(DateTimeZone.UTC).getMillis(), false);
                     if (millis < start || millis > end || millis < this.alarm.getFirstRingTime().longValue()) {
                         continue;
                     } else {

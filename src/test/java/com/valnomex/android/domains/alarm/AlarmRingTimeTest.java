@@ -3,13 +3,17 @@ package com.valnomex.android.domains.alarm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.valnomex.android.timeline.event.Occurrence;
+import com.valnomex.android.timeline.event.TimelineItemFactory;
 import com.valnomex.android.utils.JsonUtils;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeConstants;
 import org.joda.time.DateTimeUtils;
+import org.joda.time.DateTimeZone;
 import org.joda.time.LocalTime;
 import org.junit.After;
 import org.junit.Test;
@@ -54,6 +58,27 @@ public class AlarmRingTimeTest {
         assertEquals(Long.valueOf(at(11, 7, 0)), alarm.getNextRingTime());
         alarm.setSnoozed(at(7, 7, 11));
         assertEquals(Long.valueOf(at(7, 7, 11)), alarm.getNextRingTime());
+    }
+
+    /** A daily 2:30 alarm on the night Toronto's clocks skip from 2:00 to 3:00 (2030-03-10). */
+    @Test
+    public void aDailyAlarmInTheSkippedHourIsListedOnThatNight() {
+        DateTimeZone home = DateTimeZone.getDefault();
+        DateTimeZone.setDefault(DateTimeZone.forID("America/Toronto"));
+        try {
+            DateTimeUtils.setCurrentMillisFixed(at(4, 6, 0));
+            AlarmModelObject alarm = new AlarmModelObject();
+            for (int day = DateTimeConstants.MONDAY; day <= DateTimeConstants.SUNDAY; day++) {
+                alarm.setRepeatDay(day, true);
+            }
+            alarm.setToRingAtNextOccurrenceOfLocalTime(new LocalTime(2, 30));
+            long night = new DateTime(2030, 3, 10, 0, 0).getMillis();
+            List<Occurrence> rings = TimelineItemFactory.createAlarmItem(alarm).occurrencesBetween(night, night + 6 * 3600000L);
+            assertEquals(1, rings.size());
+            assertEquals(new DateTime(2030, 3, 10, 3, 30).getMillis(), rings.get(0).getTime2());
+        } finally {
+            DateTimeZone.setDefault(home);
+        }
     }
 
     @Test
