@@ -90,7 +90,7 @@ public class TimeReminderItem extends TimelineItem implements Occurrence {
             }
             // Overdue reminders that are not done are carried onto today instead of their original
             // time. This returns the reminder itself, not an occurrence at the range start.
-            if (!completed) {
+            if (!completed && getOccurrence() != null) {
                 return Collections.singletonList(getOccurrence());
             }
         }
