@@ -103,13 +103,13 @@ public class TimelineDatabase {
         
     public synchronized final Collection<String> searchJsonObjectsBetween(String queryText, long startMillis, long endMillis) {
         
-        // INTERSECT and UNION have equal precedence and are applied left to right, so this reads
-        // as ((match INTERSECT nontimequeryable) UNION null-start UNION in-range). Rows with no
-        // start time or inside the range are returned even when they do not match the text.
+        // The text match and the time conditions are separate IN clauses, so only rows that match
+        // the text and are non-time-queryable, have no start time or lie inside the range are
+        // returned.
         String query = ""
             + "SELECT jsonobject FROM timelineobject WHERE state != 2 AND eventid IN ("
             + "        SELECT eventid FROM textindex WHERE textcontent MATCH ?"
-            + "    INTERSECT"
+            + "    ) AND eventid IN ("
             + "        SELECT eventid FROM timelineobject WHERE nontimequeryable = 1"
             + "        UNION "
             + "        SELECT eventid FROM timelineobject WHERE starttime IS NULL"
@@ -156,13 +156,13 @@ public class TimelineDatabase {
         try {
             for (TimelineRecord e : events) {
                 
-                // delete the old text index entry if it exists
-                db.delete("textindex", "eventid = ?", new String[] { e.eventId });
-                
                 int state = getEventState(db, e.eventId);
                 // An inactive save only writes when the row is missing (-1) or already in state 0.
                 // It never overwrites an active (1) or archived (2) row.
                 if (!active && state != 0 && state != -1) continue;
+                
+                // delete the old text index entry if it exists
+                db.delete("textindex", "eventid = ?", new String[] { e.eventId });
                 {
                     ContentValues values = new ContentValues();
                     values.put("eventid", e.eventId);
