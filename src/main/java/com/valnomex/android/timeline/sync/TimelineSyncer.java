@@ -306,14 +306,19 @@ public class TimelineSyncer {
 			// The sync counts as successful if at least one calendar fetched successfully. With no
 			// selected calendars it fails.
 			boolean success = false;
+			long baseVersion = localState.version;
+			long syncedVersion = Long.MAX_VALUE;
 			for (CalendarInfo c : selectedCalendars){
-				// All calendars share one localState, so each fetch starts from the version
-				// reached by the previous one.
+				// All calendars share one localState, but each fetch starts from the stored
+				// version and the lowest version reached is kept.
+				localState.version = baseVersion;
 				success |= fetchUpdates(startTimeMillis, endTimeMillis, true, c.getId(), localState);
+				syncedVersion = Math.min(syncedVersion, localState.version);
 			}
 			if(!success){
 				return SyncResult.FAILED;
 			}
+			localState.version = syncedVersion;
 		}else{
 			if (!fetchUpdates(0, 0, false, null, localState)){
 				return SyncResult.FAILED;
