@@ -62,8 +62,8 @@ public class ProviderCalendarStore extends CalendarSelectionStore {
     @Override
     public final String getDefaultCalendarId(final Context context) {
         for(final CalendarInfo info : getCalendars(context)) {
-            // A null readonly flag throws when unboxed here, unlike SelectableCalendar.isWritable.
-            if(!info.getReadonly()) {
+            // A null readonly flag counts as writable here, as in SelectableCalendar.isWritable.
+            if(!Boolean.TRUE.equals(info.getReadonly())) {
                 return info.getId();
             }
         }
@@ -79,7 +79,7 @@ public class ProviderCalendarStore extends CalendarSelectionStore {
     public final synchronized Set<String> getWritableCalendarIds(final Context context) {
         final Set<String> calendarIds = new HashSet<String>();
         for(final CalendarInfo info : getCalendars(context)) {
-            if(!info.getReadonly()) {
+            if(!Boolean.TRUE.equals(info.getReadonly())) {
                 calendarIds.add(info.getId());
             }
         }
