@@ -138,9 +138,12 @@ public final class TimelineAdapter extends BaseAdapter {
             // consumed and don't reach the row.
             OnClickListener clickondummyCallback = new EmptyClickListener(this);
 
-            // An icon id of 0 leaves the image view unchanged.
+            // An icon id of 0 clears the image view.
             if (renderer.getIconResId() != 0) {
                 icon.setImageResource(renderer.getIconResId());
+            }
+            else {
+                icon.setImageDrawable(null);
             }
 
             icon.setAlpha((int)(renderer.getBackgroundAlpha()*255f));
