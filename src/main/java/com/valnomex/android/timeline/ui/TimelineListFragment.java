@@ -46,6 +46,9 @@ public abstract class TimelineListFragment extends DomainFragment {
         scrollView.addView(container);
         // The sync listener is registered here and removed again in t(); both calls have to stay
         // paired, or the listener outlives the fragment.
+        if (syncManager != null) {
+            syncManager.unbind();
+        }
         syncManager = SyncManager.create(getActivity());
         syncManager.bind();
         SyncManager.addListener(syncListener);
