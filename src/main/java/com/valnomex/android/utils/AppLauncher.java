@@ -65,7 +65,9 @@ public final class AppLauncher {
     public static void launchPackage(String packageName, Context context) {
     	PackageManager pm = context.getPackageManager();
 		Intent packageIntent = pm.getLaunchIntentForPackage(packageName);
-		context.startActivity(packageIntent);
+		if (packageIntent != null) {
+			context.startActivity(packageIntent);
+		}
     }
 
     /**
@@ -76,7 +78,7 @@ public final class AppLauncher {
      */
     public static boolean launchByLabel(String nameRaw, Context context) {
 
-        String name = nameRaw.toLowerCase();
+        String name = nameRaw.toLowerCase().replace(" ", "");
 
         PackageManager pm = context.getPackageManager();
         List<ApplicationInfo> apps = pm.getInstalledApplications(PackageManager.GET_META_DATA);
