@@ -153,7 +153,8 @@ public final class DateTimeFormats {
         DateTime clkA = DateTime.now();
         DateTime clkB = new DateTime(theDate);
         
-        return (clkA.dayOfYear().get() == clkB.dayOfYear().get());
+        return (clkA.getYear() == clkB.getYear()
+                && clkA.dayOfYear().get() == clkB.dayOfYear().get());
     }
 
     /**
