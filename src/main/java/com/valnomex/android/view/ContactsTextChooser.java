@@ -136,7 +136,13 @@ public class ContactsTextChooser extends LinearLayout {
         return rebuildViews();
     }
 
-    private View.OnClickListener moreClickListener = new ContactsDoneClickListener(this);
+    private View.OnClickListener moreClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            moreRequested = true;
+            rebuildViews();
+        }
+    };
 
     final boolean rebuildViews() {
 

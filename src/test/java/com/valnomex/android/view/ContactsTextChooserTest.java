@@ -9,10 +9,14 @@ import android.widget.AutoCompleteTextView;
 
 import com.valnomex.android.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.valnomex.service.timeline.CalendarContact;
 
 /** The guests chooser of the event editors: typed guests, refused names, removal. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +41,20 @@ public class ContactsTextChooserTest {
         guest.findViewById(R.id.contacts_text_chooser_cell_name).performClick();
         guest.findViewById(R.id.contacts_text_chooser_cell_side_button).performClick();
         assertEquals(0, chooser.getContacts().size());
+    }
+
+    @Test
+    public void moreShowsTheGuestsPastTheThird() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ContactsTextChooser chooser = new ContactsTextChooser(activity);
+        List<CalendarContact> guests = new ArrayList<CalendarContact>();
+        for (String name : new String[] {"ann", "bob", "cy", "dee"}) {
+            guests.add(new CalendarContact(name, name + "@example.com", false));
+        }
+        chooser.setContacts(guests);
+        assertEquals(4, chooser.getChildCount()); // three guests and the more button
+
+        chooser.getChildAt(3).findViewById(R.id.contacts_text_chooser_cell_name).performClick();
+        assertEquals(5, chooser.getChildCount()); // four guests and the entry field
     }
 }
