@@ -168,7 +168,7 @@ public final class Base64Codec {
         
         for (int i = 0; i < pArray.length; i++) {
             // Only '=' and alphabet characters survive, so line breaks and whitespace are dropped.
-            boolean tIgnore = pArray[i] == '=' || DECODE_TABLE[pArray[i]] != -1 ? false : true;
+            boolean tIgnore = pArray[i] == '=' || (pArray[i] >= 0 && DECODE_TABLE[pArray[i]] != -1) ? false : true;
             
             // implicit else to ignore condition
             if (!tIgnore) {
