@@ -13,9 +13,10 @@ public class TvShowsListSelection extends ListSelection {
     public TvShowsListSelection() { }
 
     public TvShowsListSelection(int itemIndex, String showName) {
-        // The constructor passes the index to the parent only, so this class's itemIndex stays
-        // zero.
+        // The constructor passes the index to the parent and also stores it in this class's
+        // itemIndex.
         super(itemIndex);
+        this.itemIndex = itemIndex;
         this.showName = showName;
     }
 
