@@ -55,4 +55,9 @@ public class DateRangeParserTest {
         assertDay(2024, Calendar.MARCH, 6, backwards.getLeft());
         assertDay(2024, Calendar.MARCH, 7, backwards.getRight());
     }
+
+    @Test
+    public void lastWeekdayIsThatDayOfThePreviousWeek() {
+        assertDay(2024, Calendar.MARCH, 1, DateRangeParser.parseRange("last friday", now()).getLeft());
+    }
 }

@@ -35,8 +35,8 @@ public final class ModifierWeekdayRule extends Rule {
             // With a Wednesday base, "friday" gives 5 - 4 + 1 = 2.
             int day_diff = weekdayIndex - newDate.getCalendar().get(Calendar.DAY_OF_WEEK) + 1;
             // A positive modifier skips whole weeks first: "next friday" from Wednesday is 7 + 2 =
-            // 9 days ahead. A negative modifier leaves the date at base.
-            if (modifier > 0) {
+            // 9 days ahead. A negative modifier steps back whole weeks the same way.
+            if (modifier != 0) {
                 newDate.addToField(Calendar.DATE, (modifier * 7) + day_diff);
             }
 
