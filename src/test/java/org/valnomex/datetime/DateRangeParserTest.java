@@ -60,4 +60,12 @@ public class DateRangeParserTest {
     public void lastWeekdayIsThatDayOfThePreviousWeek() {
         assertDay(2024, Calendar.MARCH, 1, DateRangeParser.parseRange("last friday", now()).getLeft());
     }
+
+    @Test
+    public void aDayThatNextMonthLacksFallsInTheMonthAfter() {
+        Calendar jan31 = Calendar.getInstance();
+        jan31.clear();
+        jan31.set(2023, Calendar.JANUARY, 31);
+        assertDay(2023, Calendar.MARCH, 30, DateRangeParser.parseRange("the 30th", jan31).getLeft());
+    }
 }

@@ -65,9 +65,10 @@ public final class NumberDayExpression extends Rule {
             } else if (n > 0) {
                 // Skip months that are too short for the requested day
                 do {
+                    cal.getCalendar().set(Calendar.DATE, 1);
                     cal.addToField(Calendar.MONTH, 1);
-                    cal.getCalendar().set(Calendar.DATE, n);
-                } while (cal.getField(Calendar.DATE) != n);
+                } while (cal.getCalendar().getActualMaximum(Calendar.DATE) < n);
+                cal.getCalendar().set(Calendar.DATE, n);
             } else {
                 return result;
             }
