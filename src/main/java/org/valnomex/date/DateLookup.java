@@ -125,7 +125,7 @@ public final class DateLookup {
         CalendarDate d = holidays.findHoliday( holiday, base );
 
         if( d != null ) {
-            d.copy();
+            d = d.copy();
         }
         return d;
     }
