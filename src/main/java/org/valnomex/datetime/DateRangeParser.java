@@ -21,11 +21,11 @@ public class DateRangeParser {
      * @param phrase a phrase like "between tomorrow and 8/4/10"
      * @return a range Pair(a,b), where .a= startDate and .b= endDate, or null if the phrase could not be parsed
      */
-    public static Pair<Calendar, Calendar> parseRange(String phrase, Calendar currentDate) {
+    public static synchronized Pair<Calendar, Calendar> parseRange(String phrase, Calendar currentDate) {
         Pair<Calendar, Calendar> ret = null;
         // The shared formatter takes a clone of currentDate's calendar, so its parse and format
-        // results use that calendar's time zone and leniency. The formatter is static and not
-        // synchronized, so concurrent calls can interfere.
+        // results use that calendar's time zone and leniency. The formatter is static, so calls
+        // are synchronized to keep them from interfering.
         dateFormat.setCalendar((Calendar) currentDate.clone());
 
         // The DateExtractor receives today as dd/MM/yyyy with a 1-based month. For example, 5 Mar
@@ -193,6 +193,8 @@ public class DateRangeParser {
                 log.debug((Object) String.format("startDate was null, defaulting startDate to the user's currentDate (%s)", from));
             } else {
                 from = extractor.parse(from);
+                if (from == null)
+                    from = dateFormat.format(currentDate.getTime());
             }
             try {
                 fromDate.setTime(dateFormat.parse(from));

@@ -68,4 +68,12 @@ public class DateRangeParserTest {
         jan31.set(2023, Calendar.JANUARY, 31);
         assertDay(2023, Calendar.MARCH, 30, DateRangeParser.parseRange("the 30th", jan31).getLeft());
     }
+
+    @Test
+    public void aStartThatCannotBeReadBeginsToday() {
+        Pair<Calendar, Calendar> range = DateRangeParser.parseRange("between blah and friday", now());
+
+        assertDay(2024, Calendar.MARCH, 5, range.getLeft());
+        assertDay(2024, Calendar.MARCH, 9, range.getRight());
+    }
 }
