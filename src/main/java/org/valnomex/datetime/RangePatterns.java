@@ -91,12 +91,10 @@ public final class RangePatterns {
                 if (matcher.matches()) {
                     String from = matcher.group(2);
                     String to = matcher.group(4);
-                    // These checks compare references, not content, so the strings are not
-                    // compared by value. An empty group may therefore pass through as "" rather
-                    // than null.
-                    if (from == "")
+                    // These checks compare content, so an empty group is returned as null.
+                    if ("".equals(from))
                         from = null;
-                    if (to == "")
+                    if ("".equals(to))
                         to = null;
                     split = Pair.of(from, to);
                     break;
