@@ -102,6 +102,10 @@ public final class NumberParser extends Extractor<Long> {
     return ((int) Math.floor(Math.log10(n))) + 1;
   }
 
+  private boolean isMultiplier(long n) {
+    return n >= 100 && n <= Integer.MAX_VALUE && wordToValue.containsValue((int) n);
+  }
+
   private static String stripOrdinalSuffix(String n) {
     String result;
     int thIndex, stIndex, ndIndex, rdIndex, i;
@@ -290,7 +294,9 @@ public final class NumberParser extends Extractor<Long> {
           long current = phraseToNumber(word);
           // A non-round number followed by one with no more digits starts a new number
           // ("25 5" stays two numbers).
-          if (digitCount(previous) >= digitCount(current) && previous % 10 != 0) {
+          // A value of 100 or more that is not a multiplier word also starts a new number.
+          if ((digitCount(previous) >= digitCount(current) && previous % 10 != 0)
+              || (current >= 100 && !isMultiplier(current))) {
             result.add( wordsToNumber(currentWords) + "");
             currentWords.removeAllElements();
           }

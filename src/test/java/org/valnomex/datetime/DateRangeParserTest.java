@@ -76,4 +76,9 @@ public class DateRangeParserTest {
         assertDay(2024, Calendar.MARCH, 5, range.getLeft());
         assertDay(2024, Calendar.MARCH, 9, range.getRight());
     }
+
+    @Test
+    public void aDayFollowedByAYearKeepsBoth() {
+        assertDay(2024, Calendar.MARCH, 5, DateRangeParser.parseRange("march 5 2024 please", now()).getLeft());
+    }
 }
