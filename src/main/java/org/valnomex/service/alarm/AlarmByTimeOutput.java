@@ -53,8 +53,8 @@ public class AlarmByTimeOutput extends PlatformResponse {
 
     @Override
     public int hashCode() {
-        // Includes the inherited action, unlike equals.
-        Object[] hashListTemp = { time, this.action };
+        // Based on time only, matching equals.
+        Object[] hashListTemp = { time };
         return Arrays.hashCode(hashListTemp);
     }
 }
