@@ -76,8 +76,8 @@ public class AlarmByTimeRecurringOutput extends PlatformResponse {
 
     @Override
     public int hashCode() {
-        // Includes action, which equals ignores, so equal objects may hash differently.
-        Object[] hashListTemp = { repeat_days, time, this.action };
+        // Uses the same fields that equals compares.
+        Object[] hashListTemp = { repeat_days, time };
         return Arrays.hashCode(hashListTemp);
     }
 }
