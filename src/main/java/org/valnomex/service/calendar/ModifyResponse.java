@@ -200,8 +200,8 @@ public class ModifyResponse extends PlatformResponse
     @Override
     public int hashCode()
     {
-        // The hash covers the ten declared fields plus the inherited action, in that order. Null
+        // The hash covers the ten declared fields, in that order, matching equals. Null
         // entries contribute zero.
-        return Arrays.hashCode(new Object[] {addContacts, deleteContacts, originalTitle, originalTime, originalDate, originalLocation, replacementTitle, replacementTime, replacementDate, replacementLocation, action});
+        return Arrays.hashCode(new Object[] {addContacts, deleteContacts, originalTitle, originalTime, originalDate, originalLocation, replacementTitle, replacementTime, replacementDate, replacementLocation});
     }
 }
