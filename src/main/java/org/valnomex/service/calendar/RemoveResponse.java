@@ -105,7 +105,7 @@ public class RemoveResponse extends PlatformResponse {
     
     @Override
     public int hashCode() {
-        // The hash covers the five declared fields plus the inherited action.
-        return Arrays.hashCode(new Object[] {contacts, dateRange, timeRange, location, meetingTitle, action});
+        // The hash covers the five declared fields.
+        return Arrays.hashCode(new Object[] {contacts, dateRange, timeRange, location, meetingTitle});
     }
 }
