@@ -225,8 +225,8 @@ public class ReminderByLocationOutput extends PlatformResponse
     @Override
     public int hashCode () 
     {
-        // Mixes in action, which is not declared in this class and comes from PlatformResponse.
-        return Arrays.hashCode(new Object[]{message, toFlag, locations, time, date, action});
+        // Uses the same fields that equals compares.
+        return Arrays.hashCode(new Object[]{message, toFlag, locations, time, date});
     }
 
 }
