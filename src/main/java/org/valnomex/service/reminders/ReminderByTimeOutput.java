@@ -160,9 +160,8 @@ public class ReminderByTimeOutput extends PlatformResponse
     @Override
     public int hashCode () 
     {
-        // Along with the three local fields, this mixes in action, which is not declared in this
-        // class and comes from PlatformResponse.
-        return Arrays.hashCode(new Object[]{time, date, message, action});
+        // Uses the same three local fields that equals compares.
+        return Arrays.hashCode(new Object[]{time, date, message});
     }
 
 }
