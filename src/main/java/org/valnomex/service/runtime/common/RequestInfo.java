@@ -170,12 +170,12 @@ public class RequestInfo {
     }
 
     /**
-     * Includes time, which equals ignores, so two instances that are equal but stamped at
-     * different moments can hash differently.
+     * Excludes time, which equals ignores, so two instances that are equal but stamped at
+     * different moments hash alike.
      */
     @Override
     public int hashCode() {
 
-        return Arrays.hashCode(new Object[]{userId, phoneId, sessionId, requestId, routeId, time});
+        return Arrays.hashCode(new Object[]{userId, phoneId, sessionId, requestId, routeId});
     }
 }
