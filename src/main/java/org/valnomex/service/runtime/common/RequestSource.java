@@ -75,6 +75,15 @@ public class RequestSource {
     }
 
     /**
+     * Based on version only, since classification is compared with equalFields.
+     */
+    @Override
+    public int hashCode() {
+
+        return (version == null) ? 0 : version.hashCode();
+    }
+
+    /**
      * Checks classification with equalFields, then version and interactionModel with equals; two
      * nulls match, and the first mismatch decides the result.
      */
