@@ -91,7 +91,7 @@ public class GetShareUrlResponse extends PlatformResponse {
 
     @Override
     public int hashCode() {
-        // Hashes url together with the inherited action field.
-        return Arrays.hashCode(new Object[]{url, action});
+        // Hashes url only, matching the fields compared in equals.
+        return Arrays.hashCode(new Object[]{url});
     }
 }
