@@ -86,11 +86,10 @@ public class FacetedSearchOutput extends PlatformResponse
     @Override
     public int hashCode()
     {
-        // The action field joins the hash but plays no part in equals.
+        // Only data joins the hash, as only data plays a part in equals.
         return Arrays.hashCode(new Object[]
         {    
-            data,
-            action
+            data
         });
     }
 }
