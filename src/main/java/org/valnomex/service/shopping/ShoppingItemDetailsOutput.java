@@ -65,8 +65,7 @@ public class ShoppingItemDetailsOutput extends PlatformResponse {
        
     
     public int hashCode() {                
-        // Mixes in the inherited action field, which equals does not compare, so two equal outputs
-        // with different actions can hash differently.
-        return Arrays.hashCode(new Object[]{itemDetails, action});
+        // Uses only itemDetails, the same field that equals compares.
+        return Arrays.hashCode(new Object[]{itemDetails});
     }
 }
