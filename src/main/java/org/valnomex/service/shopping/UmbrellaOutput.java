@@ -133,9 +133,8 @@ public class UmbrellaOutput extends PlatformResponse {
        
     
     public int hashCode() {                
-        // Includes the inherited action field, which equals does not compare, and hashes the
-        // nested outputs with their own hashCode rather than the custom equality methods used in
-        // equals.
-        return Arrays.hashCode(new Object[]{shoppingOutput, placesOutput, websiteLink, shoppingCommandOutput, action});
+        // Hashes only websiteLink: the nested outputs are compared in equals with custom
+        // equality methods whose hash counterparts are not known here, and action is not compared.
+        return Arrays.hashCode(new Object[]{websiteLink});
     }
 }
