@@ -242,6 +242,12 @@ public class CalendarTimeTriggeredEvent {
 			if ((_eventId || _inEventId) && (!_eventId || !_inEventId || !this.eventId.equals(in.eventId))) {
 				return false;
 			}
+			boolean _userId = (this.userId != null);
+			boolean _inUserId = (in.userId != null);
+
+			if ((_userId || _inUserId) && (!_userId || !_inUserId || !this.userId.equals(in.userId))) {
+				return false;
+			}
 			boolean _owner = (this.owner != null);
 			boolean _inOwner = (in.owner != null);
 
@@ -418,6 +424,7 @@ public class CalendarTimeTriggeredEvent {
 		// Arrays.hashCode allows null elements and depends on their order. The fields are listed
 		// in the same order as in matchesFields, so objects that match give the same hash.
 		return Arrays.hashCode(new Object[] { eventId,
+				userId,
 				owner,
 				contacts,
 				date,
