@@ -211,12 +211,12 @@ public class TransitGetDirectRouteOutput extends PlatformResponse {
     }
 
     /**
-     * The hash includes action, but equals ignores it. It also hashes GpsData through its own
+     * The hash leaves out action, as equals does. It also hashes GpsData through its own
      * hashCode while equals uses equalFields.
      */
     @Override
     public int hashCode()
     {
-        return Arrays.hashCode(new Object[] {  this.walkURL, this.driveURL, this.transitURL, this.bikeURL, this.fromGps, this.toGps, this.action });
+        return Arrays.hashCode(new Object[] {  this.walkURL, this.driveURL, this.transitURL, this.bikeURL, this.fromGps, this.toGps });
     }
 }
