@@ -155,15 +155,14 @@ public class TransitRoutingOutput extends PlatformResponse
 	@Override
 	public int hashCode() 
 	{
-		// The hash covers the six compared fields plus the inherited action field.
+		// The hash covers the six compared fields.
 		return Arrays.hashCode(new Object[] {
 				url,
 				location,
 				from,
 				to,
 				transitType,
-				status,
-			    action
+				status
 		});
 	}
 }
