@@ -61,10 +61,9 @@ public class SearchWalmartOutput extends PlatformResponse
 	@Override
 	public int hashCode() 
 	{
-		// Hashes the results list together with the inherited action field.
+		// Hashes the results list, the only field compared by equals.
 		return Arrays.hashCode(new Object[] {
-				results,
-			    action
+				results
 		});
 	}
 }
