@@ -56,8 +56,8 @@ public class YoutubeSearchOuput extends PlatformResponse {
 
 	@Override
 	public int hashCode() {
-		// Hashes action as well as resultsLink, while equals() compares resultsLink only.
-		return Arrays.hashCode(new Object[] { this.resultsLink, this.action });
+		// Hashes resultsLink only, matching equals().
+		return Arrays.hashCode(new Object[] { this.resultsLink });
 	}
 
 }
