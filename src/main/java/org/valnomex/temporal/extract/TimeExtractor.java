@@ -58,9 +58,9 @@ public abstract class TimeExtractor<T> implements Rule {
 
 		final ListIterator<Token> tokenIter = source.listIterator();
 		while ( matcher.find() ) {
+			final List<Token> children = new LinkedList<Token>();
 			try {
 
-				final List<Token> children = new LinkedList<Token>();
 				while ( tokenIter.hasNext() ) {
 					final Token token = tokenIter.next();
 					// Tokens before the match were already passed and kept; tokens inside are
@@ -86,7 +86,11 @@ public abstract class TimeExtractor<T> implements Rule {
 				tokenIter.add( newToken );
 			}
 			catch ( final Exception e ) {
-				LOG.fatal( "Error extracting time" );
+				// Puts the matched tokens back where they were, in their original order.
+				for ( final Token child : children ) {
+					tokenIter.add( child );
+				}
+				LOG.fatal( "Error extracting time", e );
 			}
 		}
 
