@@ -36,12 +36,12 @@ public class AffixedExpression extends Expression {
 				this.postfix = true;
 				break;
 
-			// NONE builds the same text as POST yet reports no suppression, so a sequence still
-			// adds its own spaces on both sides.
+			// NONE puts no separator space inside the group and reports no suppression, so a
+			// sequence still adds its own spaces on both sides.
 			case NONE:
 			default:
 				this.openText = "(";
-				this.closeText = " )" + quantifier;
+				this.closeText = ")" + quantifier;
 				this.prefix = false;
 				this.postfix = false;
 				break;
