@@ -50,6 +50,14 @@ public class TimeNormalizerTest {
     }
 
     @Test
+    public void aBareHourInARangeTakesTheHalfDayThatFitsTheOtherEnd() {
+        Interval morning = resolve("from 9 to 1 pm");
+        assertEquals(new DateTime(2024, 3, 6, 9, 0, DateTimeZone.UTC), morning.getStart());
+        assertEquals(new DateTime(2024, 3, 6, 13, 0, DateTimeZone.UTC), morning.getEnd());
+        assertEquals(new DateTime(2024, 3, 5, 21, 0, DateTimeZone.UTC), resolve("from 1 pm to 9").getEnd());
+    }
+
+    @Test
     public void wordsWithoutATimeGiveNoTimeExpression() {
         assertNull(resolve("blah"));
     }

@@ -61,7 +61,7 @@ public final class RuleSequence implements TimeRule {
 
         if ((first instanceof RuleChoiceByTime && second instanceof SingleTimePoint)
                 && !(second instanceof SinglePointAt && ((SinglePointAt)(second)).flipped)){
-            if (end.getHourOfDay() >= 12 && basis.getHourOfDay() < 12 && basis.getMinuteOfDay() < end.getMinuteOfDay()) {
+            if (end.getHourOfDay() >= 12 && basis.getHourOfDay() < 12 && basis.getMinuteOfDay() + 720 < end.getMinuteOfDay()) {
                 basis = basis.plusHours(12);
             }
             if (end.getHourOfDay() < 12) {
@@ -83,8 +83,8 @@ public final class RuleSequence implements TimeRule {
         if (first instanceof SingleTimePoint && second instanceof RuleChoiceByTime
                 &&!(first instanceof SinglePointAt && ((SinglePointAt)(first)).flipped)) {
             if (start.getHourOfDay() >= 12) {
-                if (endOption2.getHourOfDay() < 12 && start.getMinuteOfDay() < endOption2.getMinuteOfDay()) {
-                    endOption2 = endOption2.plusHours(12);
+                if (endOption2.getHourOfDay() < 12 && start.getMinuteOfDay() < endOption2.getMinuteOfDay() + 720) {
+                    endOption2 = endOption2.minusHours(12);
                 }
                 if (endOption2.getHourOfDay() > 12 && start.getMinuteOfDay() > endOption2.getMinuteOfDay()) {
                     endOption2 = endOption2.plusHours(12);
