@@ -25,7 +25,7 @@ public final class FullDayMatcher implements NodeVisitor {
      * Surrounding spaces are part of the match, so they never end up in neighbouring text nodes;
      * group 1 is the bare phrase, e.g. "whole day".
      */
-    private static final Pattern FULL_DAY_PATTERN = Pattern.compile(" *((entire|full|whole|all) day) *");
+    private static final Pattern FULL_DAY_PATTERN = Pattern.compile(" *\\b((entire|full|whole|all) day)\\b *");
 
     @Override
     public final VisitResult visit(final TreeNode node, final ListIterator<TreeNode> walkFrontier) {
