@@ -59,7 +59,7 @@ public class HelpDetailFragment extends DomainFragment implements AdapterView.On
 		titleView.setText(intent.getStringExtra("EXTRA_DETAIL_HELP_TITLE"));
 
 		// An empty footer view adds trailing space after the last example.
-		listView.addFooterView(new View(html.getContext()));
+		listView.addFooterView(new View(html.getContext()), null, false);
 		final HelpDetailCellAdapter adapter = new HelpDetailCellAdapter(activity, helpItems);
 		listView.setAdapter(adapter);
 
