@@ -55,8 +55,8 @@ public abstract class HelpCategoryFragment extends DomainFragment implements Ada
 			populateItems(items, examples);
 		}
 
-		// The empty footer adds trailing space and occupies one position past the last item.
-		listView.addFooterView(new View(html.getContext()));
+		// The empty footer adds trailing space after the last item; it is not selectable.
+		listView.addFooterView(new View(html.getContext()), null, false);
 		final HelpCategoryAdapter adapter = new HelpCategoryAdapter(activity, items, getIconIds(),
 				getBackgroundResId());
 		listView.setAdapter(adapter);
@@ -74,7 +74,7 @@ public abstract class HelpCategoryFragment extends DomainFragment implements Ada
 
 	protected final void launchDetail(final Intent intent, final int position) {
 		// The position indexes examples, detail icons and items together, so the lists must stay
-		// aligned. A tap on the footer would index past their ends and throw.
+		// aligned.
 		final ArrayList<String> exampleList = examples.get(position);
 
 		intent.putExtra("EXTRA_DETAIL_HELP_LIST", exampleList);
