@@ -81,9 +81,9 @@ public class MoviesResultsFragment extends DomainFragment {
 
         ListView resultsList = (ListView) view.findViewById(R.id.movies_results_list);
         resultsList.setOnScrollListener(new DomainScrollListener((DomainActivity) getActivity()));
-        // An empty footer adds a trailing row after the results. Clicks on it get a position past
-        // ticketIndices.
-        resultsList.addFooterView(new View(view.getContext()));
+        // An empty footer adds a trailing row after the results. It is not selectable, since its
+        // position is past ticketIndices.
+        resultsList.addFooterView(new View(view.getContext()), null, false);
         resultsList.setAdapter(adapter);
         resultsList.setOnItemClickListener(new ResultClickListener(this));
         return view;
