@@ -68,7 +68,7 @@ public class EntertainmentResultsFragment extends DomainFragment {
         ListView lv = (ListView) v.findViewById(R.id.entertainment_results_list);
         lv.setOnScrollListener(new DomainScrollListener((DomainActivity) getActivity()));
         // A blank footer adds an empty row after the last ticket.
-        lv.addFooterView(new View(v.getContext()));
+        lv.addFooterView(new View(v.getContext()), null, false);
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(new EntertainmentItemClickListener(this));
 
