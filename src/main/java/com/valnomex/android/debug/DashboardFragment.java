@@ -20,7 +20,7 @@ public class DashboardFragment extends DomainFragment {
         ListView list = (ListView) root.findViewById(R.id.debug_dashboard_list);
         DebugLogAdapter adapter = new DebugLogAdapter(this.getActivity());
         // An empty footer lets the list scroll past its last row.
-        list.addFooterView(new View(root.getContext()));
+        list.addFooterView(new View(root.getContext()), null, false);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new EntryClickListener(this));
         this.listener = new LogChangeListener(this, adapter);
