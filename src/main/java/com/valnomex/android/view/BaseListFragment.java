@@ -97,14 +97,14 @@ public abstract class BaseListFragment<T> extends DomainFragment {
             // Header and footer are disabled so they can't be selected like rows; the flags record
             // that they shift the item positions.
             header.setEnabled(false);
-            listView.addHeaderView(header);
+            listView.addHeaderView(header, null, false);
         }
 
         View footer = this.getFooterView();
         if (footer != null) {
             footerAdded = true;
             footer.setEnabled(false);
-            listView.addFooterView(footer);
+            listView.addFooterView(footer, null, false);
         }
 
         // The adapter is set after the header and footer views are added, which older ListView
