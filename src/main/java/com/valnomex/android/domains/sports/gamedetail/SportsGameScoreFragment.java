@@ -297,9 +297,8 @@ public class SportsGameScoreFragment extends DomainFragment {
             teamLabel = (TextView)rootView.findViewById(R.id.sports_game_score_fragment_away_name);
             teamLabel.setText(this.matchData.scoreInfo.awayTeam.teamName.toUpperCase());
 
-            // When the start time is TBD, utcStartTime is not read at all. Otherwise it must be
-            // non-null, because longValue is called on it.
-            if (this.matchData.timeTBD) {
+            // When the start time is TBD or missing, "TBD" is shown and utcStartTime is not read.
+            if (this.matchData.timeTBD || this.matchData.utcStartTime == null) {
                 teamLabel = (TextView)rootView.findViewById(R.id.sports_game_score_fragment_game_date_and_time);
                 teamLabel.setText("TBD");
             } else {
