@@ -52,6 +52,9 @@ public class NbaMlbStandingsAdapter extends BaseListFragment {
         // A cached table is moved into the recycled box, so the team rows are not inflated again.
         if (divisionView != null) {
             boxLayout.removeAllViews();
+            if (divisionView.getParent() != null) {
+                ((ViewGroup) divisionView.getParent()).removeView(divisionView);
+            }
             boxLayout.addView(divisionView);
         } else {
             ViewGroup divisionList = (ViewGroup) View.inflate(context, R.layout.sports_team_standings_rows, null);
