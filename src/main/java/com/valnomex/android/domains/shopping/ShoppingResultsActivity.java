@@ -496,7 +496,7 @@ public class ShoppingResultsActivity
             }
             // The icon stays usable only with more than one facet and at least ten items, or when
             // a facet is already on.
-            if ( (facet.size() > 1 && items.size() >= 10) || ShoppingUtils.hasEnabledFacet( facet ) )
+            if ( (facet.size() > 1 && items != null && items.size() >= 10) || ShoppingUtils.hasEnabledFacet( facet ) )
             {
 
             }
