@@ -9,6 +9,7 @@ import org.codehaus.jackson.annotate.JsonIgnore;
 import org.codehaus.jackson.annotate.JsonProperty;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeUtils;
+import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDate;
 import org.joda.time.LocalTime;
 
@@ -139,7 +140,7 @@ public class AlarmModelObject {
         LocalTime time = getLocalTime();
         LocalDate day = new LocalDate(Math.max(now, firstRingTime));
         for (int i = 0; i <= 7; i++, day = day.plusDays(1)) {
-            long millis = day.toDateTime(time).getMillis();
+            long millis = DateTimeZone.getDefault().convertLocalToUTC(day.toLocalDateTime(time).toDateTime(DateTimeZone.UTC).getMillis(), false);
             if (ringsOn(day) && millis > now && millis >= firstRingTime) {
                 return millis;
             }

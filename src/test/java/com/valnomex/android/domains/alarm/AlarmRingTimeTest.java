@@ -76,6 +76,8 @@ public class AlarmRingTimeTest {
             List<Occurrence> rings = TimelineItemFactory.createAlarmItem(alarm).occurrencesBetween(night, night + 6 * 3600000L);
             assertEquals(1, rings.size());
             assertEquals(new DateTime(2030, 3, 10, 3, 30).getMillis(), rings.get(0).getTime2());
+            DateTimeUtils.setCurrentMillisFixed(night - 3600000L);
+            assertEquals(Long.valueOf(rings.get(0).getTime2()), alarm.getNextRingTime());
         } finally {
             DateTimeZone.setDefault(home);
         }
