@@ -311,9 +311,14 @@ public class CalendarEvent {
     }
 
     /**
-     * Removes the reminder outright without marking it DELETED, even if it is committed.
+     * A reminder that was never committed is dropped from the list. A committed one stays but is
+     * marked DELETED, so the deletion can still be applied to the stored row.
      */
     public final void removeReminder(Reminder reminder) {
-        this.reminders.remove(reminder);
+        if (reminder.state == RecordState.INSERTED) {
+            this.reminders.remove(reminder);
+        } else {
+            reminder.state = RecordState.DELETED;
+        }
     }
 }
