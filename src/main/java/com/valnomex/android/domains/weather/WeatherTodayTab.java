@@ -40,11 +40,11 @@ public class WeatherTodayTab extends DomainFragment {
         super.onCreate(savedInstanceState);
         this.response = JsonUtils.extractPlatformResponse(this.getResponse(),
                 WeatherTotalResponse.class);
-        // Assumes the response passed the validator; the weather and temperature sections
-        // themselves are not checked.
+        // Assumes the response passed the validator; the weather section itself is not checked.
+        // Without a temperature section the temperatures show as unknown.
         this.currentCondition = this.response.getCurrCondition();
         this.weatherData = this.currentCondition.getWeatherData();
-        this.temperatureData = this.weatherData.getTemperatureData();
+        this.temperatureData = this.weatherData.getTemperatureData() != null ? this.weatherData.getTemperatureData() : new TemperatureData();
         this.formatter = UnitsManager.getInstance(this.context);
         this.imageLoader = ImageLoader.getInstance(this.context);
     }
