@@ -41,13 +41,14 @@ public class WeatherDetailsTab extends DomainFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Every step here assumes a response that already passed WeatherResponseValidator; a
-        // missing weather, misc or wind section will throw.
+        // missing weather, misc or wind section will throw, a missing temperature section leaves
+        // the humidity empty.
         super.onCreate(savedInstanceState);
         this.response = JsonUtils.extractPlatformResponse(this.getResponse(),
                 WeatherTotalResponse.class);
         this.currentCondition = this.response.getCurrCondition();
         this.weatherData = currentCondition.getWeatherData();
-        this.temperatureData = this.weatherData.getTemperatureData();
+        this.temperatureData = this.weatherData.getTemperatureData() != null ? this.weatherData.getTemperatureData() : new TemperatureData();
         this.miscData = this.weatherData.getMiscData();
         this.windData = this.weatherData.getWindData();
         this.formatter = UnitsManager.getInstance(this.context);

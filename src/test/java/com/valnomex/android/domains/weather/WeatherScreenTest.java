@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valnomex.android.R;
+import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.contacts.CommsJobsTest;
 import com.valnomex.android.run.StandInHome;
 
 import org.junit.After;
@@ -67,6 +69,16 @@ public class WeatherScreenTest {
         assertEquals(3, ((ViewPager) screen.findViewById(R.id.metro_activity_view_pager)).getCurrentItem());
         LinearLayout days = (LinearLayout) screen.findViewById(R.id.weather_weekly_forecast);
         assertEquals(7, days.getChildCount());
+    }
+
+    /** An answer whose current condition carries no place and no temperatures. */
+    @Test
+    public void aConditionWithoutPlaceOrTemperaturesStillOpens() throws Exception {
+        WeatherActivity screen = open(DomainHandler2.createDomainIntent(WeatherActivity.class, app, CommsJobsTest.answer("WEATHER_TODAY",
+                "\"currCondition\":{\"currCondition\":\"Clear\",\"wundergroundURL\":{\"iconURL\":\"http://icons.example/i/c/k/clear.gif\"},"
+                + "\"weatherData\":{\"windData\":{},\"miscData\":{}}},"
+                + "\"forecast\":[],\"sunriseTime\":0,\"sunsetTime\":0,\"gpsSuggestions\":[{\"name\":\"Here\"}]")));
+        assertEquals("Clear", text(screen, R.id.weather_today_text_conditions).getText().toString());
     }
 
     @Test
