@@ -76,8 +76,8 @@ public class AlarmCancelOutput extends PlatformResponse {
 
     @Override
     public int hashCode() {
-        // action is hashed though equals ignores it, so equal objects can hash differently.
-        Object[] hashListTemp = { repeat_days, time, this.action };
+        // Uses the same fields that equals compares.
+        Object[] hashListTemp = { repeat_days, time };
         return Arrays.hashCode(hashListTemp);
     }
 }
