@@ -79,9 +79,8 @@ public class AlarmCheckOutput extends PlatformResponse {
     @Override
     public int hashCode() 
     {
-        // The inherited action field takes part in the hash but not in equals, so equal objects
-        // still hash the same, while objects that differ only in action just collide.
-        return Arrays.hashCode(new Object[] { this.time, this.action });
+        // Based on time only, matching equals.
+        return Arrays.hashCode(new Object[] { this.time });
     }   
    
 }
