@@ -77,9 +77,8 @@ public class AlarmStartTimerOutput extends PlatformResponse {
     @Override
     public int hashCode() 
     {
-        // action comes from PlatformResponse and is hashed but ignored by equals, which still
-        // meets the hashCode contract.
-        return Arrays.hashCode(new Object[] { this.time, this.action });
+        // Based on time only, matching equals.
+        return Arrays.hashCode(new Object[] { this.time });
     }   
    
 }
