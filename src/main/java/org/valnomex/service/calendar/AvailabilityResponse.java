@@ -87,9 +87,8 @@ public class AvailabilityResponse extends PlatformResponse  {
     @Override
     public int hashCode()
     {
-        // Also hashes the inherited action, which equals ignores. Two equal responses with
-        // different actions can therefore get different hash codes.
-        return Arrays.hashCode(new Object[] {contacts, dateRange, timeRange, lengthOfTime, timestamp, action});
+        // The hash covers the five declared fields, matching equals.
+        return Arrays.hashCode(new Object[] {contacts, dateRange, timeRange, lengthOfTime, timestamp});
     }
 
 }
