@@ -121,10 +121,8 @@ public class CreateEventResponse extends PlatformResponse  {
     @Override
     public int hashCode()
     {
-        // Also hashes the inherited action, which equals does not check. Two equal responses with
-        // different actions can therefore hash differently and be kept apart by hash-based
-        // collections.
-        return Arrays.hashCode(new Object[] {contactGroups, date, duration, location, meetingTitle, repeatDays, repeatDaysLength, googleId, action});
+        // The hash covers the eight declared fields, matching equals.
+        return Arrays.hashCode(new Object[] {contactGroups, date, duration, location, meetingTitle, repeatDays, repeatDaysLength, googleId});
     }
 
 }
