@@ -90,8 +90,8 @@ public class SearchEventsResponse extends PlatformResponse {
     
     @Override
     public int hashCode() {
-        // The hash also takes in the inherited action field, which equals does not compare.
+        // The hash covers the five declared fields, matching equals.
         return Arrays.hashCode(new Object[]{contacts, dateRange,
-        timeRange, location, meetingTitle, action});
+        timeRange, location, meetingTitle});
     }
 }
