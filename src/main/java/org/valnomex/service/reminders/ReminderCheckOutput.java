@@ -127,8 +127,8 @@ public class ReminderCheckOutput extends PlatformResponse
     @Override
     public int hashCode () 
     {
-        // Mixes in action, which is not declared in this class and comes from PlatformResponse.
-        return Arrays.hashCode(new Object[]{startDate, endDate, action});
+        // Uses the same fields that equals compares.
+        return Arrays.hashCode(new Object[]{startDate, endDate});
     }
 
 }
