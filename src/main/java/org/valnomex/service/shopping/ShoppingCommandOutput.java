@@ -70,7 +70,7 @@ public class ShoppingCommandOutput extends PlatformResponse {
 
     @Override
     public int hashCode() {
-        // Unlike fieldsEqual, the hash also mixes in the inherited action field.
-        return Arrays.hashCode(new Object[]{command, action});
+        // Hashes command only, the field that fieldsEqual compares.
+        return Arrays.hashCode(new Object[]{command});
     }
 }
