@@ -63,7 +63,7 @@ public class WalmartUPCVerification extends PlatformResponse {
        
     
     public int hashCode() {                
-        // Mixes in the inherited action field, which equals ignores.
-        return Arrays.hashCode(new Object[]{verifiedUPCList, action});
+        // Hashes verifiedUPCList only, the field that equals compares.
+        return Arrays.hashCode(new Object[]{verifiedUPCList});
     }
 }
