@@ -38,8 +38,7 @@ public class SearchLocalDailyDealsOutput extends PlatformResponse {
           return result;
         }
       }
-      // The inherited action is not compared here, yet hashCode includes it, so equal outputs can
-      // hash differently.
+      // The inherited action is not compared here, nor hashed in hashCode.
       result = true;
     }
 
@@ -60,6 +59,6 @@ public class SearchLocalDailyDealsOutput extends PlatformResponse {
 
   @Override
   public int hashCode() {
-    return Arrays.hashCode(new Object[] {results, action});
+    return Arrays.hashCode(new Object[] {results});
   }
 }
