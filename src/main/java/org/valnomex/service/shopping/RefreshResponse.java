@@ -26,8 +26,7 @@ public class RefreshResponse extends PlatformResponse {
       result = true;
     } else if ((obj != null) && (obj instanceof RefreshResponse)) {
       RefreshResponse rhs = (RefreshResponse) obj;
-      // Only success is compared, although hashCode also mixes in the inherited action, so two
-      // responses can be equal yet hash differently.
+      // Only success is compared, and only success is hashed in hashCode.
       if ((this == rhs)
           || ((rhs != null) && ((success == null && rhs.success == null) || (success != null && rhs.success != null && success
               .equals(rhs.success))))) {
@@ -51,7 +50,6 @@ public class RefreshResponse extends PlatformResponse {
 
   @Override
   public int hashCode() {
-    // action comes from PlatformResponse.
-    return Arrays.hashCode(new Object[] {success, action});
+    return Arrays.hashCode(new Object[] {success});
   }
 }
