@@ -105,8 +105,7 @@ public class SearchShoppingOutput extends PlatformResponse
     @Override
     public int hashCode()
     {
-        // Includes action, inherited from PlatformResponse, although isContentEqual never compares
-        // it. Two outputs that differ only in action are therefore equal yet may hash differently.
-        return Arrays.hashCode(new Object[]{resultMap, providerRanking, searchState, action});
+        // Leaves out the inherited action, as isContentEqual never compares it.
+        return Arrays.hashCode(new Object[]{resultMap, providerRanking, searchState});
     }
 }
