@@ -78,9 +78,8 @@ public class GetTrackingOutput extends PlatformResponse {
     @Override
     public int hashCode() 
     {
-        // The inherited action is hashed but not compared in equals, which is harmless for the
-        // contract and only adds collisions.
-        return Arrays.hashCode(new Object[] { this.apiData, this.action });
+        // The inherited action is left out, as equals does not compare it.
+        return Arrays.hashCode(new Object[] { this.apiData });
     }   
    
 }
