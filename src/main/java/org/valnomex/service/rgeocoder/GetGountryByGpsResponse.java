@@ -61,7 +61,6 @@ public class GetGountryByGpsResponse extends PlatformResponse{
 
     @Override
     public int hashCode() {
-        // Also mixes in the inherited action field, which equals never compares.
-        return Arrays.hashCode(new Object[] {country, action});
+        return Arrays.hashCode(new Object[] {country});
     }
 }
