@@ -42,7 +42,7 @@ public class FacebookResponse
                 if (((_contact_lpe == false)&&(_contact_rpe == false))||((_contact_lpe == true)&&((_contact_rpe == true)&&this.contact.equals(rhs.contact)))) {
                     boolean _message_lpe = (this.message!= null);
                     boolean _message_rpe = (rhs.message!= null);
-                    // The inherited action is not compared here, though it feeds hashCode below.
+                    // The inherited action is not compared here, nor hashed below.
                     if (((_message_lpe == false)&&(_message_rpe == false))||((_message_lpe == true)&&((_message_rpe == true)&&this.message.equals(rhs.message)))) {
                         eq = true;
                     }
@@ -66,12 +66,9 @@ public class FacebookResponse
 
     @Override
     public int hashCode() {
-        // Hash covers action while equals does not; objects differing only in action are equal yet
-        // may hash differently.
         return Arrays.hashCode(new Object[] {
             this.contact,
             this.message,
-            this.action,
         });
     }
 
