@@ -41,7 +41,7 @@ public class SocialAction
                 if (((_name_lpe == false)&&(_name_rpe == false))||((_name_lpe == true)&&((_name_rpe == true)&&this.name.equals(rhs.name)))) {
                     boolean _message_lpe = (this.message!= null);
                     boolean _message_rpe = (rhs.message!= null);
-                    // The inherited action is left out of equality, unlike in hashCode.
+                    // The inherited action is left out of equality, as in hashCode.
                     if (((_message_lpe == false)&&(_message_rpe == false))||((_message_lpe == true)&&((_message_rpe == true)&&this.message.equals(rhs.message)))) {
                         eq = true;
                     }
@@ -65,11 +65,9 @@ public class SocialAction
 
     @Override
     public int hashCode() {
-        // Action is hashed but not compared, so equal instances can hash differently.
         return Arrays.hashCode(new Object[] {
             this.name,
             this.message,
-            this.action,
         });
     }
 
