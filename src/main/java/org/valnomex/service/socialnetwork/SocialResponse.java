@@ -41,7 +41,7 @@ public class SocialResponse
                 if (((_name_lpe == false)&&(_name_rpe == false))||((_name_lpe == true)&&((_name_rpe == true)&&this.name.equals(rhs.name)))) {
                     boolean _message_lpe = (this.message!= null);
                     boolean _message_rpe = (rhs.message!= null);
-                    // Action from the parent is not compared, though it is hashed.
+                    // Action from the parent is neither compared nor hashed.
                     if (((_message_lpe == false)&&(_message_rpe == false))||((_message_lpe == true)&&((_message_rpe == true)&&this.message.equals(rhs.message)))) {
                         eq = true;
                     }
@@ -65,12 +65,9 @@ public class SocialResponse
 
     @Override
     public int hashCode() {
-        // Hash includes action, which equals ignores; equal objects may therefore hash
-        // differently.
         return Arrays.hashCode(new Object[] {
             this.name,
             this.message,
-            this.action,
         });
     }
 
