@@ -54,7 +54,6 @@ public class RecognizeTvSpeexResponse extends PlatformResponse {
 
     @Override
     public int hashCode() {
-        // The hash includes action from the parent class, which equals here does not compare.
-        return Arrays.hashCode(new Object[]{hyp, action});
+        return Arrays.hashCode(new Object[]{hyp});
     }
 }
