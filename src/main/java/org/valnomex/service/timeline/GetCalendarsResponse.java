@@ -49,11 +49,8 @@ public class GetCalendarsResponse extends PlatformResponse {
     }
 
     @Override public int hashCode() {
-        // action from PlatformResponse is hashed here but not compared in equals; objects
-        // differing only in action are equal yet may hash apart.
         return Arrays.hashCode(new Object[]{
-            calendars,
-            action
+            calendars
         });
     }
 }
