@@ -128,8 +128,6 @@ public class GetUpdatesLightResponse extends PlatformResponse {
     }
 
     @Override public int hashCode() {
-        // action from PlatformResponse is hashed but not compared in equals, so equal objects may
-        // hash differently.
         return Arrays.hashCode(new Object[]{
             reminderTimeEvents,
             reminderLocationEvents,
@@ -137,8 +135,7 @@ public class GetUpdatesLightResponse extends PlatformResponse {
             deletedEvents,
             timestamp,
             getMore,
-            numPages,
-            action
+            numPages
         });
     }
 }
