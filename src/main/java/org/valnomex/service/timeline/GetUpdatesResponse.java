@@ -206,8 +206,7 @@ public class GetUpdatesResponse extends PlatformResponse {
     deletedEvents,
     timestamp,
     getMore,
-    numPages,
-            action
+    numPages
             }
         );
     }
