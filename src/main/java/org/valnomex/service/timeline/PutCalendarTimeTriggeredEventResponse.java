@@ -80,7 +80,7 @@ public class PutCalendarTimeTriggeredEventResponse extends PlatformResponse {
     }
 
     /**
-     * The hash includes the inherited action field, which equals does not compare.
+     * The hash leaves out the inherited action field, which equals does not compare.
      */
     @Override
     public int hashCode() {
@@ -88,8 +88,7 @@ public class PutCalendarTimeTriggeredEventResponse extends PlatformResponse {
             new Object[] {
 
         eventId,
-    googleId,
-            action
+    googleId
             }
         );
     }
