@@ -62,15 +62,14 @@ public class PutReminderLocationTriggeredEventResponse extends PlatformResponse 
     }
 
     /**
-     * The hash includes the inherited action field as well as eventId.
+     * The hash covers eventId only, the field that equals compares.
      */
     @Override
     public int hashCode() {
         return Arrays.hashCode(
             new Object[] {
 
-        eventId,
-            action
+        eventId
             }
         );
     }
