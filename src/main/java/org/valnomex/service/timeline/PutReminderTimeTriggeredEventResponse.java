@@ -27,8 +27,7 @@ public class PutReminderTimeTriggeredEventResponse extends PlatformResponse
     }
 
     /**
-     * Only eventId is compared here, while hashCode also mixes in the inherited action, so two
-     * equal objects may hash differently.
+     * Only eventId is compared here, and only eventId is hashed in hashCode.
      */
     public boolean equals(Object obj)
     {
@@ -71,10 +70,10 @@ public class PutReminderTimeTriggeredEventResponse extends PlatformResponse
     }
 
     /**
-     * Includes action from PlatformResponse even though equals ignores it.
+     * Leaves out action from PlatformResponse, as equals ignores it.
      */
     public int hashCode()
     {
-        return Arrays.hashCode(new Object[] { this.eventId, this.action });
+        return Arrays.hashCode(new Object[] { this.eventId });
     }
 }
