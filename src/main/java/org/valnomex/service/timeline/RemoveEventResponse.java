@@ -26,8 +26,7 @@ public class RemoveEventResponse extends PlatformResponse
     }
 
     /**
-     * Compares only eventId; hashCode also mixes in the inherited action, so equal objects can
-     * hash differently.
+     * Compares only eventId; hashCode also hashes only eventId.
      */
     public boolean equals(Object obj)
     {
@@ -71,6 +70,6 @@ public class RemoveEventResponse extends PlatformResponse
 
     public int hashCode()
     {
-        return Arrays.hashCode(new Object[] { this.eventId, this.action });
+        return Arrays.hashCode(new Object[] { this.eventId });
     }
 }
