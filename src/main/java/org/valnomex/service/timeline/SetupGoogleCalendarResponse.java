@@ -26,7 +26,7 @@ public class SetupGoogleCalendarResponse extends PlatformResponse
     }
 
     /**
-     * Only calendarId is compared, although hashCode also includes the inherited action.
+     * Only calendarId is compared, and only calendarId is hashed in hashCode.
      */
     public boolean equals(Object obj)
     {
@@ -69,10 +69,10 @@ public class SetupGoogleCalendarResponse extends PlatformResponse
     }
 
     /**
-     * Mixes in action, a field that equals does not check.
+     * Leaves out action, a field that equals does not check.
      */
     public int hashCode()
     {
-        return Arrays.hashCode(new Object[] { this.calendarId, this.action });
+        return Arrays.hashCode(new Object[] { this.calendarId });
     }
 }
