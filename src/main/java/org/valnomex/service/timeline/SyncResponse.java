@@ -114,12 +114,10 @@ public class SyncResponse extends PlatformResponse
     }
 
     /**
-     * Mixes in the inherited action, which equals ignores, so equal responses may hash
-     * differently.
+     * Leaves out the inherited action, which equals ignores.
      */
     public int hashCode()
     {
-        return Arrays.hashCode(new Object[] { this.events, this.removedEvents, this.oldTimestamp, this.timestamp,
-            this.action });
+        return Arrays.hashCode(new Object[] { this.events, this.removedEvents, this.oldTimestamp, this.timestamp });
     }
 }
