@@ -77,11 +77,11 @@ public class TransitGetScheduleOutput extends PlatformResponse {
     }
 
     /**
-     * The hash includes action, which equals does not compare.
+     * The hash leaves out action, which equals does not compare.
      */
     @Override
     public int hashCode()
     {
-        return Arrays.hashCode(new Object[] {  this.schedules, this.action });
+        return Arrays.hashCode(new Object[] {  this.schedules });
     }
 }
