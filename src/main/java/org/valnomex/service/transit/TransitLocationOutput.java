@@ -121,11 +121,11 @@ public class TransitLocationOutput extends PlatformResponse {
     }
 
     /**
-     * The hash includes action, which equals does not compare.
+     * The hash leaves out action, which equals does not compare.
      */
     @Override
     public int hashCode()
     {
-        return Arrays.hashCode(new Object[] {  this.url, this.location, this.status, this.action });
+        return Arrays.hashCode(new Object[] {  this.url, this.location, this.status });
     }
 }
