@@ -146,12 +146,12 @@ public class TransitNearbyStopsOutput extends PlatformResponse {
     }
 
     /**
-     * The hash includes action and uses plain hashCode for gpsSuggestions and targetLocation,
+     * The hash leaves out action and uses plain hashCode for gpsSuggestions and targetLocation,
      * while equals uses deepEquals and equalFields for them.
      */
     @Override
     public int hashCode()
     {
-        return Arrays.hashCode(new Object[] {  this.results, this.gpsSuggestions, this.targetLocation, this.status, this.action });
+        return Arrays.hashCode(new Object[] {  this.results, this.gpsSuggestions, this.targetLocation, this.status });
     }
 }
