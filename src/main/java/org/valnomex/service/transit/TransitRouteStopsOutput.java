@@ -99,11 +99,11 @@ public class TransitRouteStopsOutput extends PlatformResponse {
     }
 
     /**
-     * The hash includes action, which equals does not compare.
+     * The hash leaves out action, which equals does not compare.
      */
     @Override
     public int hashCode()
     {
-        return Arrays.hashCode(new Object[] {  this.stops, this.status, this.action });
+        return Arrays.hashCode(new Object[] {  this.stops, this.status });
     }
 }
