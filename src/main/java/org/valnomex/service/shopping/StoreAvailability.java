@@ -36,4 +36,8 @@ public class StoreAvailability {
         return jsonString;
     }
        
+    public int hashCode() {
+        // Any two instances are equal, so all hash alike.
+        return 0;
+    }
 }
