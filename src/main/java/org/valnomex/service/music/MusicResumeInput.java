@@ -10,4 +10,10 @@ public class MusicResumeInput {
         // Any non-null instance equals any other, since there are no fields.
         return !(o == null || !(o instanceof MusicResumeInput)) && ((MusicResumeInput) o != null);
     }
+
+    @Override
+    public int hashCode() {
+        // Any two instances are equal, so all hash alike.
+        return 0;
+    }
 }
