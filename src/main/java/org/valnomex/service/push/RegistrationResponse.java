@@ -27,8 +27,8 @@ public class RegistrationResponse {
 
   }
 
-  // Any two instances are equal, since there is no state to compare. The class keeps
-  // Object.hashCode, however.
+  // Any two instances are equal, since there is no state to compare, and hashCode gives them
+  // all the same hash.
   @Override
   public boolean equals(Object o) {
     if (this == o) return true;
@@ -39,6 +39,11 @@ public class RegistrationResponse {
     if (other == null) return false;
 
     return true;
+  }
+
+  @Override
+  public int hashCode() {
+    return 0;
   }
 
   private final static ObjectMapper mapper = JsonMappers.LENIENT.getObjectMapper();
