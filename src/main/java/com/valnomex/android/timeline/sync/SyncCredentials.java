@@ -1,5 +1,7 @@
 package com.valnomex.android.timeline.sync;
 
+import java.util.Arrays;
+
 /**
  * Holds the credentials required to access the timeline service.
  */
@@ -18,6 +20,11 @@ public final class SyncCredentials {
         return other instanceof SyncCredentials
                 && authToken.equals(((SyncCredentials) other).authToken)
                 && accountName.equals(((SyncCredentials) other).accountName); 
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[] {authToken, accountName});
     }
 
     @Override
