@@ -55,6 +55,7 @@ public class TimeNormalizerTest {
         assertEquals(new DateTime(2024, 3, 6, 9, 0, DateTimeZone.UTC), morning.getStart());
         assertEquals(new DateTime(2024, 3, 6, 13, 0, DateTimeZone.UTC), morning.getEnd());
         assertEquals(new DateTime(2024, 3, 5, 21, 0, DateTimeZone.UTC), resolve("from 1 pm to 9").getEnd());
+        assertEquals(new DateTime(2024, 3, 6, 1, 0, DateTimeZone.UTC), resolve("from 11 pm to 1").getEnd());
     }
 
     @Test

@@ -87,7 +87,7 @@ public final class RuleSequence implements TimeRule {
                     endOption2 = endOption2.minusHours(12);
                 }
                 if (endOption2.getHourOfDay() > 12 && start.getMinuteOfDay() > endOption2.getMinuteOfDay()) {
-                    endOption2 = endOption2.plusHours(12);
+                    endOption2 = endOption2.minusHours(12);
                 }
             }
         }
