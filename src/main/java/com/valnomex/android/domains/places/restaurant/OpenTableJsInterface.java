@@ -7,6 +7,8 @@ import com.valnomex.android.analytics.MixpanelTracker;
 import com.valnomex.android.analytics.events.NamedAnalyticsEvent;
 import com.valnomex.android.utils.StringUtils;
 
+import java.util.Locale;
+
 import org.joda.time.format.DateTimeFormat;
 import org.valnomex.analytics.OpenTableEvent;
 
@@ -43,7 +45,7 @@ final class OpenTableJsInterface {
     public final void setDateTime(String dateTimeStr) {
         if (!StringUtils.anyEmpty(new String[]{dateTimeStr})) {
             try {
-                this.activity.reservationDate = DateTimeFormat.forPattern("EEE MM/dd/YYYY h:mm aa").parseDateTime(dateTimeStr);
+                this.activity.reservationDate = DateTimeFormat.forPattern("EEE MM/dd/YYYY h:mm aa").withLocale(Locale.ENGLISH).parseDateTime(dateTimeStr);
                 String tag = OpenTableActivity.TAG;
                 String.format("parsed date from OpenTable: %s", new Object[]{this.activity.reservationDate});
             } catch (IllegalArgumentException e) {
