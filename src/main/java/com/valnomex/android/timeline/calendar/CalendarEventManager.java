@@ -342,7 +342,9 @@ public class CalendarEventManager {
             // Apply field changes
             nativeEvent.setDescription(applyBookingType(event.notes, event.getBookingType()));
             nativeEvent.setLocation(event.getLocation());
-            nativeEvent.setDuration(event.getDuration());
+            if (event.getDuration() != null) {
+                nativeEvent.setDuration(event.getDuration());
+            }
             nativeEvent.setStart(event.getDate());
             // Always stamps the device's default zone, replacing whatever zone the event had.
             nativeEvent.setTimezone(TimeZone.getDefault().getID());

@@ -153,12 +153,13 @@ public class MoviesEventsScreenTest {
     /** Saving a showtime of a movie whose running time is not in hours and minutes is taken too. */
     @Test
     public void aShowtimeWithARunningTimeInMinutesIsSaved() throws Exception {
+        homeCalendar();
         String ticket = "{\"name\":\"Comet Run\",\"duration\":\"112 min\",\"theatreList\":[{\"name\":\"Queen Street Pictures\",\"showtimes\":"
                 + "[{\"date\":\"" + LocalDate.now().toString("MM-dd") + "\",\"performances\":[{\"time\":\"21:00\"}]}]}]}";
         MoviesAddToTimelineActivity form = open(MoviesAddToTimelineActivity.class,
                 new Intent(app, MoviesAddToTimelineActivity.class).putExtra("MoviesAddToTimelineActivity.EXTRA_MOVIE_TICKET_JSON", ticket));
 
-        form.findViewById(R.id.movies_add_to_timeline_submit).performClick();
+        assertEquals(1, saveAndFind(form, R.id.movies_add_to_timeline_submit, "Comet Run").size());
         assertEquals(app.getString(R.string.calendar_event_created), ((Button) form.findViewById(R.id.movies_add_to_timeline_submit)).getText().toString());
     }
 
