@@ -16,7 +16,7 @@ import java.util.Map;
  * inserts and deletes can be told apart from committed rows.
  */
 public class CalendarEvent {
-    private List<Contact2> contacts = new ArrayList<Contact2>();
+    private List<Attendee> contacts = new ArrayList<Attendee>();
     private List<Reminder> reminders = new ArrayList<Reminder>();
     private List<Property> properties = new ArrayList<Property>();
     Long id;
@@ -73,8 +73,8 @@ public class CalendarEvent {
         this.allDay = copyOf.allDay;
         this.repeatRule = copyOf.repeatRule;
         this.accessLevel = copyOf.accessLevel;
-        for (Contact2 c : copyOf.contacts) {
-            this.contacts.add(new Contact2(c));
+        for (Attendee c : copyOf.contacts) {
+            this.contacts.add(new Attendee(c));
         }
         for (Reminder r : copyOf.reminders) {
             this.reminders.add(new Reminder(r));
@@ -138,7 +138,7 @@ public class CalendarEvent {
 
         result.append(String.format("  contacts:"));
         result.append(newLine);
-        for (Contact2 contact : this.contacts) {
+        for (Attendee contact : this.contacts) {
             result.append(String.format("    %s", contact));
             result.append(newLine);
         }
@@ -223,7 +223,7 @@ public class CalendarEvent {
      * instead of marking them.
      */
     public final void addContact(String name, String email) {
-        Contact2 contact = new Contact2(null, name, email, Attendees.TYPE_NONE, Attendees.ATTENDEE_STATUS_NONE);
+        Attendee contact = new Attendee(null, name, email, Attendees.TYPE_NONE, Attendees.ATTENDEE_STATUS_NONE);
         contact.state = RecordState.INSERTED;
         this.contacts.add(contact);
     }
@@ -232,7 +232,7 @@ public class CalendarEvent {
      * A contact that was never committed is dropped from the list. A committed one stays but is
      * marked DELETED, so the deletion can still be applied to the stored row.
      */
-    public final void removeContact(Contact2 contact) {
+    public final void removeContact(Attendee contact) {
         if (contact.state == RecordState.INSERTED) {
             boolean removed = this.contacts.remove(contact);
             assert removed;
@@ -245,10 +245,10 @@ public class CalendarEvent {
      * Returns a fresh list without deleted or declined contacts. Edits to it do not change the
      * event.
      */
-    public final List<Contact2> getVisibleContacts() {
+    public final List<Attendee> getVisibleContacts() {
         Predicate filter = new EventFilter(this);
-        List<Contact2> visible = new ArrayList<Contact2>(this.contacts.size());
-        for (Contact2 contact : this.contacts) {
+        List<Attendee> visible = new ArrayList<Attendee>(this.contacts.size());
+        for (Attendee contact : this.contacts) {
             if (filter.test(contact)) {
                 visible.add(contact);
             }
@@ -257,21 +257,21 @@ public class CalendarEvent {
     }
 
     /**
-     * Shallow copy: the list is new, but the Contact2 objects are the event's own, so changing
+     * Shallow copy: the list is new, but the Attendee objects are the event's own, so changing
      * their state changes the event.
      */
-    public final List<Contact2> getContacts() {
-        return new ArrayList<Contact2>(this.contacts);
+    public final List<Attendee> getContacts() {
+        return new ArrayList<Attendee>(this.contacts);
     }
 
-    public final void setContacts(List<Contact2> contacts) {
-        this.contacts = new ArrayList<Contact2>(contacts);
+    public final void setContacts(List<Attendee> contacts) {
+        this.contacts = new ArrayList<Attendee>(contacts);
     }
 
     /**
      * Drops the contact whatever its state, with no deletion mark left behind.
      */
-    public final void purgeContact(Contact2 contact) {
+    public final void purgeContact(Attendee contact) {
         this.contacts.remove(contact);
     }
 

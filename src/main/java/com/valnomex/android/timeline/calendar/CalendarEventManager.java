@@ -96,7 +96,7 @@ public class CalendarEventManager {
             result.bookingType = calculateBookingType(event.getDescription());
         }
         result.contacts = new ArrayList<CalendarContact>();
-        for (Contact2 attendee : event.getVisibleContacts()) {
+        for (Attendee attendee : event.getVisibleContacts()) {
             CalendarContact contact = new CalendarContact(attendee.name, attendee.email, false);
             result.contacts.add(contact);
         }
@@ -131,7 +131,7 @@ public class CalendarEventManager {
      * Contacts match only when both name and email are non-null and equal exactly. Contacts
      * missing either one never match.
      */
-    private static boolean matchesContact(CalendarContact calendarContact, Contact2 contact) {
+    private static boolean matchesContact(CalendarContact calendarContact, Attendee contact) {
         return calendarContact.getName() != null && calendarContact.getName().equals(contact.name)
                 && calendarContact.getEmail() != null && calendarContact.getEmail().equals(contact.email);
     }
@@ -314,7 +314,7 @@ public class CalendarEventManager {
                 // Add missing contacts
                 for (CalendarContact contact : event.getContacts()) {
                     boolean skip = false;
-                    for (Contact2 nativeContact : nativeEvent.getVisibleContacts()) {
+                    for (Attendee nativeContact : nativeEvent.getVisibleContacts()) {
                         if (matchesContact(contact, nativeContact)) {
                             skip = true;
                             break;
@@ -325,7 +325,7 @@ public class CalendarEventManager {
                     }
                 }
                 // Remove no longer existing contacts
-                for (Contact2 nativeContact : new ArrayList<Contact2>(nativeEvent.getVisibleContacts())) {
+                for (Attendee nativeContact : new ArrayList<Attendee>(nativeEvent.getVisibleContacts())) {
                     boolean skip = false;
                     for (CalendarContact contact : event.getContacts()) {
                         if (matchesContact(contact, nativeContact)) {

@@ -129,13 +129,13 @@ public class CalendarStore {
         return result;
     }
 
-    private List<Contact2> loadContacts(long eventId) {
-        List<Contact2> result = new ArrayList<Contact2>();
+    private List<Attendee> loadContacts(long eventId) {
+        List<Attendee> result = new ArrayList<Attendee>();
         Cursor c = this.resolver.query(Attendees.CONTENT_URI, new String[] { Attendees._ID, Attendees.ATTENDEE_NAME, Attendees.ATTENDEE_EMAIL,
                 Attendees.ATTENDEE_TYPE, Attendees.ATTENDEE_STATUS }, Attendees.EVENT_ID + " = ?", new String[] { String.valueOf(eventId) }, null);
         if (c != null) {
             while (c.moveToNext()) {
-                result.add(new Contact2(c.getLong(0), c.getString(1), c.getString(2), c.getInt(3), c.getInt(4)));
+                result.add(new Attendee(c.getLong(0), c.getString(1), c.getString(2), c.getInt(3), c.getInt(4)));
             }
             c.close();
         }
@@ -187,7 +187,7 @@ public class CalendarStore {
         } else {
             this.resolver.update(ContentUris.withAppendedId(Events.CONTENT_URI, event.id), values, null, null);
         }
-        for (Contact2 contact : event.getContacts()) {
+        for (Attendee contact : event.getContacts()) {
             if (contact.state == RecordState.INSERTED) {
                 ContentValues v = new ContentValues();
                 v.put(Attendees.EVENT_ID, event.id);

@@ -17,8 +17,8 @@ final class EventFilter implements Predicate {
 
     @Override
     public final boolean test(Object o) {
-        // Throws ClassCastException if given anything but a Contact2.
-        Contact2 contact = (Contact2) o;
+        // Throws ClassCastException if given anything but a Attendee.
+        Attendee contact = (Attendee) o;
         return contact.state != RecordState.DELETED && contact.status != CalendarContract.Attendees.ATTENDEE_STATUS_DECLINED;
     }
 }

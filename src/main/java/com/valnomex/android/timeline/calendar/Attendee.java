@@ -3,7 +3,7 @@ package com.valnomex.android.timeline.calendar;
 /**
  * Attendee of an event, with a CalendarContract.Attendees type and status code.
  */
-final class Contact2 {
+final class Attendee {
     Long id;
     String name;
     String email;
@@ -11,7 +11,7 @@ final class Contact2 {
     int status;
     RecordState state;
 
-    Contact2(Long id, String name, String email, int type, int status) {
+    Attendee(Long id, String name, String email, int type, int status) {
         this.id = id;
         this.name = name;
         this.email = email;
@@ -23,7 +23,7 @@ final class Contact2 {
     /**
      * The copy is always NORMAL, whatever the source's pending state was.
      */
-    Contact2(Contact2 copyOf) {
+    Attendee(Attendee copyOf) {
         this.id = copyOf.id;
         this.name = copyOf.name;
         this.email = copyOf.email;
