@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.widget.CheckBox;
 
 import com.valnomex.android.R;
-import com.valnomex.android.timeline.calendar.Calendar2;
+import com.valnomex.android.timeline.calendar.Calendar;
 import com.valnomex.android.timeline.ui.ProviderCalendarStore;
 
 import java.util.HashSet;
@@ -22,7 +22,7 @@ final class RefreshRunnable implements Runnable {
     public final void run() {
         owner.contentLayout.removeAllViews();
         HashSet<String> visibleNames = new HashSet<String>();
-        for (Calendar2 calendar : owner.syncManager.getCalendars()) {
+        for (Calendar calendar : owner.syncManager.getCalendars()) {
             // Only the first calendar with a given name gets a row, so later ones with the same
             // name are hidden.
             if (!visibleNames.contains(calendar.name)) {

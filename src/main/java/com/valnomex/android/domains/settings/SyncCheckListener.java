@@ -2,7 +2,7 @@ package com.valnomex.android.domains.settings;
 
 import android.widget.CompoundButton;
 
-import com.valnomex.android.timeline.calendar.Calendar2;
+import com.valnomex.android.timeline.calendar.Calendar;
 import com.valnomex.android.timeline.ui.ProviderCalendarStore;
 
 /**
@@ -11,7 +11,7 @@ import com.valnomex.android.timeline.ui.ProviderCalendarStore;
  */
 final class SyncCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    SyncCheckListener(SyncSettingsFragment fragment, Calendar2 calendar2) {
+    SyncCheckListener(SyncSettingsFragment fragment, Calendar calendar2) {
         super();
         owner = fragment;
         calendar = calendar2;
@@ -30,5 +30,5 @@ final class SyncCheckListener implements CompoundButton.OnCheckedChangeListener 
     }
 
     final SyncSettingsFragment owner;
-    final Calendar2 calendar;
+    final Calendar calendar;
 }

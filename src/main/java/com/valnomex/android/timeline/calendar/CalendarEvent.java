@@ -20,7 +20,7 @@ public class CalendarEvent {
     private List<Reminder> reminders = new ArrayList<Reminder>();
     private List<Property> properties = new ArrayList<Property>();
     Long id;
-    Calendar2 calendar;
+    Calendar calendar;
     String organizer;
     String title;
     String location;
@@ -41,7 +41,7 @@ public class CalendarEvent {
     /**
      * Starts an unsaved event: a null id marks it as not yet stored.
      */
-    public CalendarEvent(Calendar2 calendar) {
+    public CalendarEvent(Calendar calendar) {
         this.id = null;
         this.calendar = calendar;
         this.organizer = null;
@@ -58,7 +58,7 @@ public class CalendarEvent {
 
     /**
      * Deep-copies the record lists so edits to the copy never touch the source's records. The
-     * Calendar2 reference is shared, not copied.
+     * Calendar reference is shared, not copied.
      */
     public CalendarEvent(CalendarEvent copyOf) {
         this.id = copyOf.id;
@@ -166,7 +166,7 @@ public class CalendarEvent {
         return this.id;
     }
 
-    public final Calendar2 getCalendar() {
+    public final Calendar getCalendar() {
         return this.calendar;
     }
 

@@ -58,7 +58,7 @@ public class CalendarEventManager {
      * Example: id 3 with name "Work" gives "3-Work". Locale.US keeps the digits ASCII so
      * parseCalendarId can read them back.
      */
-    private static String toCalendarKey(Calendar2 calendar) {
+    private static String toCalendarKey(Calendar calendar) {
         return String.format(Locale.US, "%d-%s", calendar.id, calendar.name);
     }
 
@@ -154,7 +154,7 @@ public class CalendarEventManager {
 
     public final List<? extends CalendarInfo> getCalendars() {
         List<CalendarInfo> result = new ArrayList<CalendarInfo>();
-        for (Calendar2 calendar : this.store.getCalendars()) {
+        for (Calendar calendar : this.store.getCalendars()) {
             result.add(new CalendarInfo(toCalendarKey(calendar), calendar.name, calendar.visible, false, calendar.primary));
         }
         return result;
@@ -290,7 +290,7 @@ public class CalendarEventManager {
             CalendarEvent nativeEvent;
             boolean isNew = false;
             if (event.getEventId() == null) {
-                Calendar2 nativeCal = store.getCalendar(parseCalendarId(event.getCalendarId()));
+                Calendar nativeCal = store.getCalendar(parseCalendarId(event.getCalendarId()));
                 nativeEvent = new CalendarEvent(nativeCal);
                 nativeEvent.addReminder();
                 isNew = true;

@@ -24,7 +24,7 @@ public class CalendarStore {
     private static CalendarStore instance;
 
     private final ContentResolver resolver;
-    private List<Calendar2> calendars;
+    private List<Calendar> calendars;
 
     private CalendarStore(Context context) {
         this.resolver = context.getContentResolver();
@@ -37,28 +37,28 @@ public class CalendarStore {
         return instance;
     }
 
-    public final synchronized List<Calendar2> getCalendars() {
+    public final synchronized List<Calendar> getCalendars() {
         if (this.calendars == null) {
             refreshCalendars();
         }
-        return new ArrayList<Calendar2>(this.calendars);
+        return new ArrayList<Calendar>(this.calendars);
     }
 
     public final synchronized void refreshCalendars() {
-        List<Calendar2> result = new ArrayList<Calendar2>();
+        List<Calendar> result = new ArrayList<Calendar>();
         Cursor c = this.resolver.query(Calendars.CONTENT_URI, new String[] { Calendars._ID, Calendars.CALENDAR_DISPLAY_NAME,
                 Calendars.VISIBLE, Calendars.IS_PRIMARY, Calendars.SYNC_EVENTS }, null, null, null);
         if (c != null) {
             while (c.moveToNext()) {
-                result.add(new Calendar2(c.getLong(0), c.getString(1), c.getInt(2) != 0, c.getInt(3) != 0, c.getInt(4) != 0));
+                result.add(new Calendar(c.getLong(0), c.getString(1), c.getInt(2) != 0, c.getInt(3) != 0, c.getInt(4) != 0));
             }
             c.close();
         }
         this.calendars = result;
     }
 
-    public final Calendar2 getCalendar(long id) {
-        for (Calendar2 calendar : getCalendars()) {
+    public final Calendar getCalendar(long id) {
+        for (Calendar calendar : getCalendars()) {
             if (calendar.id == id) {
                 return calendar;
             }
@@ -66,7 +66,7 @@ public class CalendarStore {
         return null;
     }
 
-    public final void save(Calendar2 calendar) {
+    public final void save(Calendar calendar) {
         ContentValues values = new ContentValues();
         values.put(Calendars.VISIBLE, calendar.visible ? 1 : 0);
         values.put(Calendars.SYNC_EVENTS, calendar.syncEnabled ? 1 : 0);
