@@ -2,18 +2,18 @@ package org.valnomex.chitchat;
 
 import java.util.Map;
 
-import org.valnomex.understanding.template.intent.Intent2;
+import org.valnomex.understanding.template.intent.Intent;
 
 public final class ParsedIntent {
 
-    public final Intent2 intent;
+    public final Intent intent;
 
     public final Map<String, String> slots;
 
     /**
      * The slots map is stored as given, not copied.
      */
-    public ParsedIntent(Intent2 intent, Map<String, String> slots) {
+    public ParsedIntent(Intent intent, Map<String, String> slots) {
         this.intent = intent;
         this.slots = slots;
     }

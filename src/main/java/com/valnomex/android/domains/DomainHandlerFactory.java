@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.valnomex.chitchat.ParsedIntent;
 import org.valnomex.understanding.template.intent.AppIntent;
-import org.valnomex.understanding.template.intent.Intent2;
+import org.valnomex.understanding.template.intent.Intent;
 import org.valnomex.understanding.template.intent.MusicIntent;
 import org.valnomex.understanding.template.intent.SettingsIntent;
 import org.valnomex.understanding.template.intent.SystemIntent;
@@ -24,7 +24,7 @@ import org.valnomex.understanding.template.intent.SystemIntent;
  * constructor.
  */
 public final class DomainHandlerFactory {
-    private static Map<Intent2, Class<? extends DomainHandler>> handlers = new HashMap();
+    private static Map<Intent, Class<? extends DomainHandler>> handlers = new HashMap();
 
     static {
         handlers.put(SystemIntent.BAD, AsrChatErrorBroadcaster.class);
@@ -40,7 +40,7 @@ public final class DomainHandlerFactory {
      * handler class that cannot be instantiated throws a RuntimeException.
      */
     public static DomainHandler createHandler(Context context, ParsedIntent parsedIntent) {
-        Intent2 intent = parsedIntent.intent;
+        Intent intent = parsedIntent.intent;
         Class<? extends DomainHandler> aClass = handlers.get(intent);
         if (aClass == null) {
             return null;

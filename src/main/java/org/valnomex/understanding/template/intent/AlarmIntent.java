@@ -1,6 +1,6 @@
 package org.valnomex.understanding.template.intent;
 
-public enum AlarmIntent implements Intent2 {
+public enum AlarmIntent implements Intent {
 
     /**
      * Constants name alarm, timer and stopwatch requests.

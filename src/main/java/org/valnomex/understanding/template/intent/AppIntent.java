@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public enum AppIntent implements Intent2 {
+public enum AppIntent implements Intent {
 
     LAUNCH_APP;
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public enum BusinessIntent implements Intent2 {
+public enum BusinessIntent implements Intent {
 
     BUSINESSFINDER("foodType", "location"),
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public enum EmailIntent implements Intent2 {
+public enum EmailIntent implements Intent {
 
     EMAIL_SEND;
 

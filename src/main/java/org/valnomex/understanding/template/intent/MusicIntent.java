@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public enum MusicIntent implements Intent2 {
+public enum MusicIntent implements Intent {
 
     MUSIC_SONG,
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public enum SearchIntent implements Intent2 {
+public enum SearchIntent implements Intent {
 
     SEARCH_GOOGLE,
 

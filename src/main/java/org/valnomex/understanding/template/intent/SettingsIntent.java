@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public enum SettingsIntent implements Intent2 {
+public enum SettingsIntent implements Intent {
     SETTINGS;
 
     private final List<String> keywords;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public enum SocialIntent implements Intent2 {
+public enum SocialIntent implements Intent {
 
     FACEBOOK_NEWSFEED,
 

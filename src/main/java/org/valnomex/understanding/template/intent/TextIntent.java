@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public enum TextIntent implements Intent2 {
+public enum TextIntent implements Intent {
     TEXT_SEND;
 
     private final List<String> keywords;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public enum TransitIntent implements Intent2 {
+public enum TransitIntent implements Intent {
 
     TRANSIT_SCHEDULE_FOR_ROUTE_ON_TIME,
 

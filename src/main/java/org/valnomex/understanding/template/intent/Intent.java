@@ -1,5 +1,5 @@
 package org.valnomex.understanding.template.intent;
 
 // Marker interface shared by the intent enums.
-public interface Intent2 {
+public interface Intent {
 }
