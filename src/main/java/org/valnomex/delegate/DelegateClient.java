@@ -10,7 +10,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 
 import org.apache.log4j.Logger;
-import org.valnomex.net.ServiceConnection2;
+import org.valnomex.net.ServiceConnection;
 
 /**
  * Sends a POST to a path under "delegate/" on the host and port set below, with endPoint,
@@ -29,7 +29,7 @@ public class DelegateClient {
      */
     public DelegateClient() {
     	// If this fails, socketFactory stays null, and each request passes that null to
-    	// ServiceConnection2. Instance initializers run before this body, so logger is already set
+    	// ServiceConnection. Instance initializers run before this body, so logger is already set
     	// even though it is declared below.
     	try {   
 	    	socketFactory = (javax.net.ssl.SSLSocketFactory) javax.net.ssl.SSLSocketFactory.getDefault();
@@ -93,7 +93,7 @@ public class DelegateClient {
 		try {
 			logger.info("Starting POST Request");
 		    // Each call opens its own connection.
-		    ServiceConnection2 connection = new ServiceConnection2(socketFactory);
+		    ServiceConnection connection = new ServiceConnection(socketFactory);
 			connection.post(this.host, this.port,  "delegate/sports", 
 	                pretendWebHeader,
 	                "");	
@@ -125,7 +125,7 @@ public class DelegateClient {
         try {
         	
 			logger.info("Starting POST Request");        
-	        ServiceConnection2 connection = new ServiceConnection2(socketFactory);
+	        ServiceConnection connection = new ServiceConnection(socketFactory);
 			connection.post(this.host, this.port, "delegate/entertainment", 
 	                pretendWebHeader,
 	                "");
@@ -157,7 +157,7 @@ public class DelegateClient {
         try {
             
 			logger.info("Starting POST Request");
-		    ServiceConnection2 connection = new ServiceConnection2(socketFactory);
+		    ServiceConnection connection = new ServiceConnection(socketFactory);
 	    	connection.post(this.host, this.port, "delegate/shopping", 
 	                pretendWebHeader,
 	                "");
@@ -191,8 +191,8 @@ public class DelegateClient {
             
 			logger.info("Starting POST Request");
 			
-	        ServiceConnection2 connection;
-			connection = new ServiceConnection2(socketFactory);
+	        ServiceConnection connection;
+			connection = new ServiceConnection(socketFactory);
 	        connection.post(this.host, this.port , "delegate/share", 
 	                pretendWebHeader,
 	                "");
@@ -225,8 +225,8 @@ public class DelegateClient {
         try {
         	
 			logger.info("Starting POST Request");
-	        ServiceConnection2 connection;
-			connection = new ServiceConnection2(socketFactory);
+	        ServiceConnection connection;
+			connection = new ServiceConnection(socketFactory);
 	        // Sends the cookie stored by an earlier sphinx response. Only this endpoint sends or
 	        // stores a cookie.
 	        if (cookie != null ) {

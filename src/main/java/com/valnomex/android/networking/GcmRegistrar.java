@@ -9,7 +9,7 @@ import java.util.Collections;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
-import org.valnomex.net.ServiceConnection2;
+import org.valnomex.net.ServiceConnection;
 import org.valnomex.service.push.RegisterParams;
 import org.valnomex.service.runtime.common.RequestInfo;
 
@@ -36,7 +36,7 @@ public final class GcmRegistrar {
             tmf.init(TransportFactory.create(context));
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, tmf.getTrustManagers(), null);
-            ServiceConnection2 connection = new ServiceConnection2(sslContext.getSocketFactory());
+            ServiceConnection connection = new ServiceConnection(sslContext.getSocketFactory());
             connection.post(uri.getHost(), uri.getPort(), "service/push", Collections.singletonMap("endPoint", "register"), params.toString());
             Log.i(DelegateClient.TAG, "Push registration sent: " + connection.readResponse());
             connection.close();

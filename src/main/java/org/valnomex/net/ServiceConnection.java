@@ -16,9 +16,9 @@ import javax.net.ssl.SSLSocketFactory;
 
 import org.apache.log4j.Logger;
 
-public class ServiceConnection2{
+public class ServiceConnection{
 
-	private static Logger LOG = Logger.getLogger(ServiceConnection2.class);
+	private static Logger LOG = Logger.getLogger(ServiceConnection.class);
 	
 	/**
 	 * Holds the body of the last post and stays open until close() is called; readResponse reads
@@ -32,7 +32,7 @@ public class ServiceConnection2{
 
 	private SSLSocketFactory sslSocketFactory;
 
-	public ServiceConnection2(SSLSocketFactory sslSocketFactory){
+	public ServiceConnection(SSLSocketFactory sslSocketFactory){
 		this.sslSocketFactory = sslSocketFactory;
 	}
 
