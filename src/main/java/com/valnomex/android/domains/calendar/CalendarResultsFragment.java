@@ -81,7 +81,7 @@ public class CalendarResultsFragment extends TimelineListFragment {
         // in the order the helper returned them.
         try {
             sortedEvents = new ArrayList(events);
-            Collections.sort(sortedEvents, new EventTimeComparator2(this));
+            Collections.sort(sortedEvents, new CalendarItemTimeComparator(this));
         } catch (Exception e) {
             sortedEvents = events;
         }

@@ -7,11 +7,11 @@ import java.util.Comparator;
 /**
  * Orders CalendarItems by getTime2, earliest first.
  */
-final class EventTimeComparator2 implements Comparator {
+final class CalendarItemTimeComparator implements Comparator {
 
     final CalendarResultsFragment outer;
 
-    EventTimeComparator2(CalendarResultsFragment outer) {
+    CalendarItemTimeComparator(CalendarResultsFragment outer) {
         this.outer = outer;
     }
 
