@@ -1,7 +1,7 @@
 package com.valnomex.android.activity;
 
 import com.valnomex.android.domains.DomainFragment;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.ResponseHandler;
 import com.valnomex.android.domains.ResponseDispatcher;
 import com.valnomex.android.domains.c.ErrorMessage;
@@ -32,7 +32,7 @@ final class DomainResponseCallback extends ResponseDispatcher {
         // The new fragment takes the slot of the given tab. Removing the old mapping first keeps
         // the pager from matching the stale fragment, and the notify call makes it rebuild the
         // tab.
-        final DomainFragment instance = DomainHandler2.createFragment(this.fragmentClass, valnomexResponse);
+        final DomainFragment instance = DomainActionHandler.createFragment(this.fragmentClass, valnomexResponse);
         this.activity.pagerAdapter.removeTab(this.tabId);
         this.activity.domainsByIndex.put(this.tabId, instance);
         this.activity.pagerAdapter.notifyDataSetChanged();

@@ -1,7 +1,7 @@
 package com.valnomex.android.activity;
 
 import com.valnomex.android.domains.DomainFragment;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.FragmentRegistry;
 import com.valnomex.android.domains.ResponseDispatcher;
 import com.valnomex.android.domains.c.ErrorMessage;
@@ -27,7 +27,7 @@ final class DomainResultCallback extends ResponseDispatcher {
 
     @Override
     public final void handleResponse(final ValnomexResponse response) {
-        final DomainFragment instance = DomainHandler2.createFragment(this.responseClass, response);
+        final DomainFragment instance = DomainActionHandler.createFragment(this.responseClass, response);
         // The target tab index comes from the activity's interlink handling, not from a fixed tab.
         final int handleInterlink = this.activity.handleInterlink(response);
         // Drops the stale fragment mappings before storing the new fragment, then notifies the

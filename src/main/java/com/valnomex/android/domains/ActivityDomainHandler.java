@@ -8,7 +8,7 @@ import org.valnomex.service.templatation.Template;
 /**
  * Opens a domain activity for a response and passes raw responses to the given callback.
  */
-public abstract class ActivityDomainHandler extends DomainHandler2 {
+public abstract class ActivityDomainHandler extends DomainActionHandler {
     private final Class<? extends DomainActivity> activityClass;
     private final int requestCode;
     private final ResponseHandler callback;

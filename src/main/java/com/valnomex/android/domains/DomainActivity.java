@@ -98,8 +98,8 @@ public abstract class DomainActivity extends AnalyticsActivity {
         // A fresh launch reads from the intent. After recreation, the saved bundle is used
         // instead, and the gzipped form wins over the plain string.
         if (savedInstanceState == null) {
-            this.template = DomainHandler2.getTemplateExtra(intent);
-            this.response = DomainHandler2.getResponseExtra(intent);
+            this.template = DomainActionHandler.getTemplateExtra(intent);
+            this.response = DomainActionHandler.getResponseExtra(intent);
         } else {
             String templateJson = savedInstanceState.getString(EXTRA_TEMPLATE);
             if (templateJson != null) {
@@ -136,10 +136,10 @@ public abstract class DomainActivity extends AnalyticsActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        ValnomexResponse response = DomainHandler2.getResponseExtra(intent);
+        ValnomexResponse response = DomainActionHandler.getResponseExtra(intent);
         if (response != null) {
             MixpanelTracker.trackEvent(new ActivityEntered(getClass().getSimpleName(), false));
-            this.template = DomainHandler2.getTemplateExtra(intent);
+            this.template = DomainActionHandler.getTemplateExtra(intent);
             setResponse(response);
         }
     }
@@ -323,7 +323,7 @@ public abstract class DomainActivity extends AnalyticsActivity {
     protected final <T extends DomainFragment> T createFromExtras(Class<T> fragmentClass) {
         Bundle extras = getIntent().getExtras();
         // Missing extras become an empty bundle, so the fragment never gets null.
-        return DomainHandler2.createFragment(fragmentClass, null, extras == null ? new Bundle() : extras);
+        return DomainActionHandler.createFragment(fragmentClass, null, extras == null ? new Bundle() : extras);
     }
 
     @Override

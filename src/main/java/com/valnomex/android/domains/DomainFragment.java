@@ -13,7 +13,7 @@ import org.valnomex.service.runtime.common.ValnomexResponse;
  * Base fragment for domain views. It keeps its own response across saved
  * state and otherwise falls back to the response of its {@link DomainActivity}.
  * You can directly construct a Fragment instance using
- * {@link DomainHandler2#createFragment} and then pass the instance to an
+ * {@link DomainActionHandler#createFragment} and then pass the instance to an
  * {@link android.support.v4.app.FragmentManager} to create it.
  */
 public abstract

@@ -136,19 +136,19 @@ public final class DomainHandlerRegistry implements HandlerMapProvider {
      * Stays null until the first getHandlerMap call; after that it always points at the same fully
      * built map.
      */
-    private static Map<Action, DomainHandler2> handlers;
+    private static Map<Action, DomainActionHandler> handlers;
 
     /**
      * Builds the map on first call and returns that same instance on every later call, so callers
      * share one set of handler objects.
      */
     @Override
-    public final Map<Action, DomainHandler2> getHandlerMap() {
+    public final Map<Action, DomainActionHandler> getHandlerMap() {
         // The check is not synchronized, so two threads arriving together may each build a map;
         // the last assignment wins and both maps hold equivalent entries.
         if (handlers == null) {
             // Filled completely before it is published to the static field
-            HashMap<Action, DomainHandler2> map = new HashMap<>();
+            HashMap<Action, DomainActionHandler> map = new HashMap<>();
             // Each Action appears once as a key; a second put for the same Action would silently
             // replace the earlier handler, so a duplicate key here drops a mapping.
             map.put(Action.SPORTS_LEAGUE_SELECTION, new LeagueSelectorRoute());

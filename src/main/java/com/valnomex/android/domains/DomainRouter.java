@@ -28,7 +28,7 @@ public final class DomainRouter extends ResponseDispatcher {
     private Context context;
     private Template currentTemplate;
     private ValnomexRequest request;
-    private Map<Action, DomainHandler2> handlers;
+    private Map<Action, DomainActionHandler> handlers;
 
     public DomainRouter(Context context, ValnomexRequest request) {
         this(context, request, new DomainHandlerRegistry());
@@ -99,21 +99,21 @@ public final class DomainRouter extends ResponseDispatcher {
                         String message = "We currently don't support restaurants in your country";
                         // Each gate returns right after the error, so currentTemplate is not
                         // updated and no analytics event is posted for a blocked template.
-                        DomainHandler2.showAsrError(context, message, false);
+                        DomainActionHandler.showAsrError(context, message, false);
                         return;
                     }
                     break;
                 case SHOPPING_ONLINE_SHOPPING:
                     if (!tileSettings.isShoppingEnabled()) {
                         String message = "We currently don't support shopping in your country";
-                        DomainHandler2.showAsrError(context, message, false);
+                        DomainActionHandler.showAsrError(context, message, false);
                         return;
                     }
                     break;
                 case SHOPPING_LOCAL_SHOPPING:
                     if (!tileSettings.isYelpEnabled()) {
                         String message = "We currently don't support businesses in your country";
-                        DomainHandler2.showAsrError(context, message, false);
+                        DomainActionHandler.showAsrError(context, message, false);
                         return;
                     }
                     break;
@@ -124,21 +124,21 @@ public final class DomainRouter extends ResponseDispatcher {
             case WEATHER:
                 if (!tileSettings.isWeatherEnabled()) {
                     String message = "We currently don't support weather in your country";
-                    DomainHandler2.showAsrError(context, message, false);
+                    DomainActionHandler.showAsrError(context, message, false);
                     return;
                 }
                 break;
             case TRANSIT:
                 if (!tileSettings.isNavigationEnabled()) {
                     String message = "We currently don't support navigation in your country";
-                    DomainHandler2.showAsrError(context, message, false);
+                    DomainActionHandler.showAsrError(context, message, false);
                     return;
                 }
                 break;
             case KNOWLEDGE:
                 if (!tileSettings.isKnowledgeEnabled()) {
                     String message = "We currently don't support knowledge in your country";
-                    DomainHandler2.showAsrError(context, message, false);
+                    DomainActionHandler.showAsrError(context, message, false);
                     return;
                 }
                 break;
@@ -157,15 +157,15 @@ public final class DomainRouter extends ResponseDispatcher {
                     if (sub != null && subcount == 1) {
                         if ("MOVIE".equals(sub) && !tileSettings.isMoviesEnabled()) {
                             String message = "We currently don't support movies in your country";
-                            DomainHandler2.showAsrError(context, message, false);
+                            DomainActionHandler.showAsrError(context, message, false);
                             return;
                         } else if ("EVENT".equals(sub) && !tileSettings.isEventsEnabled()) {
                             String message = "We currently don't support events in your country";
-                            DomainHandler2.showAsrError(context, message, false);
+                            DomainActionHandler.showAsrError(context, message, false);
                             return;
                         } else if ("TV".equals(sub) && !tileSettings.isTvEnabled()) {
                             String message = "We currently don't support tv in your country";
-                            DomainHandler2.showAsrError(context, message, false);
+                            DomainActionHandler.showAsrError(context, message, false);
                             return;
                         }
                     }
@@ -192,7 +192,7 @@ public final class DomainRouter extends ResponseDispatcher {
             if (action != null) {
                 // Each action needs a registered handler; a missing response part, null action or
                 // unregistered action throws IllegalArgumentException instead of being dropped.
-                DomainHandler2 domainHandler = handlers.get(action);
+                DomainActionHandler domainHandler = handlers.get(action);
                 if (domainHandler != null) {
                     Template template = currentTemplate;
                     domainHandler.handleResponse(response);

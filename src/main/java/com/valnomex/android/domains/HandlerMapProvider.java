@@ -8,5 +8,5 @@ import org.valnomex.service.runtime.common.Action;
  * Supplies the Action to handler map that routes responses to their handlers.
  */
 public interface HandlerMapProvider {
-    Map<Action, DomainHandler2> getHandlerMap();
+    Map<Action, DomainActionHandler> getHandlerMap();
 }

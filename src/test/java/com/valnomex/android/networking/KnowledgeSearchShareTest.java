@@ -22,7 +22,7 @@ import com.valnomex.android.domains.applaunch.AppLaunchDomain;
 import com.valnomex.android.domains.share.ShareData;
 import com.valnomex.android.domains.share.SmsShareListener;
 import com.valnomex.android.utils.JsonUtils;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.ResponseDispatcher;
 import com.valnomex.android.domains.c.ErrorMessage;
 import com.valnomex.android.domains.knowledge.KnowledgeResponseValidator;
@@ -122,8 +122,8 @@ public class KnowledgeSearchShareTest {
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, DomainHandler2.createFragment(WolframFragment.class, answer))
-                .add(android.R.id.content, DomainHandler2.createFragment(WikipediaFragment.class, answer))
+                .add(android.R.id.content, DomainActionHandler.createFragment(WolframFragment.class, answer))
+                .add(android.R.id.content, DomainActionHandler.createFragment(WikipediaFragment.class, answer))
                 .commitNow();
         String shown = StandInHome.texts(host.findViewById(android.R.id.content));
         assertTrue(shown, shown.contains("Input interpretation\nResult\n"));

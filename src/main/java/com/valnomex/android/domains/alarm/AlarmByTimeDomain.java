@@ -2,7 +2,7 @@ package com.valnomex.android.domains.alarm;
 
 import android.content.Context;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.utils.JsonUtils;
 
 import java.util.Date;
@@ -14,7 +14,7 @@ import org.valnomex.service.runtime.common.ValnomexResponse;
  * Routes a create-alarm request by its time. A time in the past goes to one screen, more than 24
  * hours ahead to another, and anything else to the normal create screen.
  */
-public class AlarmByTimeDomain extends DomainHandler2 {
+public class AlarmByTimeDomain extends DomainActionHandler {
     @Override
     public final void handleAction(Context context, ValnomexResponse response) {
         AlarmByTimeOutput vo = JsonUtils.extractPlatformResponse(response, AlarmByTimeOutput.class);

@@ -3,7 +3,7 @@ package com.valnomex.android.domains.b;
 import android.content.Context;
 import android.content.Intent;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.call.ContactIdLookup;
 import com.valnomex.android.domains.contacts.Contact;
 import com.valnomex.android.domains.contacts.ContactChooserActivity;
@@ -23,7 +23,7 @@ import org.valnomex.service.runtime.common.ValnomexResponse;
 /**
  * Opens an email composer, letting the user pick among the known contacts named in the request.
  */
-public final class EmailSendDomain extends DomainHandler2
+public final class EmailSendDomain extends DomainActionHandler
 {
     public EmailSendDomain()
     {

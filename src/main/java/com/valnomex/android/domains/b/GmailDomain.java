@@ -2,7 +2,7 @@ package com.valnomex.android.domains.b;
 
 import android.content.Context;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.utils.AppLauncher;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;
@@ -10,7 +10,7 @@ import org.valnomex.service.runtime.common.ValnomexResponse;
 /**
  * Ignores the response and opens the app whose launcher label is Gmail.
  */
-public final class GmailDomain extends DomainHandler2
+public final class GmailDomain extends DomainActionHandler
 {
     public GmailDomain()
     {

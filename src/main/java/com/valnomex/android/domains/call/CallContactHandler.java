@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.ResponseHandler;
 import com.valnomex.android.domains.contacts.Contact;
 import com.valnomex.android.domains.contacts.ContactChooserActivity;
@@ -24,7 +24,7 @@ import org.valnomex.service.runtime.common.ValnomexResponse;
  * Turns a call response into one of these: a direct dial, an alias chooser, or the CallActivity
  * picker.
  */
-public class CallContactHandler extends DomainHandler2 {
+public class CallContactHandler extends DomainActionHandler {
 
     private ResponseHandler responseHandler = new CallResponseValidator();
 
@@ -110,7 +110,7 @@ public class CallContactHandler extends DomainHandler2 {
 
         // Every other case opens the picker, even with an empty list, which CallActivity reads
         // back as EXTRA_CONTACTS.
-        Intent intent = DomainHandler2.createDomainIntent(CallActivity.class, context, response, null);
+        Intent intent = DomainActionHandler.createDomainIntent(CallActivity.class, context, response, null);
         intent.putParcelableArrayListExtra("EXTRA_CONTACTS", contacts);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.valnomex.android.analytics.AnalyticsService;
 import com.valnomex.android.analytics.AnalyticsState;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ final class AliasItemClickListener implements AdapterView.OnItemClickListener {
         // response it would get from the service.
         SetAliasOutput platformOutput = new SetAliasOutput(new ArrayList<>(), contact.getDisplayName(), StatusCode.STATUS_OK.toString(), Action.CONTACT_SET_ALIAS);
         platformOutput.setFriendOrRelative(alias);
-        Intent aliasIntent = DomainHandler2.createDomainIntent(SetAliasActivity.class, activity, new ValnomexResponse("", null, StatusCode.STATUS_OK, null, platformOutput, null));
+        Intent aliasIntent = DomainActionHandler.createDomainIntent(SetAliasActivity.class, activity, new ValnomexResponse("", null, StatusCode.STATUS_OK, null, platformOutput, null));
         // The intent may be started from a non-activity context, so it needs a new task.
         aliasIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The action intent must be set before returnContact so the activity receives the contact

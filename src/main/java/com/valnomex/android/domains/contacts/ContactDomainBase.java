@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 
-abstract class ContactDomainBase extends DomainHandler2 {
+abstract class ContactDomainBase extends DomainActionHandler {
     /**
      * Looks up each id in the synced contacts, skips ids with no match, and returns copies sorted
      * by display name; null ids give an empty list.

@@ -3,7 +3,7 @@ package com.valnomex.android.domains.contacts;
 import android.content.Context;
 import android.content.Intent;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.utils.JsonUtils;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public final class SetAliasResponseHandler extends ContactDomainBase {
 
         ArrayList<Contact> contacts = resolveContacts(output.getResultIds());
         for (Contact contact : contacts) {
-            contact.setActionIntent(DomainHandler2.createDomainIntent(SetAliasActivity.class, context, response, null));
+            contact.setActionIntent(DomainActionHandler.createDomainIntent(SetAliasActivity.class, context, response, null));
         }
 
         Intent intent = new Intent(context, ContactChooserActivity.class);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.valnomex.android.analytics.AnalyticsState;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 
 import org.valnomex.analytics.list.EntertainmentListSelection;
 import org.valnomex.service.entertain.EntertainmentTicket;
@@ -23,7 +23,7 @@ final class EntertainmentItemClickListener implements AdapterView.OnItemClickLis
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-        Intent detailsIntent = DomainHandler2.createDomainIntent(EntertainmentDetailsActivity.class,
+        Intent detailsIntent = DomainActionHandler.createDomainIntent(EntertainmentDetailsActivity.class,
                 listFragment.getContext(), listFragment.getResponse());
         // The details screen gets the row position and list type, not the ticket, so it relies on
         // the same response and ordering the list was built from.

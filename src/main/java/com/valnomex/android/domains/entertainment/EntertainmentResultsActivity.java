@@ -7,7 +7,7 @@ import com.valnomex.android.R;
 import com.valnomex.android.activity.MetroActivity;
 import com.valnomex.android.activity.TabStyle;
 import com.valnomex.android.domains.DomainFragment;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.networking.RequestBuilder;
 import com.valnomex.android.run.LocaleUtils;
 import com.valnomex.android.utils.JsonUtils;
@@ -157,10 +157,10 @@ public class EntertainmentResultsActivity extends MetroActivity {
         switch (tabIndex) {
         case 0:
             bundle.putInt("EXTRA_WHICH_LIST", 0);
-            return DomainHandler2.createFragment(EntertainmentResultsFragment.class, null, bundle);
+            return DomainActionHandler.createFragment(EntertainmentResultsFragment.class, null, bundle);
         case 1:
             bundle.putInt("EXTRA_WHICH_LIST", 1);
-            return DomainHandler2.createFragment(EntertainmentResultsFragment.class, null, bundle);
+            return DomainActionHandler.createFragment(EntertainmentResultsFragment.class, null, bundle);
         default:
             return null;
 

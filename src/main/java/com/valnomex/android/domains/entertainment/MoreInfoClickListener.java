@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.valnomex.android.analytics.MixpanelTracker;
 import com.valnomex.android.analytics.events.UiClickEvent;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 
 final class MoreInfoClickListener implements View.OnClickListener {
     final EntertainmentDetailsFragment fragment;
@@ -19,7 +19,7 @@ final class MoreInfoClickListener implements View.OnClickListener {
         // With no URL the tap does nothing, and nothing is tracked.
         if (fragment.ticket.getUrl() != null) {
             MixpanelTracker.trackEvent(new UiClickEvent("Events.MoreOnEventful"));
-            DomainHandler2.openUri(fragment.getActivity(), Uri.parse(fragment.ticket.getUrl()));
+            DomainActionHandler.openUri(fragment.getActivity(), Uri.parse(fragment.ticket.getUrl()));
         }
     }
 }

@@ -8,7 +8,7 @@ import com.valnomex.android.activity.TabStyle;
 import com.valnomex.android.analytics.AnalyticsService;
 import com.valnomex.android.analytics.AnalyticsState;
 import com.valnomex.android.domains.DomainFragment;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.ResponseHandler;
 import com.valnomex.android.networking.RequestBuilder;
 import com.valnomex.android.utils.JsonUtils;
@@ -116,7 +116,7 @@ public class MoviesResultsActivity extends MetroActivity
         // The tab index is passed to the fragment so it knows which list to show.
         Bundle extras = new Bundle();
         extras.putInt("EXTRA_ACTIVE_TAB", index);
-        return DomainHandler2.createFragment(MoviesResultsFragment.class, null, extras);
+        return DomainActionHandler.createFragment(MoviesResultsFragment.class, null, extras);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.valnomex.android.analytics.AnalyticsState;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 
 import org.valnomex.analytics.list.MoviesListSelection;
 import org.valnomex.service.entertain.MovieTicket;
@@ -23,7 +23,7 @@ final class ResultClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        Intent intent = DomainHandler2.createDomainIntent(MoviesDetailsActivity.class, fragment.getActivity(), fragment.getResponse());
+        Intent intent = DomainActionHandler.createDomainIntent(MoviesDetailsActivity.class, fragment.getActivity(), fragment.getResponse());
         // Stores the mapped index, which MoviesOverviewFragment and MoviesShowtimesFragment read
         // from getMovies().
         intent.putExtra("EXTRA_SELECTED_EVENT", fragment.ticketIndices.get(position));

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 
 /**
  * Accepts the action and does nothing.
  */
-public final class MusicNoOpResponseHandler extends DomainHandler2 {
+public final class MusicNoOpResponseHandler extends DomainActionHandler {
     @Override
     public final void handleAction(Context context, ValnomexResponse res) {
     }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 
 /**
  * Stops playback on the shared player; the response is not read.
  */
-public final class MusicPlaybackStopHandler extends DomainHandler2 {
+public final class MusicPlaybackStopHandler extends DomainActionHandler {
     @Override
     public final void handleAction(Context context, ValnomexResponse response) {
         MusicPlayer.getInstance().stopPlayback();

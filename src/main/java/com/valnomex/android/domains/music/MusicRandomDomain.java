@@ -3,13 +3,13 @@ package com.valnomex.android.domains.music;
 import android.content.Context;
 import android.util.Pair;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 
 import java.util.ArrayList;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;
 
-public final class MusicRandomDomain extends DomainHandler2 {
+public final class MusicRandomDomain extends DomainActionHandler {
     @Override
     public final void handleAction(Context context, ValnomexResponse response) {
         startDomainActivity(MusicActivity.class, context, response);

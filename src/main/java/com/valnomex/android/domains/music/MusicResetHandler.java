@@ -4,12 +4,12 @@ import android.content.Context;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 
 /**
  * Resets the shared music player whatever the response contains.
  */
-public final class MusicResetHandler extends DomainHandler2 {
+public final class MusicResetHandler extends DomainActionHandler {
     @Override
     public final void handleAction(Context context, ValnomexResponse response) {
         MusicPlayer.getInstance().reset();

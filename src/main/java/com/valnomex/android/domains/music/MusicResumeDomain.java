@@ -2,11 +2,11 @@ package com.valnomex.android.domains.music;
 
 import android.content.Context;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;
 
-public final class MusicResumeDomain extends DomainHandler2 {
+public final class MusicResumeDomain extends DomainActionHandler {
     @Override
     public final void handleAction(Context context, ValnomexResponse response) {
         startDomainActivity(MusicActivity.class, context, response);

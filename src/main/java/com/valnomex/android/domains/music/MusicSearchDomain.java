@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.ResponseHandler;
 import com.valnomex.android.utils.JsonUtils;
 import com.valnomex.android.utils.StringUtils;
@@ -21,7 +21,7 @@ import org.valnomex.service.runtime.common.ValnomexResponse;
  * <p/>
  * If no song matches, a YouTube search for the query is opened instead.
  */
-public abstract class MusicSearchDomain extends DomainHandler2 {
+public abstract class MusicSearchDomain extends DomainActionHandler {
     /**
      * Singletons are captured when each handler instance is created.
      */

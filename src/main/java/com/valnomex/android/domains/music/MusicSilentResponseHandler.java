@@ -4,12 +4,12 @@ import android.content.Context;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 
 /**
  * Handles the response without any visible or audible effect.
  */
-public final class MusicSilentResponseHandler extends DomainHandler2 {
+public final class MusicSilentResponseHandler extends DomainActionHandler {
     @Override
     public final void handleAction(Context context, ValnomexResponse response) {
     }

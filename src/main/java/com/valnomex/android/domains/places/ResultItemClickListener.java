@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.valnomex.android.analytics.AnalyticsState;
 import com.valnomex.android.domains.DomainActivity;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.places.business.BusinessSingleResultActivity;
 import com.valnomex.android.domains.places.business.GooglePlacesBusinessDetailsActivity;
 import com.valnomex.android.domains.places.restaurant.GooglePlacesRestaurantDetailsActivity;
@@ -59,7 +59,7 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
             }
         }
 
-        final Intent intent = DomainHandler2.createDomainIntent(castActivity, fragment.getActivity(), response);
+        final Intent intent = DomainActionHandler.createDomainIntent(castActivity, fragment.getActivity(), response);
         // The detail activity reads this index back from the same response that is passed in the
         // intent.
         intent.putExtra("EXTRA_ITEM_ID", itemIndex);

@@ -3,7 +3,7 @@ package com.valnomex.android.domains.search;
 import android.content.Context;
 import android.net.Uri;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.utils.JsonUtils;
 import com.valnomex.android.utils.StringUtils;
 
@@ -14,7 +14,7 @@ import org.valnomex.service.websearch.AmazonSearchOutput;
  * Opens the Amazon results link from the response in a browser or app. A response without a link
  * throws an exception.
  */
-public final class AmazonSearchHandler extends DomainHandler2 {
+public final class AmazonSearchHandler extends DomainActionHandler {
     @Override
     public final void handleAction(Context context, ValnomexResponse response) {
         AmazonSearchOutput output = JsonUtils.extractPlatformResponse(response, AmazonSearchOutput.class);

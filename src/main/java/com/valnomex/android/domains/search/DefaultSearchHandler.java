@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.utils.JsonUtils;
 import com.valnomex.android.utils.StringUtils;
 
@@ -15,7 +15,7 @@ import org.valnomex.service.websearch.SearchProvider;
 /**
  * Opens a search for the user's preferred engine, using the URL map in the response.
  */
-public final class DefaultSearchHandler extends DomainHandler2 {
+public final class DefaultSearchHandler extends DomainActionHandler {
     @Override
     public final void handleAction(Context context, ValnomexResponse response) {
         DefaultSearchOutput output = JsonUtils.extractPlatformResponse(response, DefaultSearchOutput.class);

@@ -3,7 +3,7 @@ package com.valnomex.android.domains.search;
 import android.content.Context;
 import android.net.Uri;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.utils.JsonUtils;
 import com.valnomex.android.utils.StringUtils;
 
@@ -14,7 +14,7 @@ import org.valnomex.service.websearch.RecipeSearchOutput;
  * Opens the recipe search results link from the response. A response without a link throws an
  * exception.
  */
-public final class RecipeSearchHandler extends DomainHandler2 {
+public final class RecipeSearchHandler extends DomainActionHandler {
     @Override
     public final void handleAction(Context context, ValnomexResponse response) {
         RecipeSearchOutput output = JsonUtils.extractPlatformResponse(response, RecipeSearchOutput.class);

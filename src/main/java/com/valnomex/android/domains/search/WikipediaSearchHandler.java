@@ -3,7 +3,7 @@ package com.valnomex.android.domains.search;
 import android.content.Context;
 import android.net.Uri;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.utils.JsonUtils;
 import com.valnomex.android.utils.StringUtils;
 
@@ -14,7 +14,7 @@ import org.valnomex.service.websearch.WikipediaSearchOutput;
  * Opens the Wikipedia results link from the response. A response without a link throws an
  * exception.
  */
-public final class WikipediaSearchHandler extends DomainHandler2 {
+public final class WikipediaSearchHandler extends DomainActionHandler {
     @Override
     public final void handleAction(Context context, ValnomexResponse response) {
         WikipediaSearchOutput output = JsonUtils.extractPlatformResponse(response, WikipediaSearchOutput.class);

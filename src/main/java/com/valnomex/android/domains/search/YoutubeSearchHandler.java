@@ -3,7 +3,7 @@ package com.valnomex.android.domains.search;
 import android.content.Context;
 import android.net.Uri;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.utils.JsonUtils;
 import com.valnomex.android.utils.StringUtils;
 
@@ -13,7 +13,7 @@ import org.valnomex.service.websearch.YoutubeSearchOutput;
 /**
  * Opens the YouTube results link from the response. A response without a link throws an exception.
  */
-public final class YoutubeSearchHandler extends DomainHandler2 {
+public final class YoutubeSearchHandler extends DomainActionHandler {
     @Override
     public final void handleAction(Context context, ValnomexResponse response) {
         YoutubeSearchOutput output = JsonUtils.extractPlatformResponse(response, YoutubeSearchOutput.class);

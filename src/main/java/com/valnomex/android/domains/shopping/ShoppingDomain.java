@@ -2,7 +2,7 @@ package com.valnomex.android.domains.shopping;
 
 import android.content.Context;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.ResponseHandler;
 import com.valnomex.android.domains.TileSettings;
 import com.valnomex.android.domains.places.business.BusinessResultListActivity;
@@ -11,7 +11,7 @@ import org.valnomex.service.runtime.common.ValnomexResponse;
 import org.valnomex.service.shopping.UmbrellaOutput;
 import org.valnomex.service.templatation.Template;
 
-public final class ShoppingDomain extends DomainHandler2 {
+public final class ShoppingDomain extends DomainActionHandler {
   /**
    * Validation is delegated to ShoppingResponseValidator, which throws on unusable responses.
    */

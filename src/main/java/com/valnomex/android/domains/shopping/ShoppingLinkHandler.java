@@ -3,13 +3,13 @@ package com.valnomex.android.domains.shopping;
 import android.content.Context;
 import android.net.Uri;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.utils.JsonUtils;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;
 import org.valnomex.service.shopping.UmbrellaOutput;
 
-public final class ShoppingLinkHandler extends DomainHandler2 {
+public final class ShoppingLinkHandler extends DomainActionHandler {
   @Override
   public final void handleAction(Context context, ValnomexResponse valnomexResponse) {
     // Any failure, including a null response, no umbrella output or a failed open, ends as

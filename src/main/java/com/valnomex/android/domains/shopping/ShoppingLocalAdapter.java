@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valnomex.android.R;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.places.PlacesGpsUtils;
 import com.valnomex.android.domains.places.RatingUtils;
 import com.valnomex.android.domains.places.business.BusinessSingleResultActivity;
@@ -45,7 +45,7 @@ public class ShoppingLocalAdapter extends BaseListFragment {
       // Setting the places output as the platform response lets the business screen read the copy
       // like a places response.
       response.withPlatformResponse(ShoppingResultsActivity.extractPlacesOutput(this.getResponse()));
-      Intent intent = DomainHandler2.createDomainIntent(BusinessSingleResultActivity.class, this.activity, response);
+      Intent intent = DomainActionHandler.createDomainIntent(BusinessSingleResultActivity.class, this.activity, response);
       // The row position is passed as the item id, so the screen must list businesses in the same
       // order as getItems.
       intent.putExtra("EXTRA_ITEM_ID", position);

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.valnomex.android.R;
 import com.valnomex.android.analytics.AnalyticsState;
 import com.valnomex.android.domains.DomainFragment;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.c.ErrorMessage;
 import com.valnomex.android.networking.DelegateClient;
 import com.valnomex.android.networking.PhoneDataSyncService;
@@ -192,7 +192,7 @@ public class ShoppingResultsActivity
             final Bundle extras = new Bundle();
             // The fragment reads its provider from this extra key.
             extras.putInt( "ShoppingResultsShoppingItemFragment.EXTRA_PROVIDER_ID", Provider.WALMART.getCode() );
-            result = DomainHandler2.createFragment( ShoppingResultsFragment.class, null, extras );
+            result = DomainActionHandler.createFragment( ShoppingResultsFragment.class, null, extras );
             break;
         }
 
@@ -200,7 +200,7 @@ public class ShoppingResultsActivity
         {
             final Bundle extras = new Bundle();
             extras.putInt( "ShoppingResultsShoppingItemFragment.EXTRA_PROVIDER_ID", Provider.BESTBUY.getCode() );
-            result = DomainHandler2.createFragment( ShoppingResultsFragment.class, null, extras );
+            result = DomainActionHandler.createFragment( ShoppingResultsFragment.class, null, extras );
             break;
         }
 
@@ -208,7 +208,7 @@ public class ShoppingResultsActivity
         {
             final Bundle extras = new Bundle();
             extras.putInt( "ShoppingResultsShoppingItemFragment.EXTRA_PROVIDER_ID", Provider.GOOGLE.getCode() );
-            result = DomainHandler2.createFragment( ShoppingResultsFragment.class, null, extras );
+            result = DomainActionHandler.createFragment( ShoppingResultsFragment.class, null, extras );
             break;
         }
 
@@ -216,7 +216,7 @@ public class ShoppingResultsActivity
         {
             final Bundle extras = new Bundle();
             extras.putInt( "ShoppingResultsShoppingItemFragment.EXTRA_PROVIDER_ID", Provider.NEXTAG.getCode() );
-            result = DomainHandler2.createFragment( ShoppingResultsFragment.class, null, extras );
+            result = DomainActionHandler.createFragment( ShoppingResultsFragment.class, null, extras );
             break;
         }
 

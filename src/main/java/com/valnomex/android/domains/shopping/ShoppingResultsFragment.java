@@ -28,7 +28,7 @@ import org.valnomex.service.shopping.SearchShoppingOutput;
 import org.valnomex.service.shopping.ShoppingItem;
 
 import com.valnomex.android.R;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.networking.DelegateClient;
 import com.valnomex.android.utils.ImageLoader;
 import com.valnomex.android.utils.JsonUtils;
@@ -127,7 +127,7 @@ public class ShoppingResultsFragment extends BaseListFragment {
 
         // The product screen receives the provider code and the position in the list as shown, so
         // the index depends on the same sort order getItems applies.
-        Intent intent = DomainHandler2.createDomainIntent(ShoppingProductActivity.class, activity, getResponse());
+        Intent intent = DomainActionHandler.createDomainIntent(ShoppingProductActivity.class, activity, getResponse());
         intent.putExtra("ShoppingProductActivity.EXTRA_PROVIDER_ID", getArguments().getInt("ShoppingResultsShoppingItemFragment.EXTRA_PROVIDER_ID"));
         intent.putExtra("ShoppingProductActivity.EXTRA_PRODUCT_INDEX", position);
         intent.putExtra("ShoppingProductActivity.EXTRA_PRODUCT_REQUEST_ID", ((ShoppingResultsActivity) activity).getRequestId(getProviderId(), product));

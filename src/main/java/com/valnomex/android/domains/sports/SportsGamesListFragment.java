@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valnomex.android.R;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.sports.gamedetail.SportsGameActivity;
 import com.valnomex.android.utils.DateTimeFormats;
 import com.valnomex.android.view.BaseListFragment;
@@ -49,7 +49,7 @@ public class SportsGamesListFragment extends BaseListFragment {
     public final void onItemSelected(int position, Object data) {
         // The detail screen gets the league, the row position and the spread index instead of the
         // game itself, so the position must match the order of the list returned by getItems.
-        Intent intent = DomainHandler2.createDomainIntent(SportsGameActivity.class, getActivity(), getResponse());
+        Intent intent = DomainActionHandler.createDomainIntent(SportsGameActivity.class, getActivity(), getResponse());
         intent.putExtra("SportsGameActivity.EXTRA_LEAGUE", league);
         intent.putExtra("SportsGameActivity.EXTRA_MATCH_DATA_INDEX", position);
         intent.putExtra("SportsGameActivity.EXTRA_GAMESPREAD_INDEX", gameSpreadIndex);

@@ -2,7 +2,7 @@ package com.valnomex.android.domains.stopwatch;
 
 import android.content.Context;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;
 
@@ -10,7 +10,7 @@ import org.valnomex.service.runtime.common.ValnomexResponse;
  * Same behaviour as StopwatchNotSupported: any stopwatch request only shows the "not supported"
  * message.
  */
-public final class StartStopwatchHandler extends DomainHandler2 {
+public final class StartStopwatchHandler extends DomainActionHandler {
 
     @Override
     public final void handleAction(Context context, ValnomexResponse res) {

@@ -3,7 +3,7 @@ package com.valnomex.android.domains.texting;
 import android.content.Context;
 import android.content.Intent;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;
 
@@ -11,7 +11,7 @@ import org.valnomex.service.runtime.common.ValnomexResponse;
  * Ignores the response and opens the default messaging app's conversations, as the email
  * display action opens the mail app.
  */
-public class TextDisplayHandler extends DomainHandler2 {
+public class TextDisplayHandler extends DomainActionHandler {
     @Override
     public final void handleAction(Context c, ValnomexResponse response) {
         Intent intent = new Intent(Intent.ACTION_VIEW);

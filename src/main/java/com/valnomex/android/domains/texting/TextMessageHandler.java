@@ -3,7 +3,7 @@ package com.valnomex.android.domains.texting;
 import android.content.Context;
 import android.content.Intent;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.call.ContactIdLookup;
 import com.valnomex.android.domains.contacts.Contact;
 import com.valnomex.android.domains.contacts.ContactChooserActivity;
@@ -22,7 +22,7 @@ import org.valnomex.service.runtime.common.ValnomexResponse;
  * Sends a text: it matches the contacts in the response against the device contacts, then opens a
  * chooser, an alias picker or the default messaging app.
  */
-public class TextMessageHandler extends DomainHandler2 {
+public class TextMessageHandler extends DomainActionHandler {
     private String tag;
 
     public TextMessageHandler() {

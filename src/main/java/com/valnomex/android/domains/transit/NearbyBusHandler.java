@@ -2,14 +2,14 @@ package com.valnomex.android.domains.transit;
 
 import android.content.Context;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;
 
 /**
  * Nearby bus stops are not supported; every action just shows an error message.
  */
-public final class NearbyBusHandler extends DomainHandler2 {
+public final class NearbyBusHandler extends DomainActionHandler {
 
     public NearbyBusHandler() {
     }

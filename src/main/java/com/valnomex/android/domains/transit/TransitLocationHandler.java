@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.location.LocationHelper;
 import com.valnomex.android.utils.JsonUtils;
 
@@ -16,7 +16,7 @@ import org.valnomex.service.transit.TransitLocationOutput;
  * Opens a map view for a transit location, falling back to the phone's last known position when
  * the platform gives no URL.
  */
-public final class TransitLocationHandler extends DomainHandler2 {
+public final class TransitLocationHandler extends DomainActionHandler {
 
     @Override
     public final void handleAction(Context context, ValnomexResponse response) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.utils.JsonUtils;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;
@@ -13,7 +13,7 @@ import org.valnomex.service.transit.TransitRoutingOutput;
 /**
  * Hands the routing URL from the platform straight to a map viewer.
  */
-public final class TransitRoutingHandler extends DomainHandler2 {
+public final class TransitRoutingHandler extends DomainActionHandler {
 
     @Override
     public final void handleAction(Context context, ValnomexResponse response) {

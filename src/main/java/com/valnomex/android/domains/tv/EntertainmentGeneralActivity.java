@@ -11,7 +11,7 @@ import com.valnomex.android.activity.TabStyle;
 import com.valnomex.android.analytics.AnalyticsService;
 import com.valnomex.android.analytics.AnalyticsState;
 import com.valnomex.android.domains.DomainFragment;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.entertainment.EntertainmentResultsFragment;
 import com.valnomex.android.domains.movies.MovieHelper;
 import com.valnomex.android.domains.movies.MoviesResultsFragment;
@@ -227,7 +227,7 @@ public class EntertainmentGeneralActivity extends MetroActivity
                 final Bundle moviesArgs = new Bundle();
                 moviesArgs.putBoolean("MoviesResultsFragment.EXTRA_SHOW_ALL_MOVIES", true);
                 moviesArgs.putInt("EXTRA_ACTIVE_TAB", 0);
-                fragment = DomainHandler2.createFragment(MoviesResultsFragment.class, null, moviesArgs);
+                fragment = DomainActionHandler.createFragment(MoviesResultsFragment.class, null, moviesArgs);
                 break;
             case 1:
                 // Without episodes the tab falls back to the show list, which can still be filled
@@ -237,14 +237,14 @@ public class EntertainmentGeneralActivity extends MetroActivity
                 } else {
                     Bundle args = new Bundle();
                     args.putBoolean("TvEpisodeChooserFragment.EXTRA_SHOW_DATE", true);
-                    fragment = DomainHandler2.createFragment(EpisodeListFragment.class, null, args);
+                    fragment = DomainActionHandler.createFragment(EpisodeListFragment.class, null, args);
                 }
                 break;
             case 2:
                 final Bundle eventArgs = new Bundle();
                 // Selects which event list the results fragment shows.
                 eventArgs.putInt("EXTRA_WHICH_LIST", 1);
-                fragment = DomainHandler2.createFragment(EntertainmentResultsFragment.class, null, eventArgs);
+                fragment = DomainActionHandler.createFragment(EntertainmentResultsFragment.class, null, eventArgs);
                 break;
             default:
                 throw new IllegalStateException("Invalid tab ID " + tabIndex);
@@ -299,10 +299,10 @@ public class EntertainmentGeneralActivity extends MetroActivity
         final Application app = getApplication();
         // Without a saved cable provider the user is sent to pick one before episode details.
         if (TvUtils.isCableProviderSet(app)) {
-            intent = DomainHandler2.createDomainIntent(TvEpisodeDetailsActivity.class, this, response);
+            intent = DomainActionHandler.createDomainIntent(TvEpisodeDetailsActivity.class, this, response);
             intent.putExtra("TvEpisodeDetailsActivity.EXTRA_SHOW_INDEX", position);
         } else {
-            intent = DomainHandler2.createDomainIntent(TvChooseProviderOverlayActivity.class, this, response);
+            intent = DomainActionHandler.createDomainIntent(TvChooseProviderOverlayActivity.class, this, response);
         }
         return intent;
     }

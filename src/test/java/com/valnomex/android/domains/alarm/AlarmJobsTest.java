@@ -15,7 +15,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Looper;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.calendar.CalendarEventHelper;
 import com.valnomex.android.run.StandInHome;
 import com.valnomex.android.timeline.event.AlarmItem;
@@ -94,7 +94,7 @@ public class AlarmJobsTest {
     }
 
     /** As the router passes an answer: the handler starts its screen, built here from that intent. */
-    private <T extends android.app.Activity> T open(DomainHandler2 handler, String action, long time, Class<T> screen) throws Exception {
+    private <T extends android.app.Activity> T open(DomainActionHandler handler, String action, long time, Class<T> screen) throws Exception {
         handler.handleActionWithTemplate(app, answer(action, time), null);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.valnomex.android.R;
 import com.valnomex.android.run.StandInHome;
 import com.valnomex.android.analytics.AnalyticsState;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.help.HelpActivity;
 import com.valnomex.android.domains.settings.SettingsActivity;
 import com.valnomex.android.utils.JsonUtils;
@@ -65,7 +65,7 @@ public class KnowledgeHelpSettingsScreenTest {
     public void anAnswerWithoutAnswerEngineResultsShowsTheWikipediaSummary() throws Exception {
         ValnomexResponse response = JsonUtils.parseOrNull("{\"status\":\"STATUS_OK\",\"userRequest\":\"who wrote hamlet\",\"platformResponse\":{\"action\":\"KNOWLEDGE_WOLFRAM\","
                 + "\"wolframOutput\":{\"status\":\"failure\"},\"wikiOutput\":{\"title\":\"Hamlet\",\"summary\":\"A tragedy by William Shakespeare.\",\"table\":[]}}}", ValnomexResponse.class);
-        KnowledgeActivity screen = open(KnowledgeActivity.class, DomainHandler2.createDomainIntent(KnowledgeActivity.class, app, response));
+        KnowledgeActivity screen = open(KnowledgeActivity.class, DomainActionHandler.createDomainIntent(KnowledgeActivity.class, app, response));
 
         String shown = texts(screen.getWindow().getDecorView());
         assertTrue(shown, shown.contains("A tragedy by William Shakespeare.\n"));

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.valnomex.android.R;
 import com.valnomex.android.run.StandInHome;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.places.restaurant.OpenTableActivity;
 import com.valnomex.android.domains.places.restaurant.RestaurantResultListActivity;
 import com.valnomex.android.domains.places.restaurant.RestaurantSingleResultActivity;
@@ -95,7 +95,7 @@ public class PlacesScreenTest {
         ValnomexResponse response = JsonUtils.parseOrNull("{\"status\":\"STATUS_OK\",\"requestInfo\":{\"requestId\":\"r-1\"},\"platformResponse\":{\"action\":\"PLACES_RESTAURANTS_LIST\","
                 + "\"type\":\"YELP\",\"reservationSupport\":true,\"listOfBusinesses\":[{\"name\":\"Japango\",\"menuAvailable\":false,"
                 + "\"location\":{\"address\":[\"122 Elizabeth St\"],\"city\":\"Toronto\"}}]}}", ValnomexResponse.class);
-        RestaurantSingleResultActivity details = open(RestaurantSingleResultActivity.class, DomainHandler2.createDomainIntent(RestaurantSingleResultActivity.class, app, response));
+        RestaurantSingleResultActivity details = open(RestaurantSingleResultActivity.class, DomainActionHandler.createDomainIntent(RestaurantSingleResultActivity.class, app, response));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Japango", ((TextView) details.findViewById(R.id.metro_activity_subtitle)).getText().toString());

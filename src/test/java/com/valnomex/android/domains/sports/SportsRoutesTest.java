@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import com.valnomex.android.R;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.c.ErrorMessageException;
 import com.valnomex.android.domains.sports.routes.UnsupportedLeagueRoute;
 import com.valnomex.android.domains.sports.routes.UnsupportedPlayerAltRoute;
@@ -29,7 +29,7 @@ public class SportsRoutesTest {
         return JsonUtils.parse(answer.toString(), ValnomexResponse.class);
     }
 
-    private static int refusal(DomainHandler2 route, String action) throws Exception {
+    private static int refusal(DomainActionHandler route, String action) throws Exception {
         try {
             route.handleActionWithTemplate(null, answer(action, new ObjectMapper().createObjectNode()), null);
             fail(action + " opened a screen");

@@ -21,7 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valnomex.android.R;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.contacts.CommsJobsTest;
 import com.valnomex.android.run.StandInHome;
 import com.valnomex.android.domains.tv.channelsearch.TvChannelSearchActivity;
@@ -104,7 +104,7 @@ public class TvJobsTest {
     /** An episode with no name, airing in an hour, whose show has no overview in the answer. */
     @Test
     public void anEpisodeWithoutItsShowsOverviewStillShows() throws Exception {
-        Intent intent = DomainHandler2.createDomainIntent(TvEpisodeDetailsActivity.class, app, CommsJobsTest.answer("ENTERTAINMENT_TV_SHOWSEARCH_EPISODE_LIST",
+        Intent intent = DomainActionHandler.createDomainIntent(TvEpisodeDetailsActivity.class, app, CommsJobsTest.answer("ENTERTAINMENT_TV_SHOWSEARCH_EPISODE_LIST",
                 "\"tvOutput\":{\"episodes\":[{\"showId\":\"show-9\",\"episodeDescription\":\"Headlines.\",\"airtime\":" + (System.currentTimeMillis() + 3600000L) + "}],\"tvShowInfo\":{}}"));
         TvEpisodeDetailsActivity details = open(TvEpisodeDetailsActivity.class, intent.putExtra("TvEpisodeDetailsActivity.EXTRA_EPISODE_INDEX", 0));
         assertTrue(texts(details.getWindow().getDecorView()).contains("Headlines.\n"));

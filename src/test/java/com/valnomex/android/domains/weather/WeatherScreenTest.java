@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valnomex.android.R;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.contacts.CommsJobsTest;
 import com.valnomex.android.run.StandInHome;
 
@@ -74,7 +74,7 @@ public class WeatherScreenTest {
     /** An answer whose current condition carries no place and no temperatures. */
     @Test
     public void aConditionWithoutPlaceOrTemperaturesStillOpens() throws Exception {
-        WeatherActivity screen = open(DomainHandler2.createDomainIntent(WeatherActivity.class, app, CommsJobsTest.answer("WEATHER_TODAY",
+        WeatherActivity screen = open(DomainActionHandler.createDomainIntent(WeatherActivity.class, app, CommsJobsTest.answer("WEATHER_TODAY",
                 "\"currCondition\":{\"currCondition\":\"Clear\",\"wundergroundURL\":{\"iconURL\":\"http://icons.example/i/c/k/clear.gif\"},"
                 + "\"weatherData\":{\"windData\":{},\"miscData\":{}}},"
                 + "\"forecast\":[],\"sunriseTime\":0,\"sunsetTime\":0,\"gpsSuggestions\":[{\"name\":\"Here\"}]")));

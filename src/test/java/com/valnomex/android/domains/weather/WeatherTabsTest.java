@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.valnomex.android.R;
 import com.valnomex.android.domains.DomainFragment;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.utils.JsonUtils;
 
 import java.io.File;
@@ -44,7 +44,7 @@ public class WeatherTabsTest {
 
     @Test
     public void theTodayTabShowsTorontosConditions() throws Exception {
-        View today = show(DomainHandler2.createFragment(WeatherTodayTab.class, answer("toronto")));
+        View today = show(DomainActionHandler.createFragment(WeatherTodayTab.class, answer("toronto")));
 
         assertEquals("Light Snow", text(today, R.id.weather_today_text_conditions));
         assertEquals("30°F", text(today, R.id.weather_today_temperature));
@@ -53,7 +53,7 @@ public class WeatherTabsTest {
 
     @Test
     public void theWeeklyTabListsMontrealsWeek() throws Exception {
-        View week = show(DomainHandler2.createFragment(WeatherWeeklyTab.class, answer("montreal")));
+        View week = show(DomainActionHandler.createFragment(WeatherWeeklyTab.class, answer("montreal")));
 
         LinearLayout days = (LinearLayout) week.findViewById(R.id.weather_weekly_forecast);
         assertEquals(7, days.getChildCount());

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.valnomex.android.domains.contacts.Contact;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.utils.JsonUtils;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import org.valnomex.service.socialnetwork.FacebookResponse;
  * Base handler for Facebook actions aimed at a contact; subclasses choose the chooser screen and
  * the fallback used when no contacts come back.
  */
-abstract class FacebookContactHandler extends DomainHandler2 {
+abstract class FacebookContactHandler extends DomainActionHandler {
 
     protected abstract Class<? extends FacebookContactChooserActivity> getChooserClass();
 

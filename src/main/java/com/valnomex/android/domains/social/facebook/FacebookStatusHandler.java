@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.valnomex.android.R;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.c.ErrorMessage;
 import com.valnomex.android.domains.c.ErrorMessageException;
 import com.valnomex.android.utils.JsonUtils;
@@ -12,7 +12,7 @@ import com.valnomex.android.utils.JsonUtils;
 import org.valnomex.service.runtime.common.ValnomexResponse;
 import org.valnomex.service.socialnetwork.FacebookResponse;
 
-public final class FacebookStatusHandler extends DomainHandler2 {
+public final class FacebookStatusHandler extends DomainActionHandler {
 
     public FacebookStatusHandler() {
         super();

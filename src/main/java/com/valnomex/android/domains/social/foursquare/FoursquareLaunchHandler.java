@@ -3,11 +3,11 @@ package com.valnomex.android.domains.social.foursquare;
 import android.content.Context;
 import android.content.Intent;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;
 
-public final class FoursquareLaunchHandler extends DomainHandler2 {
+public final class FoursquareLaunchHandler extends DomainActionHandler {
 
     public FoursquareLaunchHandler() {
         super();

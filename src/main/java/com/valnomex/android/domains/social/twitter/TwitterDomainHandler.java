@@ -2,7 +2,7 @@ package com.valnomex.android.domains.social.twitter;
 
 import android.content.Context;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.share.TwitterShareListener;
 import com.valnomex.android.utils.JsonUtils;
 
@@ -12,7 +12,7 @@ import org.valnomex.service.socialnetwork.SocialResponse;
 /**
  * Tweets the response's message: through the Twitter app, or else the sign-in and tweet screens.
  */
-public final class TwitterDomainHandler extends DomainHandler2 {
+public final class TwitterDomainHandler extends DomainActionHandler {
 
     @Override
     public final void handleAction(Context context, ValnomexResponse response) {

@@ -3,14 +3,14 @@ package com.valnomex.android.domains.social.twitter;
 import android.content.Context;
 import android.content.Intent;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;
 
 /**
  * Shows Twitter's trends, after the Twitter sign-in step.
  */
-public final class TwitterTrendingHandler extends DomainHandler2 {
+public final class TwitterTrendingHandler extends DomainActionHandler {
 
     @Override
     public final void handleAction(Context context, ValnomexResponse response) {

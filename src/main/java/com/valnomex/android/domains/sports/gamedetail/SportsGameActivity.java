@@ -8,7 +8,7 @@ import com.valnomex.android.R;
 import com.valnomex.android.activity.MetroActivity;
 import com.valnomex.android.activity.TabStyle;
 import com.valnomex.android.domains.DomainFragment;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.sports.SportsGameInfo;
 import com.valnomex.android.domains.sports.SportsTeamUtils;
 import com.valnomex.android.networking.DelegateClient;
@@ -212,7 +212,7 @@ public class SportsGameActivity extends MetroActivity implements SportsGameInfo 
             bundle.putBoolean(SportsGameScoreFragment.EXTRA_IS_OVERVIEW, true);
             // fall through
         case 0:
-            return DomainHandler2.createFragment(SportsGameScoreFragment.class, null, bundle);
+            return DomainActionHandler.createFragment(SportsGameScoreFragment.class, null, bundle);
         case 2:
             // The recap fragment depends on the league; leagues other than MLB, NHL and NBA throw.
             League l = resolveLeague();

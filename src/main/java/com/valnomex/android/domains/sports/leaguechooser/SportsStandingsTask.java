@@ -3,7 +3,7 @@ package com.valnomex.android.domains.sports.leaguechooser;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.DomainHandlerRegistry;
 import com.valnomex.android.domains.DomainTask;
 import com.valnomex.android.networking.DelegateClient;
@@ -38,7 +38,7 @@ final class SportsStandingsTask extends DomainTask<SportsUmbrellaInput, Object, 
             // A null response, which is what a parse failure gives, is dropped silently; other
             // non-OK statuses are only logged.
             if (responseObject.status.equals(StatusCode.STATUS_OK)) {
-                Map<Action, DomainHandler2> actionToHandlerMap =
+                Map<Action, DomainActionHandler> actionToHandlerMap =
                         new DomainHandlerRegistry().getHandlerMap();
                 // A new registry is built for each result, and the handler is chosen by the action
                 // the platform returned.

@@ -10,7 +10,7 @@ import com.valnomex.android.activity.TabStyle;
 import com.valnomex.android.activity.MetroActivity;
 import com.valnomex.android.domains.DomainActivity;
 import com.valnomex.android.domains.DomainFragment;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.ResponseHandler;
 import com.valnomex.android.domains.sports.SportsGamesListFragment;
 import com.valnomex.android.domains.sports.SportsListSource;
@@ -172,7 +172,7 @@ public class SportsLeagueScheduleActivity extends MetroActivity implements Sport
         } else {
             tabs.putBoolean("SportsListOfGamesFragment.EXTRA_SHOW_DATE_IN_LIST_ITEMS", false);
         }
-        return DomainHandler2
+        return DomainActionHandler
                 .createFragment(SportsGamesListFragment.class, null, tabs);
     }
 

@@ -2,7 +2,7 @@ package com.valnomex.android.domains.sports.routes;
 
 import android.content.Context;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.sports.SportsResponseValidator;
 import com.valnomex.android.domains.sports.SportsTeamUtils;
 import com.valnomex.android.domains.sports.teamstats.SportsTeamActivity;
@@ -12,7 +12,7 @@ import org.valnomex.service.sports.League;
 import org.valnomex.service.sports.TeamStandingsOutput;
 import org.valnomex.service.templatation.Template;
 
-public final class TeamStandingsRoute extends DomainHandler2 {
+public final class TeamStandingsRoute extends DomainActionHandler {
     @Override
     public final void handleActionWithTemplate(Context context, ValnomexResponse response, Template template) {
         // Validation runs first so the umbrella output is only parsed from a response that passed

@@ -2,7 +2,7 @@ package com.valnomex.android.domains.sports.routes;
 
 import android.content.Context;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.c.ErrorMessage;
 import com.valnomex.android.domains.c.ErrorMessageException;
 
@@ -12,7 +12,7 @@ import org.valnomex.service.runtime.common.ValnomexResponse;
  * Route that never opens a screen: handling always throws, so the caller shows the given error
  * string.
  */
-class UnsupportedRoute extends DomainHandler2 {
+class UnsupportedRoute extends DomainActionHandler {
     private final int errorResId;
 
     public UnsupportedRoute(int i) {

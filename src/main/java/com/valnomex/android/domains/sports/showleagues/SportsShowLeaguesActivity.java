@@ -8,7 +8,7 @@ import com.valnomex.android.R;
 import com.valnomex.android.activity.MetroActivity;
 import com.valnomex.android.activity.TabStyle;
 import com.valnomex.android.domains.DomainFragment;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.sports.SportsGamesListFragment;
 import com.valnomex.android.domains.sports.SportsListSource;
 import com.valnomex.android.domains.sports.SportsResponseValidator;
@@ -162,7 +162,7 @@ public class SportsShowLeaguesActivity extends MetroActivity implements SportsLi
         // its league.
         args.putInt("SportsListOfGamesFragment.EXTRA_MATCH_DATA_ID", rawIndex);
         args.putBoolean("SportsListOfGamesFragment.EXTRA_SHOW_DATE_IN_LIST_ITEMS", true);
-        return DomainHandler2.createFragment(SportsGamesListFragment.class, null, args);
+        return DomainActionHandler.createFragment(SportsGamesListFragment.class, null, args);
     }
 
     @Override

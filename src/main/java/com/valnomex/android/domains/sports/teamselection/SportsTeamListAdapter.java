@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valnomex.android.R;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.sports.SportsTeamUtils;
 import com.valnomex.android.view.BaseListFragment;
 
@@ -31,7 +31,7 @@ public class SportsTeamListAdapter extends BaseListFragment {
     @Override
     public final void onItemSelected(final int position, final Object item) {
         final TeamInfo teamInfo = (TeamInfo) item;
-        final Intent intent = DomainHandler2.createDomainIntent(SportsTeamLoaderActivity.class, activity, getResponse());
+        final Intent intent = DomainActionHandler.createDomainIntent(SportsTeamLoaderActivity.class, activity, getResponse());
         // The combined name must match the form SportsTeamLoaderActivity appends to the team list.
         intent.putExtra("SportsTeamLoaderActivity.EXTRA_TEAM_SELECTED_NAME", teamInfo.city + " " + teamInfo.teamName);
         startActivity(intent);

@@ -2,7 +2,7 @@ package com.valnomex.android.domains.sports.teamselection;
 
 import android.widget.Toast;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.DomainHandlerRegistry;
 
 import java.util.Map;
@@ -29,7 +29,7 @@ final class TeamResponseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final Map<Action, DomainHandler2> handlerMap = new DomainHandlerRegistry().getHandlerMap();
+        final Map<Action, DomainActionHandler> handlerMap = new DomainHandlerRegistry().getHandlerMap();
         final Action action = response.platformResponse.getAction();
         // The activity is told the response is ready even when it is not forwarded below.
         loadTask.activity.onResponseReady();

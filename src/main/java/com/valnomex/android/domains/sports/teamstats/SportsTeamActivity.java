@@ -9,7 +9,7 @@ import com.valnomex.android.activity.MetroActivity;
 import com.valnomex.android.activity.TabStyle;
 import com.valnomex.android.domains.DomainActivity;
 import com.valnomex.android.domains.DomainFragment;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.sports.SportsGamesListFragment;
 import com.valnomex.android.domains.sports.SportsListSource;
 import com.valnomex.android.domains.sports.SportsTeamUtils;
@@ -255,35 +255,35 @@ public class SportsTeamActivity extends MetroActivity implements SportsListSourc
             case 2:
                 // Schedule tab.
                 args.putBoolean("SportsListOfGamesFragment.EXTRA_SHOW_DATE_IN_LIST_ITEMS",true);
-                fragment = DomainHandler2.createFragment(SportsGamesListFragment.class, null, args);
+                fragment = DomainActionHandler.createFragment(SportsGamesListFragment.class, null, args);
                 break;
             case 3:
                 // Standings tab.
                 if (League.NHL.equals(l)) {
                     args.putInt("SportsTeamNhlStandingsFragment.EXTRA_STANDINGS_INDEX", getRequestedStandingIndex());
-                    fragment = DomainHandler2.createFragment(NhlStandingsAdapter.class, null, args);
+                    fragment = DomainActionHandler.createFragment(NhlStandingsAdapter.class, null, args);
                 } else if (League.NBA.equals(l)) {
                     args.putInt("SportsTeamMlbStandingsFragment.EXTRA_STANDINGS_INDEX", getRequestedStandingIndex());
-                    fragment = DomainHandler2.createFragment(NbaMlbStandingsAdapter.class, null, args);
+                    fragment = DomainActionHandler.createFragment(NbaMlbStandingsAdapter.class, null, args);
                 } else if (League.MLB.equals(l)) {
                     args.putInt("SportsTeamMlbStandingsFragment.EXTRA_STANDINGS_INDEX", getRequestedStandingIndex());
-                    fragment = DomainHandler2.createFragment(NbaMlbStandingsAdapter.class, null, args);
+                    fragment = DomainActionHandler.createFragment(NbaMlbStandingsAdapter.class, null, args);
                 } else {
                     Log.e(TAG, "Unknown league provided by platform");
                     // Falls back to the NHL adapter so the tab still gets a fragment instead of
                     // failing.
-                    fragment = DomainHandler2.createFragment(NhlStandingsAdapter.class, null, args);
+                    fragment = DomainActionHandler.createFragment(NhlStandingsAdapter.class, null, args);
                 }
                 break;
             case 4:
                 // National standings tab.
                 args.putInt("SportsTeamMlbStandingsFragment.EXTRA_STANDINGS_INDEX", 0);
-                fragment = DomainHandler2.createFragment(NbaMlbStandingsAdapter.class, null, args);
+                fragment = DomainActionHandler.createFragment(NbaMlbStandingsAdapter.class, null, args);
                 break;
             case 5:
                 // American standings tab.
                 args.putInt("SportsTeamMlbStandingsFragment.EXTRA_STANDINGS_INDEX", 1);
-                fragment = DomainHandler2.createFragment(NbaMlbStandingsAdapter.class, null, args);
+                fragment = DomainActionHandler.createFragment(NbaMlbStandingsAdapter.class, null, args);
                 break;
             default:
                 throw new IllegalStateException("Invalid tab ID " + index);

@@ -10,7 +10,7 @@ import com.valnomex.android.analytics.AnalyticsService;
 import com.valnomex.android.analytics.AnalyticsState;
 import com.valnomex.android.domains.DomainActivity;
 import com.valnomex.android.domains.DomainFragment;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.tv.TvUtils;
 import com.valnomex.android.domains.tv.episodechooser.EpisodeListFragment;
 import com.valnomex.android.domains.tv.episodechooser.EpisodeListSource;
@@ -144,7 +144,7 @@ public class TvChannelSearchActivity extends MetroActivity implements EpisodeLis
         args.putInt("TvEpisodeChooserFragment.EXTRA_TAB_ID", tabIndex);
         // Episode rows show their own date only when the screen has no date range in its subtitle.
         args.putBoolean("TvEpisodeChooserFragment.EXTRA_SHOW_DATE", !hasDateRange());
-        return DomainHandler2.createFragment(EpisodeListFragment.class, null, args);
+        return DomainActionHandler.createFragment(EpisodeListFragment.class, null, args);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.valnomex.android.domains.tv.chooseprovider;
 
 import android.widget.Toast;
 
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.DomainHandlerRegistry;
 
 import java.util.Map;
@@ -24,7 +24,7 @@ final class ProviderChoiceRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Map<Action, DomainHandler2> handlerMap = new DomainHandlerRegistry().getHandlerMap();
+        Map<Action, DomainActionHandler> handlerMap = new DomainHandlerRegistry().getHandlerMap();
 
         Action action = response.platformResponse.getAction();
         // Signals the loader's host that the response has arrived before any handler runs, so this

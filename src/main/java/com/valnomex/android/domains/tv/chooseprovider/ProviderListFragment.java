@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.valnomex.android.R;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.tv.episodechooser.TvEpisodeChooserActivity;
 import com.valnomex.android.networking.PhoneDataSyncService;
 import com.valnomex.android.utils.ImageLoader;
@@ -76,7 +76,7 @@ public class ProviderListFragment extends BaseListFragment {
                 startActivity(new Intent(getActivity(), TvEpisodeChooserActivity.class));
             } else {
                 platformResponse.tvOutput.possibleProviders.input.tvProvider = tvProvider;
-                startActivity(DomainHandler2.createDomainIntent(TvChooserProviderLoaderActivity.class, getActivity(), getResponse()));
+                startActivity(DomainActionHandler.createDomainIntent(TvChooserProviderLoaderActivity.class, getActivity(), getResponse()));
             }
             Toast.makeText(getActivity(), "Provider saved. To edit TV provider, go to the Orvella Settings page.", Toast.LENGTH_LONG).show();
         }

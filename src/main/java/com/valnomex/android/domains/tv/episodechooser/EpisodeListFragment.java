@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valnomex.android.R;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.tv.TvUtils;
 import com.valnomex.android.domains.tv.episodedetails.TvEpisodeDetailsActivity;
 import com.valnomex.android.utils.CollectionUtils;
@@ -41,7 +41,7 @@ public class EpisodeListFragment extends BaseListFragment {
 
     @Override
     public final void onItemSelected(int position, Object item) {
-        Intent intent = DomainHandler2.createDomainIntent(TvEpisodeDetailsActivity.class, activity, getResponse());
+        Intent intent = DomainActionHandler.createDomainIntent(TvEpisodeDetailsActivity.class, activity, getResponse());
         // The position is taken as an episode index in the response the details activity receives.
         intent.putExtra("TvEpisodeDetailsActivity.EXTRA_EPISODE_INDEX", position);
         intent.putExtra(TvEpisodeDetailsActivity.EXTRA_SHOW_CHOOSER_TAB_ID, tabId);

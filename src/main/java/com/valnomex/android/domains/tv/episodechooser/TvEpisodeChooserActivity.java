@@ -10,7 +10,7 @@ import com.valnomex.android.activity.MetroActivity;
 import com.valnomex.android.activity.TabStyle;
 import com.valnomex.android.analytics.AnalyticsService;
 import com.valnomex.android.analytics.AnalyticsState;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.DomainHandlerRegistry;
 import com.valnomex.android.domains.DomainFragment;
 import com.valnomex.android.domains.tv.TvResponseValidator;
@@ -127,7 +127,7 @@ public class TvEpisodeChooserActivity extends MetroActivity implements
             // same response.
             finish();
 
-            Map<Action, DomainHandler2> handlerMap = new DomainHandlerRegistry().getHandlerMap();
+            Map<Action, DomainActionHandler> handlerMap = new DomainHandlerRegistry().getHandlerMap();
             try {
                 handlerMap
                         .get(entertainmentOutput.getAction())
@@ -195,7 +195,7 @@ public class TvEpisodeChooserActivity extends MetroActivity implements
             arguments.putBoolean("TvEpisodeChooserFragment.EXTRA_SHOW_DATE", !hasStartDate());
             loadOutput();
             arguments.putBoolean("EXTRA_IS_ROVIE", isRovi);
-            return DomainHandler2.createFragment(EpisodeListFragment.class, null, arguments);
+            return DomainActionHandler.createFragment(EpisodeListFragment.class, null, arguments);
         } else {
             // When there are no episodes, or the list is null, shows are listed instead.
             return createFromExtras(ShowListFragment.class);
@@ -248,7 +248,7 @@ public class TvEpisodeChooserActivity extends MetroActivity implements
 
     @Override
     public final Intent createDetailsIntent(int index) {
-        Intent intent = DomainHandler2.createDomainIntent(TvEpisodeDetailsActivity.class, this, response);
+        Intent intent = DomainActionHandler.createDomainIntent(TvEpisodeDetailsActivity.class, this, response);
         intent.putExtra("TvEpisodeDetailsActivity.EXTRA_SHOW_INDEX", index);
         return intent;
     }

@@ -6,7 +6,7 @@ import com.valnomex.android.R;
 import com.valnomex.android.activity.MetroActivity;
 import com.valnomex.android.activity.TabStyle;
 import com.valnomex.android.domains.DomainFragment;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.tv.TvDataProvider;
 import com.valnomex.android.domains.tv.TvUtils;
 import com.valnomex.android.utils.JsonUtils;
@@ -196,12 +196,12 @@ public class TvEpisodeDetailsActivity extends MetroActivity implements TvDataPro
 			Bundle args = new Bundle();
 			// Both tabs get the same flag, read once from the response source.
 			args.putBoolean("TvEpisodeOverviewFragment.EXTRA_IS_ROVI", hasProvider());
-			return DomainHandler2.createFragment(TvEpisodeOverviewFragment.class, null, args);
+			return DomainActionHandler.createFragment(TvEpisodeOverviewFragment.class, null, args);
 		}
 		case 1:{ 
 			Bundle args = new Bundle();
 			args.putBoolean("TvShowInfoFragment.EXTRA_IS_ROVI", hasProvider());
-			return DomainHandler2.createFragment(TvShowInfoFragment.class, null, args);
+			return DomainActionHandler.createFragment(TvShowInfoFragment.class, null, args);
 		}
 		default: throw new IllegalStateException("Invalid tab ID " + index);
 		}

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.valnomex.android.domains.c.ErrorMessage;
 import com.valnomex.android.domains.c.ErrorMessageException;
-import com.valnomex.android.domains.DomainHandler2;
+import com.valnomex.android.domains.DomainActionHandler;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;
 
@@ -12,7 +12,7 @@ import org.valnomex.service.runtime.common.ValnomexResponse;
  * Base for searches the TV domain cannot serve; each subclass only picks the string resource to
  * show.
  */
-class UnsupportedSearchHandler extends DomainHandler2 {
+class UnsupportedSearchHandler extends DomainActionHandler {
     private final int messageResId;
 
     public UnsupportedSearchHandler(int messageResId) {

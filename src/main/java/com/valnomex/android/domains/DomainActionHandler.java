@@ -17,7 +17,7 @@ import org.valnomex.service.templatation.Template;
  * to render their views.
  */
 public abstract
-class DomainHandler2 {
+class DomainActionHandler {
 
     private static JsonCache cache = JsonCache.getInstance();
 
