@@ -1,4 +1,4 @@
-package com.valnomex.android.domains.b;
+package com.valnomex.android.domains.email;
 
 import android.content.Context;
 
