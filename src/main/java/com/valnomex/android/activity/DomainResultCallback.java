@@ -4,7 +4,7 @@ import com.valnomex.android.domains.DomainFragment;
 import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.FragmentRegistry;
 import com.valnomex.android.domains.ResponseDispatcher;
-import com.valnomex.android.domains.c.ErrorMessage;
+import com.valnomex.android.domains.error.ErrorMessage;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;
 

@@ -25,7 +25,7 @@ import com.valnomex.android.analytics.AnalyticsState;
 import com.valnomex.android.domains.DomainActivity;
 import com.valnomex.android.domains.DomainFragment;
 import com.valnomex.android.domains.ResponseHandler;
-import com.valnomex.android.domains.c.ErrorMessage;
+import com.valnomex.android.domains.error.ErrorMessage;
 import com.valnomex.android.domains.share.EmailShareClickListener;
 import com.valnomex.android.domains.share.FacebookShareListener;
 import com.valnomex.android.domains.share.ShareData;

@@ -1,7 +1,7 @@
 package com.valnomex.android.domains;
 
 import com.valnomex.android.networking.DelegateClient;
-import com.valnomex.android.domains.c.ErrorMessage;
+import com.valnomex.android.domains.error.ErrorMessage;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;
 import org.valnomex.service.runtime.common.RequestInfo;

@@ -12,7 +12,7 @@ import com.valnomex.android.analytics.AnalyticsState;
 import com.valnomex.android.analytics.MixpanelTracker;
 import com.valnomex.android.analytics.events.ActivityEntered;
 import com.valnomex.android.asr.SpeechServiceConnector;
-import com.valnomex.android.domains.c.ErrorMessage;
+import com.valnomex.android.domains.error.ErrorMessage;
 import com.valnomex.android.location.LocationHelper;
 import com.valnomex.android.networking.DelegateClient;
 import com.valnomex.android.networking.RequestBuilder;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.valnomex.android.analytics.AnalyticsService;
 import com.valnomex.android.analytics.AnalyticsState;
-import com.valnomex.android.domains.c.ErrorMessage;
+import com.valnomex.android.domains.error.ErrorMessage;
 
 import java.util.Map;
 

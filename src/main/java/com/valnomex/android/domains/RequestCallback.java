@@ -2,7 +2,7 @@ package com.valnomex.android.domains;
 
 import com.valnomex.android.analytics.AnalyticsService;
 import com.valnomex.android.analytics.AnalyticsState;
-import com.valnomex.android.domains.c.ErrorMessage;
+import com.valnomex.android.domains.error.ErrorMessage;
 import com.valnomex.android.networking.DelegateClient;
 
 import org.valnomex.analytics.NlpResponseReceived;

@@ -3,7 +3,7 @@ package com.valnomex.android.domains;
 import org.valnomex.service.runtime.common.ValnomexResponse;
 import org.valnomex.service.templatation.Template;
 
-import com.valnomex.android.domains.c.ErrorMessage;
+import com.valnomex.android.domains.error.ErrorMessage;
 
 /**
  * Receives Valnomex responses. The template and single-response hooks do nothing

@@ -7,9 +7,9 @@ import android.preference.PreferenceManager;
 
 import com.valnomex.android.R;
 import com.valnomex.android.domains.ResponseDispatcher;
-import com.valnomex.android.domains.c.ErrorMessage;
-import com.valnomex.android.domains.c.ErrorMessageLookup;
-import com.valnomex.android.domains.c.ErrorMessageRegistry;
+import com.valnomex.android.domains.error.ErrorMessage;
+import com.valnomex.android.domains.error.ErrorMessageLookup;
+import com.valnomex.android.domains.error.ErrorMessageRegistry;
 
 import java.util.HashMap;
 import java.util.Map;

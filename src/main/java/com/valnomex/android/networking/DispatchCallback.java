@@ -6,7 +6,7 @@ import org.valnomex.service.runtime.common.ValnomexResponse;
 import org.valnomex.service.runtime.common.RequestInfo;
 
 import com.valnomex.android.domains.ResponseDispatcher;
-import com.valnomex.android.domains.c.ErrorMessageException;
+import com.valnomex.android.domains.error.ErrorMessageException;
 
 final class DispatchCallback extends ResponseCallback<ValnomexResponse> {
     /**

@@ -24,7 +24,7 @@ import com.valnomex.android.domains.share.SmsShareListener;
 import com.valnomex.android.utils.JsonUtils;
 import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.ResponseDispatcher;
-import com.valnomex.android.domains.c.ErrorMessage;
+import com.valnomex.android.domains.error.ErrorMessage;
 import com.valnomex.android.domains.knowledge.KnowledgeResponseValidator;
 import com.valnomex.android.domains.knowledge.WikipediaFragment;
 import com.valnomex.android.domains.knowledge.WolframFragment;

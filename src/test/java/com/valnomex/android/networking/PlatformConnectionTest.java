@@ -15,7 +15,7 @@ import android.preference.PreferenceManager;
 
 import com.valnomex.android.R;
 import com.valnomex.android.domains.ResponseDispatcher;
-import com.valnomex.android.domains.c.ErrorMessage;
+import com.valnomex.android.domains.error.ErrorMessage;
 import com.valnomex.android.utils.JsonUtils;
 
 import java.io.File;

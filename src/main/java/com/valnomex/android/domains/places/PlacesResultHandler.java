@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.valnomex.android.domains.ResponseDispatcher;
-import com.valnomex.android.domains.c.ErrorMessage;
+import com.valnomex.android.domains.error.ErrorMessage;
 import com.valnomex.android.utils.JsonUtils;
 
 import org.valnomex.service.places.GetBusinessListOutput;

@@ -14,7 +14,7 @@ import com.valnomex.android.R;
 import com.valnomex.android.analytics.AnalyticsState;
 import com.valnomex.android.domains.DomainFragment;
 import com.valnomex.android.domains.DomainActionHandler;
-import com.valnomex.android.domains.c.ErrorMessage;
+import com.valnomex.android.domains.error.ErrorMessage;
 import com.valnomex.android.networking.DelegateClient;
 import com.valnomex.android.networking.PhoneDataSyncService;
 import com.valnomex.android.utils.CollectionUtils;

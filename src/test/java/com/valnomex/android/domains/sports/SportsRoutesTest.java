@@ -5,7 +5,7 @@ import static org.junit.Assert.fail;
 
 import com.valnomex.android.R;
 import com.valnomex.android.domains.DomainActionHandler;
-import com.valnomex.android.domains.c.ErrorMessageException;
+import com.valnomex.android.domains.error.ErrorMessageException;
 import com.valnomex.android.domains.sports.routes.UnsupportedLeagueRoute;
 import com.valnomex.android.domains.sports.routes.UnsupportedPlayerAltRoute;
 import com.valnomex.android.domains.sports.routes.UnsupportedTeamRoute;

@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.valnomex.android.R;
 import com.valnomex.android.domains.DomainActionHandler;
-import com.valnomex.android.domains.c.ErrorMessage;
-import com.valnomex.android.domains.c.ErrorMessageException;
+import com.valnomex.android.domains.error.ErrorMessage;
+import com.valnomex.android.domains.error.ErrorMessageException;
 import com.valnomex.android.utils.JsonUtils;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;

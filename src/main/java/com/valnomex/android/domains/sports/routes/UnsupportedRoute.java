@@ -3,8 +3,8 @@ package com.valnomex.android.domains.sports.routes;
 import android.content.Context;
 
 import com.valnomex.android.domains.DomainActionHandler;
-import com.valnomex.android.domains.c.ErrorMessage;
-import com.valnomex.android.domains.c.ErrorMessageException;
+import com.valnomex.android.domains.error.ErrorMessage;
+import com.valnomex.android.domains.error.ErrorMessageException;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;
 

@@ -2,8 +2,8 @@ package com.valnomex.android.domains.tv.handlers;
 
 import android.content.Context;
 
-import com.valnomex.android.domains.c.ErrorMessage;
-import com.valnomex.android.domains.c.ErrorMessageException;
+import com.valnomex.android.domains.error.ErrorMessage;
+import com.valnomex.android.domains.error.ErrorMessageException;
 import com.valnomex.android.domains.DomainActionHandler;
 
 import org.valnomex.service.runtime.common.ValnomexResponse;

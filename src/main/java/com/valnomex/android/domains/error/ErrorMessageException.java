@@ -1,4 +1,4 @@
-package com.valnomex.android.domains.c;
+package com.valnomex.android.domains.error;
 
 /**
  * Unchecked exception carrying the ErrorMessage to show the user.

@@ -1,4 +1,4 @@
-package com.valnomex.android.domains.c;
+package com.valnomex.android.domains.error;
 
 import org.valnomex.service.runtime.common.Domain;
 import org.valnomex.service.runtime.common.IntentType;

@@ -1,4 +1,4 @@
-package com.valnomex.android.domains.c;
+package com.valnomex.android.domains.error;
 
 import java.util.Arrays;
 
