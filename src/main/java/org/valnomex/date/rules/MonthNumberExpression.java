@@ -1,4 +1,4 @@
-package org.valnomex.d.a.dates;
+package org.valnomex.date.rules;
 
 import java.util.Calendar;
 import java.util.regex.Matcher;
@@ -7,19 +7,19 @@ import org.valnomex.date.DateLookup;
 import org.valnomex.date.Rule;
 
 /**
- * Handles a month name followed by "the" and a number. The number is the day
- * of that month, or the year when it is larger than the month's length.
+ * Handles a month name followed by a number. The number is the day of that
+ * month, or the year when it is larger than the month's length.
  *
  */
-public final class MonthTheNumberExpression extends Rule {
+public final class MonthNumberExpression extends Rule {
 
-    public MonthTheNumberExpression() {
-        super("MONTH the NUMBER");
+    public MonthNumberExpression() {
+        super("MONTH NUMBER");
     }
 
     /**
-     * Returns 1 for a day reading and the month's length for a year reading, as with "MONTH
-     * NUMBER".
+     * Returns 1 when the number fits in the month as a day, otherwise the month's length, so a
+     * year reading covers the whole month.
      */
     @Override
     public int startOf(String text) {
@@ -43,10 +43,6 @@ public final class MonthTheNumberExpression extends Rule {
         return matcher2(text).matches();
     }
 
-    /**
-     * Same steps as MonthNumberExpression, with "the" between the month and the number in the
-     * pattern.
-     */
     @Override
     public String resolve(String text, CalendarDate ref) {
         final Matcher matcher = matcher2(text);
@@ -58,14 +54,14 @@ public final class MonthTheNumberExpression extends Rule {
             final int year = ref.getField(Calendar.YEAR);
             final CalendarDate cal = new CalendarDate();
 
-            // A number above the month's length is a year, so the result is the 1st of that month
-            // in that year.
+            // For example, "March 2020" has 2020 above 31, so the result is 1 March 2020.
             if (day > maxDays) {
                 cal.setDate(day, month, 1);
             } else {
                 cal.setDate(year, month, day);
 
-                // Rolls to next year when the date is not after ref.
+                // A date on or before the reference day rolls to next year, so the result is
+                // always after ref.
                 if (cal.isOnOrBefore(ref)) {
                     cal.addToField(Calendar.YEAR, 1);
                 }

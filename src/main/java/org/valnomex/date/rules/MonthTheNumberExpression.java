@@ -1,4 +1,4 @@
-package org.valnomex.d.a.dates;
+package org.valnomex.date.rules;
 
 import java.util.Calendar;
 import java.util.regex.Matcher;
@@ -7,19 +7,19 @@ import org.valnomex.date.DateLookup;
 import org.valnomex.date.Rule;
 
 /**
- * Handles a month name followed by a number. The number is the day of that
- * month, or the year when it is larger than the month's length.
+ * Handles a month name followed by "the" and a number. The number is the day
+ * of that month, or the year when it is larger than the month's length.
  *
  */
-public final class MonthNumberExpression extends Rule {
+public final class MonthTheNumberExpression extends Rule {
 
-    public MonthNumberExpression() {
-        super("MONTH NUMBER");
+    public MonthTheNumberExpression() {
+        super("MONTH the NUMBER");
     }
 
     /**
-     * Returns 1 when the number fits in the month as a day, otherwise the month's length, so a
-     * year reading covers the whole month.
+     * Returns 1 for a day reading and the month's length for a year reading, as with "MONTH
+     * NUMBER".
      */
     @Override
     public int startOf(String text) {
@@ -43,6 +43,10 @@ public final class MonthNumberExpression extends Rule {
         return matcher2(text).matches();
     }
 
+    /**
+     * Same steps as MonthNumberExpression, with "the" between the month and the number in the
+     * pattern.
+     */
     @Override
     public String resolve(String text, CalendarDate ref) {
         final Matcher matcher = matcher2(text);
@@ -54,14 +58,14 @@ public final class MonthNumberExpression extends Rule {
             final int year = ref.getField(Calendar.YEAR);
             final CalendarDate cal = new CalendarDate();
 
-            // For example, "March 2020" has 2020 above 31, so the result is 1 March 2020.
+            // A number above the month's length is a year, so the result is the 1st of that month
+            // in that year.
             if (day > maxDays) {
                 cal.setDate(day, month, 1);
             } else {
                 cal.setDate(year, month, day);
 
-                // A date on or before the reference day rolls to next year, so the result is
-                // always after ref.
+                // Rolls to next year when the date is not after ref.
                 if (cal.isOnOrBefore(ref)) {
                     cal.addToField(Calendar.YEAR, 1);
                 }

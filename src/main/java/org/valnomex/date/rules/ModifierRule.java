@@ -1,5 +1,6 @@
-package org.valnomex.d.a.dates;
+package org.valnomex.date.rules;
 
+import java.util.Calendar;
 import java.util.regex.Matcher;
 
 import org.valnomex.date.CalendarDate;
@@ -7,12 +8,12 @@ import org.valnomex.date.DateLookup;
 import org.valnomex.date.Rule;
 
 /**
- * Handles "5 of march 2015": day, month, year.
+ * Handles a single word like "tomorrow" or "yesterday" as a day offset from base.
  */
-public final class NumberOfMonthYearRule extends Rule {
+public final class ModifierRule extends Rule {
 
-    public NumberOfMonthYearRule() {
-        super("NUMBER of MONTH YEAR");
+    public ModifierRule() {
+        super("MODIFIER");
     }
 
     @Override
@@ -26,15 +27,11 @@ public final class NumberOfMonthYearRule extends Rule {
 
     @Override
     public final String resolve(String date, CalendarDate base) {
-    	
         Matcher matcher = super.matcher2(date);
         if (matcher.matches()) {
-            // The groups are in the order day, month, year, unlike MonthNumberYearRule.
-            int month = DateLookup.monthIndex(matcher.group(2));
-            int year = Integer.parseInt(matcher.group(3));
-            int day = Integer.parseInt(matcher.group(1));
+            int modifier = DateLookup.relativeOffset(matcher.group(1));
             CalendarDate newDate = base.copy();
-            newDate.setDate(year, month, day);
+            newDate.addToField(Calendar.DATE, modifier);
             return newDate.toString();
         }
 

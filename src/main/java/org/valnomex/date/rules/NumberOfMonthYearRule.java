@@ -1,6 +1,5 @@
-package org.valnomex.d.a.dates;
+package org.valnomex.date.rules;
 
-import java.util.Calendar;
 import java.util.regex.Matcher;
 
 import org.valnomex.date.CalendarDate;
@@ -8,12 +7,12 @@ import org.valnomex.date.DateLookup;
 import org.valnomex.date.Rule;
 
 /**
- * Handles a single word like "tomorrow" or "yesterday" as a day offset from base.
+ * Handles "5 of march 2015": day, month, year.
  */
-public final class ModifierRule extends Rule {
+public final class NumberOfMonthYearRule extends Rule {
 
-    public ModifierRule() {
-        super("MODIFIER");
+    public NumberOfMonthYearRule() {
+        super("NUMBER of MONTH YEAR");
     }
 
     @Override
@@ -27,11 +26,15 @@ public final class ModifierRule extends Rule {
 
     @Override
     public final String resolve(String date, CalendarDate base) {
+    	
         Matcher matcher = super.matcher2(date);
         if (matcher.matches()) {
-            int modifier = DateLookup.relativeOffset(matcher.group(1));
+            // The groups are in the order day, month, year, unlike MonthNumberYearRule.
+            int month = DateLookup.monthIndex(matcher.group(2));
+            int year = Integer.parseInt(matcher.group(3));
+            int day = Integer.parseInt(matcher.group(1));
             CalendarDate newDate = base.copy();
-            newDate.addToField(Calendar.DATE, modifier);
+            newDate.setDate(year, month, day);
             return newDate.toString();
         }
 

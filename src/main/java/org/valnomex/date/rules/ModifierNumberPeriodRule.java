@@ -1,4 +1,4 @@
-package org.valnomex.d.a.dates;
+package org.valnomex.date.rules;
 
 import java.util.Calendar;
 import java.util.regex.Matcher;
