@@ -12,7 +12,7 @@ import org.valnomex.service.runtime.common.ValnomexResponse;
 
 /**
  * Same single-tab layout as the help detail screen, but it uses the social colour and title and
- * hosts HelpDetailFragment2.
+ * hosts SocialDetailFragment.
  */
 public class SocialDetailActivity extends MetroActivity {
 	@Override
@@ -44,7 +44,7 @@ public class SocialDetailActivity extends MetroActivity {
 
 	@Override
 	protected final DomainFragment createDomain(final int index) {
-		return createFromExtras(HelpDetailFragment2.class);
+		return createFromExtras(SocialDetailFragment.class);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Shows one help category: its icon, its title and a list of example phrases read from the
  * launching intent's extras.
  */
-public class HelpDetailFragment2 extends DomainFragment implements AdapterView.OnItemClickListener {
+public class SocialDetailFragment extends DomainFragment implements AdapterView.OnItemClickListener {
     private ArrayList<String> helpTexts = new ArrayList<String>();
 
     private ImageView iconView;
