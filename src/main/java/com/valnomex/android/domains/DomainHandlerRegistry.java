@@ -1,7 +1,7 @@
 package com.valnomex.android.domains;
 
 import com.valnomex.android.domains.alarm.AlarmByTimeDomain;
-import com.valnomex.android.domains.alarm.AlarmByTimeDomainSecondary;
+import com.valnomex.android.domains.alarm.RecurringAlarmDomain;
 import com.valnomex.android.domains.alarm.CancelAlarmDomain;
 import com.valnomex.android.domains.alarm.CancelAlarmDomainSecondary;
 import com.valnomex.android.domains.alarm.CheckAlarmDomain;
@@ -197,7 +197,7 @@ public final class DomainHandlerRegistry implements HandlerMapProvider {
             // Cancelling a timer is routed to DisplayTimerDomain as written.
             map.put(Action.ALARM_CANCEL_TIMER, new DisplayTimerDomain());
             map.put(Action.WEBSEARCH_AMAZON, new AmazonSearchHandler());
-            map.put(Action.ALARM_SET_RECURRING_ALARM, new AlarmByTimeDomainSecondary());
+            map.put(Action.ALARM_SET_RECURRING_ALARM, new RecurringAlarmDomain());
             map.put(Action.ENTERTAINMENT_NONMOVIE_RESULTS, new EventsHandler());
             map.put(Action.ENTERTAINMENT_TV_SHOWSEARCH_GENERAL_SHOW_INFO_LIST, new EpisodeDetailHandler());
             map.put(Action.TEXT_DISPLAY, new TextDisplayHandler());

@@ -3,5 +3,5 @@ package com.valnomex.android.domains.alarm;
 /**
  * Same routing as AlarmByTimeDomain, under a separate type.
  */
-public final class AlarmByTimeDomainSecondary extends AlarmByTimeDomain {
+public final class RecurringAlarmDomain extends AlarmByTimeDomain {
 }
