@@ -3,7 +3,7 @@ package com.valnomex.android.domains;
 import com.valnomex.android.domains.alarm.AlarmByTimeDomain;
 import com.valnomex.android.domains.alarm.RecurringAlarmDomain;
 import com.valnomex.android.domains.alarm.CancelAlarmDomain;
-import com.valnomex.android.domains.alarm.CancelAlarmDomainSecondary;
+import com.valnomex.android.domains.alarm.CancelAllAlarmsDomain;
 import com.valnomex.android.domains.alarm.CheckAlarmDomain;
 import com.valnomex.android.domains.alarm.DisplayTimerDomain;
 import com.valnomex.android.domains.alarm.EditTimerDomain;
@@ -209,7 +209,7 @@ public final class DomainHandlerRegistry implements HandlerMapProvider {
             map.put(Action.SHOPPING_WEBSITE_OFFSHOOT, new ShoppingLinkHandler());
             map.put(Action.CALL_CONTACT, new CallContactHandler());
             map.put(Action.REMINDER_CHECK, new ReminderSearchDomain());
-            map.put(Action.ALARM_CANCEL_ALL_ALARM, new CancelAlarmDomainSecondary());
+            map.put(Action.ALARM_CANCEL_ALL_ALARM, new CancelAllAlarmsDomain());
             map.put(Action.EMAIL_DISPLAY, new GmailDomain());
             map.put(Action.WEBSEARCH_GOOGLE, new GoogleSearchHandler());
             map.put(Action.ENTERTAINMENT_TV_CHANNELSEARCH_NOT_SUPPORTED, new UnsupportedChannelSearchHandler());

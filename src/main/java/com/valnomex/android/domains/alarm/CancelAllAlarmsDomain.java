@@ -5,8 +5,8 @@ import com.valnomex.android.domains.ActivityDomainHandler;
 /**
  * A second route to CancelAlarmActivity, with its own handler.
  */
-public final class CancelAlarmDomainSecondary extends ActivityDomainHandler {
-    public CancelAlarmDomainSecondary() {
+public final class CancelAllAlarmsDomain extends ActivityDomainHandler {
+    public CancelAllAlarmsDomain() {
         super(CancelAlarmActivity.class, new CancelAlarmResponseHandlerSecondary());
     }
 }
