@@ -7,6 +7,6 @@ import com.valnomex.android.domains.ActivityDomainHandler;
  */
 public final class CancelAllAlarmsDomain extends ActivityDomainHandler {
     public CancelAllAlarmsDomain() {
-        super(CancelAlarmActivity.class, new CancelAlarmResponseHandlerSecondary());
+        super(CancelAlarmActivity.class, new CancelAllAlarmsResponseHandler());
     }
 }

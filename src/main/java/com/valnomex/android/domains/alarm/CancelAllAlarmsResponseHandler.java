@@ -7,7 +7,7 @@ import org.valnomex.service.runtime.common.ValnomexResponse;
 /**
  * Does nothing with the response. The activity handles it.
  */
-final class CancelAlarmResponseHandlerSecondary implements ResponseHandler {
+final class CancelAllAlarmsResponseHandler implements ResponseHandler {
     @Override
     public final void onResponse(ValnomexResponse response) {
     }
