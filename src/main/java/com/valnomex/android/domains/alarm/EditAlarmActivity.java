@@ -187,7 +187,7 @@ public class EditAlarmActivity extends OverlayActivity {
         deleteButton = (Button) findViewById(R.id.alarm_edit_delete);
         missingTimeWarning = (TextView) findViewById(R.id.alarm_edit_event_missing_time_warning);
         submitButton.setOnClickListener(new EditAlarmFirstClickListener(this));
-        deleteButton.setOnClickListener(new EditAlarmSaveClickListener(this));
+        deleteButton.setOnClickListener(new EditAlarmDeleteClickListener(this));
         timeButton.setOnClickListener(new EditAlarmSecondClickListener(this));
         repeatDaysButton.setOnClickListener(new EditAlarmThirdClickListener(this));
         // An event id takes precedence over an alarm passed as JSON, and that over the response.

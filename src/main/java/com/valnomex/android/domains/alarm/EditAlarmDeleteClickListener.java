@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Forwards a view click to the activity's deleteAlarm method.
  */
-final class EditAlarmSaveClickListener
+final class EditAlarmDeleteClickListener
     implements android.view.View.OnClickListener
 {
 
     final EditAlarmActivity activity;
 
-    EditAlarmSaveClickListener(EditAlarmActivity editalarmactivity)
+    EditAlarmDeleteClickListener(EditAlarmActivity editalarmactivity)
     {
         activity = editalarmactivity;
     }
