@@ -186,7 +186,7 @@ public class EditAlarmActivity extends OverlayActivity {
         submitButton = (Button) findViewById(R.id.alarm_edit_submit);
         deleteButton = (Button) findViewById(R.id.alarm_edit_delete);
         missingTimeWarning = (TextView) findViewById(R.id.alarm_edit_event_missing_time_warning);
-        submitButton.setOnClickListener(new EditAlarmFirstClickListener(this));
+        submitButton.setOnClickListener(new EditAlarmSaveClickListener(this));
         deleteButton.setOnClickListener(new EditAlarmDeleteClickListener(this));
         timeButton.setOnClickListener(new EditAlarmSecondClickListener(this));
         repeatDaysButton.setOnClickListener(new EditAlarmThirdClickListener(this));

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Forwards a view click to the activity through saveAlarm.
  */
-final class EditAlarmFirstClickListener
+final class EditAlarmSaveClickListener
     implements android.view.View.OnClickListener
 {
 
     final EditAlarmActivity activity;
 
-    EditAlarmFirstClickListener(EditAlarmActivity editalarmactivity)
+    EditAlarmSaveClickListener(EditAlarmActivity editalarmactivity)
     {
         activity = editalarmactivity;
     }
