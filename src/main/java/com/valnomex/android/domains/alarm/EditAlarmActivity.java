@@ -188,7 +188,7 @@ public class EditAlarmActivity extends OverlayActivity {
         missingTimeWarning = (TextView) findViewById(R.id.alarm_edit_event_missing_time_warning);
         submitButton.setOnClickListener(new EditAlarmSaveClickListener(this));
         deleteButton.setOnClickListener(new EditAlarmDeleteClickListener(this));
-        timeButton.setOnClickListener(new EditAlarmSecondClickListener(this));
+        timeButton.setOnClickListener(new EditAlarmTimeClickListener(this));
         repeatDaysButton.setOnClickListener(new EditAlarmThirdClickListener(this));
         // An event id takes precedence over an alarm passed as JSON, and that over the response.
         if (getIntent().hasExtra("EditAlarmActivity.EDIT_ALARM_EXTRA_EVENT_ID")) {

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Forwards a view click to the activity through showTimePicker.
  */
-final class EditAlarmSecondClickListener
+final class EditAlarmTimeClickListener
     implements android.view.View.OnClickListener
 {
 
     final EditAlarmActivity activity;
 
-    EditAlarmSecondClickListener(EditAlarmActivity editalarmactivity)
+    EditAlarmTimeClickListener(EditAlarmActivity editalarmactivity)
     {
         activity = editalarmactivity;
     }
