@@ -189,7 +189,7 @@ public class EditAlarmActivity extends OverlayActivity {
         submitButton.setOnClickListener(new EditAlarmSaveClickListener(this));
         deleteButton.setOnClickListener(new EditAlarmDeleteClickListener(this));
         timeButton.setOnClickListener(new EditAlarmTimeClickListener(this));
-        repeatDaysButton.setOnClickListener(new EditAlarmThirdClickListener(this));
+        repeatDaysButton.setOnClickListener(new EditAlarmRepeatDaysClickListener(this));
         // An event id takes precedence over an alarm passed as JSON, and that over the response.
         if (getIntent().hasExtra("EditAlarmActivity.EDIT_ALARM_EXTRA_EVENT_ID")) {
             setAlarm(EventAccessor.getAlarmModel(this,

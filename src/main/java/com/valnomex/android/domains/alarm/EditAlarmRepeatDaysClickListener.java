@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Forwards a view click to the activity through showRepeatDaysDialog.
  */
-final class EditAlarmThirdClickListener
+final class EditAlarmRepeatDaysClickListener
     implements android.view.View.OnClickListener
 {
 
     final EditAlarmActivity activity;
 
-    EditAlarmThirdClickListener(EditAlarmActivity editalarmactivity)
+    EditAlarmRepeatDaysClickListener(EditAlarmActivity editalarmactivity)
     {
         activity = editalarmactivity;
     }
