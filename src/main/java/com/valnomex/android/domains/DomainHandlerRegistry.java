@@ -93,7 +93,7 @@ import com.valnomex.android.domains.sports.routes.TeamRoute;
 import com.valnomex.android.domains.sports.routes.TeamSelectionRoute;
 import com.valnomex.android.domains.sports.routes.TeamStandingsRoute;
 import com.valnomex.android.domains.sports.routes.UnsupportedLeagueRoute;
-import com.valnomex.android.domains.sports.routes.UnsupportedPlayerAltRoute;
+import com.valnomex.android.domains.sports.routes.UnsupportedPlayerStatsRoute;
 import com.valnomex.android.domains.sports.routes.UnsupportedPlayerRoute;
 import com.valnomex.android.domains.sports.routes.UnsupportedSportRoute;
 import com.valnomex.android.domains.sports.routes.UnsupportedTeamRoute;
@@ -202,7 +202,7 @@ public final class DomainHandlerRegistry implements HandlerMapProvider {
             map.put(Action.ENTERTAINMENT_TV_SHOWSEARCH_GENERAL_SHOW_INFO_LIST, new EpisodeDetailHandler());
             map.put(Action.TEXT_DISPLAY, new TextDisplayHandler());
             map.put(Action.WEBSEARCH_WIKI, new WikipediaSearchHandler());
-            map.put(Action.SPORTS_PLAYER_STATS, new UnsupportedPlayerAltRoute());
+            map.put(Action.SPORTS_PLAYER_STATS, new UnsupportedPlayerStatsRoute());
             map.put(Action.CONTACT_FIND_CONTACT_NICKNAME, new FindByNicknameHandler());
             map.put(Action.ENTERTAINMENT_MOVIE_OPENING_SOON, new MoviesUpcomingDomain());
             map.put(Action.SHOPPING_DEFAULT, new ShoppingDomain());

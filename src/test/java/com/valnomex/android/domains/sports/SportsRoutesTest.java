@@ -7,7 +7,7 @@ import com.valnomex.android.R;
 import com.valnomex.android.domains.DomainActionHandler;
 import com.valnomex.android.domains.error.ErrorMessageException;
 import com.valnomex.android.domains.sports.routes.UnsupportedLeagueRoute;
-import com.valnomex.android.domains.sports.routes.UnsupportedPlayerAltRoute;
+import com.valnomex.android.domains.sports.routes.UnsupportedPlayerStatsRoute;
 import com.valnomex.android.domains.sports.routes.UnsupportedTeamRoute;
 import com.valnomex.android.utils.JsonUtils;
 
@@ -43,7 +43,7 @@ public class SportsRoutesTest {
     public void unsupportedAnswersAreRefusedWithTheirMessage() throws Exception {
         assertEquals(R.string.sports_unsupported_league, refusal(new UnsupportedLeagueRoute(), "SPORTS_UNSUPPORTED_LEAGUE"));
         assertEquals(R.string.sports_unsupported_team, refusal(new UnsupportedTeamRoute(), "SPORTS_UNSUPPORTED_TEAM"));
-        assertEquals(R.string.sports_unsupported_player, refusal(new UnsupportedPlayerAltRoute(), "SPORTS_PLAYER_STATS"));
+        assertEquals(R.string.sports_unsupported_player, refusal(new UnsupportedPlayerStatsRoute(), "SPORTS_PLAYER_STATS"));
     }
 
     @Test

@@ -5,8 +5,8 @@ import com.valnomex.android.R;
 /**
  * Shows the same player message as UnsupportedPlayerRoute.
  */
-public final class UnsupportedPlayerAltRoute extends UnsupportedRoute {
-    public UnsupportedPlayerAltRoute() {
+public final class UnsupportedPlayerStatsRoute extends UnsupportedRoute {
+    public UnsupportedPlayerStatsRoute() {
         super(R.string.sports_unsupported_player);
     }
 }
