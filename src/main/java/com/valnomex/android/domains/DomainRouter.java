@@ -194,7 +194,6 @@ public final class DomainRouter extends ResponseDispatcher {
                 // unregistered action throws IllegalArgumentException instead of being dropped.
                 DomainActionHandler domainHandler = handlers.get(action);
                 if (domainHandler != null) {
-                    Template template = currentTemplate;
                     domainHandler.handleResponse(response);
                 } else {
                     throw new IllegalArgumentException("No handler registered for action " + action);
