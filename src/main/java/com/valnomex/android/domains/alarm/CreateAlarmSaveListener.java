@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the set click on to the create-alarm activity, which saves the alarm.
  */
-final class CreateAlarmDeleteListener implements View.OnClickListener {
+final class CreateAlarmSaveListener implements View.OnClickListener {
 	final CreateAlarmActivity activity;
 
-	CreateAlarmDeleteListener(CreateAlarmActivity _activity) {
+	CreateAlarmSaveListener(CreateAlarmActivity _activity) {
 		activity = _activity;
 	}
 
