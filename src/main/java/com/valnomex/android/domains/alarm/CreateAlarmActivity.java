@@ -51,8 +51,7 @@ public class CreateAlarmActivity extends OverlayActivity {
         editButton = (Button) findViewById(R.id.alarm_create_edit_button);
         setButton = (Button) findViewById(R.id.alarm_create_set_button);
         container = (LinearLayout) findViewById(R.id.alarm_create_container);
-        // The edit button is wired to the confirm listener, whose name does not match its button.
-        editButton.setOnClickListener(new CreateAlarmConfirmListener(this));
+        editButton.setOnClickListener(new CreateAlarmEditListener(this));
         setButton.setOnClickListener(new CreateAlarmSaveListener(this));
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the edit click on to the create-alarm activity, which opens the editor.
  */
-final class CreateAlarmConfirmListener implements View.OnClickListener {
+final class CreateAlarmEditListener implements View.OnClickListener {
     final CreateAlarmActivity activity;
 
-    CreateAlarmConfirmListener(CreateAlarmActivity _activity) {
+    CreateAlarmEditListener(CreateAlarmActivity _activity) {
 	activity = _activity;
     }
 
