@@ -218,9 +218,7 @@ public class CalendarEditEventActivity extends OverlayActivity {
         titleField.setHint("set title");
         locationField.setHint("set location");
 
-        // The delete button uses the submit-named listener and the submit button the action-named
-        // listener; the names are swapped relative to the buttons.
-        deleteButton.setOnClickListener(new EditEventSubmitListener(this));
+        deleteButton.setOnClickListener(new EditEventDeleteListener(this));
         submitButton.setOnClickListener(new EditEventActionListener(this));
         dateField.setOnDateChangedListener(new EditEventReplacementListener(this));
         startTimeField.setHint("start time");

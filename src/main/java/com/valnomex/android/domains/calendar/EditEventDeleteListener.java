@@ -2,16 +2,16 @@ package com.valnomex.android.domains.calendar;
 
 import android.view.View;
 
-final class EditEventSubmitListener implements View.OnClickListener {
+final class EditEventDeleteListener implements View.OnClickListener {
     final CalendarEditEventActivity activity;
 
-    EditEventSubmitListener(CalendarEditEventActivity activity) {
+    EditEventDeleteListener(CalendarEditEventActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        // Submitting reloads the activity rather than saving the edit.
+        // reload() deletes the event from the calendar and timeline.
         activity.reload();
     }
 }
