@@ -220,7 +220,7 @@ public class CalendarEditEventActivity extends OverlayActivity {
 
         deleteButton.setOnClickListener(new EditEventDeleteListener(this));
         submitButton.setOnClickListener(new EditEventActionListener(this));
-        dateField.setOnDateChangedListener(new EditEventReplacementListener(this));
+        dateField.setOnDateChangedListener(new EditEventDateListener(this));
         startTimeField.setHint("start time");
         startTimeField.setOnTimeChangedListener(new EditEventStartListener(this));
         endTimeField.setHint("end time");

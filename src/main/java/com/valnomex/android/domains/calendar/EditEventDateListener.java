@@ -4,10 +4,10 @@ import com.valnomex.android.view.CalendarCallback;
 
 import java.util.Calendar;
 
-final class EditEventReplacementListener implements CalendarCallback {
+final class EditEventDateListener implements CalendarCallback {
     final CalendarEditEventActivity activity;
 
-    EditEventReplacementListener(CalendarEditEventActivity activity) {
+    EditEventDateListener(CalendarEditEventActivity activity) {
         this.activity = activity;
     }
 
