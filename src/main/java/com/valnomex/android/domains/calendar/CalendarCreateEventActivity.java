@@ -83,7 +83,7 @@ public class CalendarCreateEventActivity extends OverlayActivity {
         eventContainer = (LinearLayout) findViewById(R.id.calendar_create_event_event_container);
         tooLongView = findViewById(R.id.calendar_create_event_too_long);
         invitationMessage = (TextView) findViewById(R.id.calendar_create_event_guests_invitation_message);
-        editButton.setOnClickListener(new CreateEventSubmitListener(this));
+        editButton.setOnClickListener(new CreateEventEditListener(this));
         addButton.setOnClickListener(new CreateEventActionListener(this));
         selectedContacts = new ArrayList<Contact>();
     }

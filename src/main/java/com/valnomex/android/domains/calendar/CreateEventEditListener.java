@@ -2,16 +2,16 @@ package com.valnomex.android.domains.calendar;
 
 import android.view.View;
 
-final class CreateEventSubmitListener implements View.OnClickListener {
+final class CreateEventEditListener implements View.OnClickListener {
     final CalendarCreateEventActivity activity;
 
-    CreateEventSubmitListener(CalendarCreateEventActivity activity) {
+    CreateEventEditListener(CalendarCreateEventActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        // Submitting reloads the activity rather than saving anything directly.
+        // reload() hands the pending event to the editor rather than saving it.
         activity.reload();
     }
 }
