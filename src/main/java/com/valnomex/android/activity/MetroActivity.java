@@ -107,7 +107,7 @@ public abstract class MetroActivity extends DomainActivity {
      * Posted with each request and removed in onResponseReady, so it fires only when no response
      * arrives within timeoutMillis.
      */
-    private Runnable timeoutRunnable = new RefreshRunnable(this);
+    private Runnable timeoutRunnable = new TimeoutTextRunnable(this);
 
     // Returns the fragment for a tab, creating it if needed, or a loading placeholder when none exists.
     static DomainFragment getDomainForTab(MetroActivity activity, int tabId) {

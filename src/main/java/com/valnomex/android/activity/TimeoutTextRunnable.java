@@ -1,9 +1,9 @@
 package com.valnomex.android.activity;
 
-final class RefreshRunnable implements Runnable {
+final class TimeoutTextRunnable implements Runnable {
     final MetroActivity activity;
 
-    RefreshRunnable(final MetroActivity activity) {
+    TimeoutTextRunnable(final MetroActivity activity) {
         this.activity = activity;
     }
 
