@@ -146,7 +146,7 @@ public class PlacesCreateReservation extends OverlayActivity {
         
         //Setup time picker view
         TimeAsrField timeAsrField = (TimeAsrField)this.findViewById(R.id.places_create_reservation_from_time);
-        timeAsrField.setOnTimeChangedListener(new ReservationDateChangeListener(this));
+        timeAsrField.setOnTimeChangedListener(new ReservationTimeSetListener(this));
         timeAsrField.setTime(cal);
         timeAsrField.setColors(getResources().getColor(R.color.domain_tile_restaurants));
         

@@ -4,11 +4,11 @@ import com.valnomex.android.view.CalendarCallback;
 
 import java.util.Calendar;
 
-final class ReservationDateChangeListener implements CalendarCallback {
+final class ReservationTimeSetListener implements CalendarCallback {
 
     final PlacesCreateReservation activity;
     
-    ReservationDateChangeListener(final PlacesCreateReservation activity) {
+    ReservationTimeSetListener(final PlacesCreateReservation activity) {
 
         super();
         this.activity = activity;
