@@ -36,7 +36,7 @@ public class SearchFragment extends Fragment {
     /**
      * Created with the fragment so the same instance is registered in a() and unregistered in t().
      */
-    private BroadcastReceiver etsUpdateReceiver = new OverlayReceiver(this);
+    private BroadcastReceiver etsUpdateReceiver = new EtsUpdateReceiver(this);
 
 	@Override
 	public final View onCreateView(LayoutInflater layoutInflator, ViewGroup container, Bundle savedInstanceState) {

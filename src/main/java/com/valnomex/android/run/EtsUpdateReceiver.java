@@ -8,10 +8,10 @@ import android.content.Intent;
  * Receives a broadcast and asks the owning fragment to recompute the ETS button's visibility; the
  * intent's contents are ignored.
  */
-final class OverlayReceiver extends BroadcastReceiver {
+final class EtsUpdateReceiver extends BroadcastReceiver {
     final SearchFragment controller;
 
-    OverlayReceiver(SearchFragment controller) {
+    EtsUpdateReceiver(SearchFragment controller) {
         this.controller = controller;
     }
 
