@@ -121,7 +121,7 @@ public class AsrOverlay extends OverlayActivity implements ResultListener {
     
     private BackPressCallback activityCallback = new AsrCancelListener(this);
     
-    Runnable loadingRunnable = new ShowTextViewTask(this);
+    Runnable loadingRunnable = new ShowLoadingTask(this);
     
     /**
      * The task runs on the UI thread handler after delayMillis.

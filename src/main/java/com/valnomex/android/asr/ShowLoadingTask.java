@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reveals the overlay's delayed view when run.
  */
-final class ShowTextViewTask implements Runnable {
+final class ShowLoadingTask implements Runnable {
     final AsrOverlay overlay;
 
-    ShowTextViewTask(AsrOverlay overlay) {
+    ShowLoadingTask(AsrOverlay overlay) {
         this.overlay = overlay;
     }
 
