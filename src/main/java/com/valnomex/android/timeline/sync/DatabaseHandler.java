@@ -158,10 +158,10 @@ class DatabaseHandler extends Handler {
     }
 
     /**
-     * Network message 0 carries a ThreadQuitTask wrapping the credentials.
+     * Network message 0 carries a NetworkPushRequest wrapping the credentials.
      */
     private void handleSyncRequest(SyncCredentials callback) {
-        ThreadQuitTask task = new ThreadQuitTask(callback);
+        NetworkPushRequest task = new NetworkPushRequest(callback);
         this.networkHandler.sendMessage(Message.obtain(this.networkHandler, 0, task));
     }
 }

@@ -53,8 +53,8 @@ public class NetworkSyncHandler extends Handler {
 
         switch (msg.what) {
             case SYNC_PUSH: {
-                // Push messages carry a ThreadQuitTask, used here only for its credentials.
-                ThreadQuitTask task = (ThreadQuitTask) msg.obj;
+                // Push messages carry a NetworkPushRequest, used here only for its credentials.
+                NetworkPushRequest task = (NetworkPushRequest) msg.obj;
 
                 TimelineSyncer syncer = new TimelineSyncer(context, networkClient, task.credentials);
 

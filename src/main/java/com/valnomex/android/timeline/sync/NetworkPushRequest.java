@@ -4,8 +4,8 @@ package com.valnomex.android.timeline.sync;
  * Used to encapsulate the message sent to the NetworkSyncHandler
  * handler so we have a decent level of type safety.
  */
-public final class ThreadQuitTask {
-    public ThreadQuitTask(SyncCredentials credentials) {
+public final class NetworkPushRequest {
+    public NetworkPushRequest(SyncCredentials credentials) {
         this.credentials = credentials;
     }
 
