@@ -48,7 +48,7 @@ public class TimelineService extends Service {
         this.currentDay = null;
         this.currentCallback = null;
         this.binder = new TimelineSyncStub(this);
-        this.calendarChangeListener = new SyncCompleteListener(this);
+        this.calendarChangeListener = new CalendarChangeNotifier(this);
     }
 
     public IBinder onBind(Intent intent) {

@@ -5,10 +5,10 @@ import com.valnomex.android.timeline.calendar.CalendarChangeListener;
 /**
  * Tells every sync listener when the device calendar changes; the service field is not used.
  */
-final class SyncCompleteListener implements CalendarChangeListener {
+final class CalendarChangeNotifier implements CalendarChangeListener {
     final TimelineService service;
 
-    SyncCompleteListener(TimelineService service) {
+    CalendarChangeNotifier(TimelineService service) {
         this.service = service;
     }
 
