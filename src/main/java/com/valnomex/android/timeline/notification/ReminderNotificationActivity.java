@@ -42,7 +42,7 @@ public class ReminderNotificationActivity extends NotificationActivity {
         filter.addDataScheme("eventId");
         registerReceiver(finishReceiver, filter);
         // Run the delayed task after 15 seconds; pending callbacks are cleared in onDestroy
-        handler.postDelayed(new ReceiverResetRunnable(this), 15000L);
+        handler.postDelayed(new StopAlarmRunnable(this), 15000L);
     }
 
     @Override

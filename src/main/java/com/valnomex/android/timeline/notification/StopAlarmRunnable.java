@@ -3,10 +3,10 @@ package com.valnomex.android.timeline.notification;
 /**
  * Stops the currently sounding alarm; the activity reference is not used.
  */
-final class ReceiverResetRunnable implements Runnable {
+final class StopAlarmRunnable implements Runnable {
     final ReminderNotificationActivity activity;
 
-    ReceiverResetRunnable(ReminderNotificationActivity activity) {
+    StopAlarmRunnable(ReminderNotificationActivity activity) {
         this.activity = activity;
     }
 
