@@ -21,7 +21,7 @@ public class DebugClient extends ServiceConnector {
      */
     public final void sendReport(FeedbackReport report) {
         ReportCallback reportCallback = new ReportCallback(this, report);
-        runWhenConnected(new ResponseCallback(this, reportCallback));
+        runWhenConnected(new BackgroundBoundCallback(this, reportCallback));
     }
 
     public final void unbind() {

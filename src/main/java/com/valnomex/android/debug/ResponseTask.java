@@ -4,10 +4,10 @@ package com.valnomex.android.debug;
  * Runs on the background executor and forwards the bound interface to the wrapped callback.
  */
 final class ResponseTask implements Runnable {
-    final ResponseCallback owner;
+    final BackgroundBoundCallback owner;
     final ValnomexDebuggerCallback response;
 
-    ResponseTask(ResponseCallback responseCallback, ValnomexDebuggerCallback valnomexDebuggerCallback) {
+    ResponseTask(BackgroundBoundCallback responseCallback, ValnomexDebuggerCallback valnomexDebuggerCallback) {
         this.owner = responseCallback;
         this.response = valnomexDebuggerCallback;
     }

@@ -7,11 +7,11 @@ import com.valnomex.android.utils.BackgroundExecutor;
  * Defers the wrapped callback so that remote calls never block the thread that delivered the
  * binding.
  */
-final class ResponseCallback implements BoundCallback {
+final class BackgroundBoundCallback implements BoundCallback {
     final DebugClient owner;
     final BoundCallback callback;
 
-    ResponseCallback(DebugClient debugClient, BoundCallback boundCallback) {
+    BackgroundBoundCallback(DebugClient debugClient, BoundCallback boundCallback) {
         this.owner = debugClient;
         this.callback = boundCallback;
     }
