@@ -20,6 +20,6 @@ final class BackgroundBoundCallback implements BoundCallback {
     @Override
     public final void onBound(Object target) {
         ValnomexDebuggerCallback response = (ValnomexDebuggerCallback) target;
-        BackgroundExecutor.getExecutor().submit(new ResponseTask(this, response));
+        BackgroundExecutor.getExecutor().submit(new BoundCallbackTask(this, response));
     }
 }

@@ -3,11 +3,11 @@ package com.valnomex.android.debug;
 /**
  * Runs on the background executor and forwards the bound interface to the wrapped callback.
  */
-final class ResponseTask implements Runnable {
+final class BoundCallbackTask implements Runnable {
     final BackgroundBoundCallback owner;
     final ValnomexDebuggerCallback response;
 
-    ResponseTask(BackgroundBoundCallback responseCallback, ValnomexDebuggerCallback valnomexDebuggerCallback) {
+    BoundCallbackTask(BackgroundBoundCallback responseCallback, ValnomexDebuggerCallback valnomexDebuggerCallback) {
         this.owner = responseCallback;
         this.response = valnomexDebuggerCallback;
     }
