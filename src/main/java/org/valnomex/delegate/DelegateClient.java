@@ -274,6 +274,6 @@ public class DelegateClient {
     /**
      * Its manager hands every check to the platform default trust manager.
      */
-    final  TrustManager [] trustManagers = new TrustManager [] { new TrustAllCertificates(this) }; 
+    final  TrustManager [] trustManagers = new TrustManager [] { new DefaultTrustManager(this) }; 
         
 }

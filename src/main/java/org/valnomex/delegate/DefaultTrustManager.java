@@ -10,13 +10,13 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Despite the name, every client and server check goes to the platform's default X509 trust
+ * Every client and server check goes to the platform's default X509 trust
  * manager, and a rejected chain throws CertificateException.
  */
-final class TrustAllCertificates implements X509TrustManager {
+final class DefaultTrustManager implements X509TrustManager {
 	final DelegateClient owner;
 
-	TrustAllCertificates (DelegateClient owner) {
+	DefaultTrustManager (DelegateClient owner) {
 		this.owner = owner;
 	}
 	
