@@ -18,7 +18,7 @@ public abstract class Rule {
         return false;
     }
 
-    public final Matcher matcher2(String query) {
+    public final Matcher matcher(String query) {
         // The pattern is rebuilt, along with a new DatePatterns, on every call, so the cost scales
         // with the number of rules tried.
         return new DatePatterns().toPattern(pattern).matcher(query);

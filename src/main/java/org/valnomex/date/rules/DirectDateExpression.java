@@ -19,7 +19,7 @@ public final class DirectDateExpression extends Rule {
 
     @Override
     public int startOf(String text) {
-        final Matcher m = matcher2(text);
+        final Matcher m = matcher(text);
         if (m.matches()) {
             return 1;
         } else {

@@ -19,7 +19,7 @@ public class HolidayRule extends Rule {
 
     @Override
     public final int startOf(String date) {
-        if (super.matcher2(date).matches()) {
+        if (super.matcher(date).matches()) {
             // The span is the holiday's configured length, so a match lasts that many days and not
             // just one.
             return DateLookup.holidayLength(date);
@@ -30,12 +30,12 @@ public class HolidayRule extends Rule {
 
     @Override
     public final boolean accepts(String date) {
-        return super.matcher2(date).matches();
+        return super.matcher(date).matches();
     }
 
     @Override
     public final String resolve(String date, CalendarDate base) {
-        Matcher matcher = super.matcher2(date);
+        Matcher matcher = super.matcher(date);
         if (matcher.matches()) {
             // A null result means the name is not in the configuration.
             CalendarDate newDate = DateLookup.findHoliday(matcher.group(1), base);

@@ -18,7 +18,7 @@ public final class ModifierMonthRule extends Rule {
 
     @Override
     public final int startOf(String date) {
-        Matcher matcher = super.matcher2(date);
+        Matcher matcher = super.matcher(date);
         if (matcher.matches()) {
             // The span is the month's length, so February counts 29 days.
             return DateLookup.daysInMonth(DateLookup.monthIndex(matcher.group(2)));
@@ -29,7 +29,7 @@ public final class ModifierMonthRule extends Rule {
 
     @Override
     public final String resolve(String date, CalendarDate base) {
-        Matcher matcher = super.matcher2(date);
+        Matcher matcher = super.matcher(date);
         if (matcher.matches()) {
             int modifier = DateLookup.relativeOffset(matcher.group(1));
             int monthIndex = DateLookup.monthIndex(matcher.group(2));

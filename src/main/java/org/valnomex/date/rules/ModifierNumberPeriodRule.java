@@ -18,7 +18,7 @@ public final class ModifierNumberPeriodRule extends Rule {
 
     @Override
     public final int startOf(String date) {
-        Matcher matcher = super.matcher2(date);
+        Matcher matcher = super.matcher(date);
         if (matcher.matches()) {
             // A weekend always spans two days, whatever the number.
             if (date.toLowerCase().endsWith("weekend")) {
@@ -40,7 +40,7 @@ public final class ModifierNumberPeriodRule extends Rule {
 
     @Override
     public final String resolve(String date, CalendarDate base) {
-        Matcher matcher = super.matcher2(date);
+        Matcher matcher = super.matcher(date);
         if (matcher.matches()) {
             int modifier = DateLookup.relativeOffset(matcher.group(1));
 

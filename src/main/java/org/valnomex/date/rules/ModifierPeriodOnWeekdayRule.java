@@ -18,7 +18,7 @@ public final class ModifierPeriodOnWeekdayRule extends Rule {
 
     @Override
     public final int startOf(String date) {
-        if (super.matcher2(date).matches()) {
+        if (super.matcher(date).matches()) {
             return 1;
         }
 
@@ -27,7 +27,7 @@ public final class ModifierPeriodOnWeekdayRule extends Rule {
 
     @Override
     public final String resolve(String date, CalendarDate base) {
-        Matcher matcher = super.matcher2(date);
+        Matcher matcher = super.matcher(date);
         if (matcher.matches()) {
             // only week periods are handled
             if (matcher.group(2).equals("week")) {

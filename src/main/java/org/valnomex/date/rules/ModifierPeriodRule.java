@@ -18,7 +18,7 @@ public final class ModifierPeriodRule extends Rule {
 
     @Override
     public final int startOf(String date) {
-        Matcher matcher = super.matcher2(date);
+        Matcher matcher = super.matcher(date);
         if (matcher.matches()) {
             if (date.toLowerCase().endsWith("weekend")) {
                 return 2;
@@ -32,7 +32,7 @@ public final class ModifierPeriodRule extends Rule {
 
     @Override
     public final String resolve(String date, CalendarDate base) {
-        Matcher matcher = super.matcher2(date);
+        Matcher matcher = super.matcher(date);
         if (matcher.matches()) {
             int modifier = DateLookup.relativeOffset(matcher.group(1));
             String unit = matcher.group(2);

@@ -18,7 +18,7 @@ public final class ModifierRule extends Rule {
 
     @Override
     public final int startOf(String date) {
-        if (super.matcher2(date).matches()) {
+        if (super.matcher(date).matches()) {
             return 1;
         }
 
@@ -27,7 +27,7 @@ public final class ModifierRule extends Rule {
 
     @Override
     public final String resolve(String date, CalendarDate base) {
-        Matcher matcher = super.matcher2(date);
+        Matcher matcher = super.matcher(date);
         if (matcher.matches()) {
             int modifier = DateLookup.relativeOffset(matcher.group(1));
             CalendarDate newDate = base.copy();

@@ -22,7 +22,7 @@ public final class MonthExpression extends Rule {
      */
     @Override
     public boolean accepts(String text) {
-        return matcher2(text).matches();
+        return matcher(text).matches();
     }
 
     /**
@@ -30,7 +30,7 @@ public final class MonthExpression extends Rule {
      */
     @Override
     public int startOf(String text) {
-        final Matcher matcher = matcher2(text);
+        final Matcher matcher = matcher(text);
         if (matcher.matches()) {
             return DateLookup.daysInMonth(DateLookup.monthIndex(matcher.group(1)));
         } else {
@@ -44,7 +44,7 @@ public final class MonthExpression extends Rule {
      */
     @Override
     public String resolve(String text, CalendarDate ref) {
-        final Matcher matcher = matcher2(text);
+        final Matcher matcher = matcher(text);
         String result = null;
         if (matcher.matches()) {
             final int month = DateLookup.monthIndex(matcher.group(1));

@@ -23,7 +23,7 @@ public final class MonthNumberExpression extends Rule {
      */
     @Override
     public int startOf(String text) {
-        final Matcher matcher = matcher2(text);
+        final Matcher matcher = matcher(text);
         int result = 0;
         if (matcher.matches()) {
             final int month = DateLookup.monthIndex(matcher.group(1));
@@ -40,12 +40,12 @@ public final class MonthNumberExpression extends Rule {
 
     @Override
     public boolean accepts(String text) {
-        return matcher2(text).matches();
+        return matcher(text).matches();
     }
 
     @Override
     public String resolve(String text, CalendarDate ref) {
-        final Matcher matcher = matcher2(text);
+        final Matcher matcher = matcher(text);
         String result = null;
         if (matcher.matches()) {
             final int month = DateLookup.monthIndex(matcher.group(1));

@@ -17,7 +17,7 @@ public final class MonthNumberYearRule extends Rule {
 
     @Override
     public final int startOf(String date) {
-        if (super.matcher2(date).matches()) {
+        if (super.matcher(date).matches()) {
             return 1;
         }
 
@@ -27,7 +27,7 @@ public final class MonthNumberYearRule extends Rule {
     @Override
     public final String resolve(String date, CalendarDate base) {
 
-        Matcher matcher = super.matcher2(date);
+        Matcher matcher = super.matcher(date);
         if (matcher.matches()) {
             // The month is zero-based and is -1 for an unknown name; setDate receives it
             // unchanged.

@@ -19,7 +19,7 @@ public final class NumberDayExpression extends Rule {
 
     @Override
     public boolean accepts(String text) {
-        final Matcher matcher = matcher2(text);
+        final Matcher matcher = matcher(text);
         return matcher.matches();
     }
 
@@ -29,7 +29,7 @@ public final class NumberDayExpression extends Rule {
     @Override
     public int startOf(String text) {
         int result = 1;
-        final Matcher matcher = matcher2(text);
+        final Matcher matcher = matcher(text);
         if (matcher.matches()) {
             final int n = Integer.parseInt(matcher.group(1));
             if (n > 31) {
@@ -45,7 +45,7 @@ public final class NumberDayExpression extends Rule {
      * Returns null for 0 or negative numbers when they are below today's day of the month.
      */
     public final CalendarDate resolveDate(String text, CalendarDate ref) {
-        final Matcher matcher = matcher2(text);
+        final Matcher matcher = matcher(text);
         CalendarDate result = null;
         if (matcher.matches()) {
             final int n = Integer.parseInt(matcher.group(1));

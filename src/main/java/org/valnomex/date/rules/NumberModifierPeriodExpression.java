@@ -20,7 +20,7 @@ public final class NumberModifierPeriodExpression extends Rule {
 
     @Override
     public int startOf(String text) {
-        return matcher2(text).matches() ? 1 : super.startOf(text);
+        return matcher(text).matches() ? 1 : super.startOf(text);
     }
 
     /**
@@ -29,7 +29,7 @@ public final class NumberModifierPeriodExpression extends Rule {
     @Override
     public String resolve(String text, CalendarDate ref) {
 
-        final Matcher matcher = matcher2(text);
+        final Matcher matcher = matcher(text);
         String result = null;
         if (matcher.matches() && matcher.group(4).contains("month")) {
             final int direction = DateLookup.relativeOffset(matcher.group(3));

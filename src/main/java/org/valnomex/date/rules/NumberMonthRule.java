@@ -18,7 +18,7 @@ public final class NumberMonthRule extends Rule {
 
     @Override
     public final int startOf(String date) {
-        if (super.matcher2(date).matches()) {
+        if (super.matcher(date).matches()) {
             return 1;
         }
 
@@ -27,12 +27,12 @@ public final class NumberMonthRule extends Rule {
 
     @Override
     public final boolean accepts(String date) {
-        return super.matcher2(date).matches();
+        return super.matcher(date).matches();
     }
 
     @Override
     public final String resolve(String date, CalendarDate base) {
-        Matcher matcher = super.matcher2(date);
+        Matcher matcher = super.matcher(date);
         if (matcher.matches()) {
             // Group 2 is the optional "of ", so the month is group 3.
             int monthIndex = DateLookup.monthIndex(matcher.group(3));

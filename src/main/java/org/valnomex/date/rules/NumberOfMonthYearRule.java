@@ -17,7 +17,7 @@ public final class NumberOfMonthYearRule extends Rule {
 
     @Override
     public final int startOf(String date) {
-        if (super.matcher2(date).matches()) {
+        if (super.matcher(date).matches()) {
             return 1;
         }
 
@@ -27,7 +27,7 @@ public final class NumberOfMonthYearRule extends Rule {
     @Override
     public final String resolve(String date, CalendarDate base) {
     	
-        Matcher matcher = super.matcher2(date);
+        Matcher matcher = super.matcher(date);
         if (matcher.matches()) {
             // The groups are in the order day, month, year, unlike MonthNumberYearRule.
             int month = DateLookup.monthIndex(matcher.group(2));

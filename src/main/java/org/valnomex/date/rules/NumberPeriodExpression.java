@@ -18,7 +18,7 @@ public final class NumberPeriodExpression extends Rule {
      */
     @Override
     public int startOf(String text) {
-        final Matcher matcher = matcher2(text);
+        final Matcher matcher = matcher(text);
         return matcher.matches() ?
                 DateLookup.monthLength(DateLookup.unitCode(matcher.group(2))) :
                 super.startOf(text);
@@ -26,7 +26,7 @@ public final class NumberPeriodExpression extends Rule {
 
     @Override
     public boolean accepts(String text) {
-        return matcher2(text).matches();
+        return matcher(text).matches();
     }
 
     /**
@@ -35,7 +35,7 @@ public final class NumberPeriodExpression extends Rule {
      */
     @Override
     public String resolve(String text, CalendarDate ref) {
-        final Matcher matcher = matcher2(text);
+        final Matcher matcher = matcher(text);
         String result = null;
 
         if (matcher.matches()) {

@@ -20,7 +20,7 @@ public final class NumberPeriodModifierHolidayExpression extends Rule {
 
     @Override
     public int startOf(String text) {
-        final Matcher matcher = matcher2(text);
+        final Matcher matcher = matcher(text);
         return matcher.matches() ?
                 DateLookup.monthLength(DateLookup.unitCode(matcher.group(2))) :
                 super.startOf(text);
@@ -32,7 +32,7 @@ public final class NumberPeriodModifierHolidayExpression extends Rule {
     @Override
     public String resolve(String text, CalendarDate ref) {
 
-        final Matcher matcher = matcher2(text);
+        final Matcher matcher = matcher(text);
         if (matcher.matches()) {
 
             final int n = Integer.parseInt(matcher.group(1));

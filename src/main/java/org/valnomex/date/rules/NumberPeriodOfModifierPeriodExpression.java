@@ -23,7 +23,7 @@ public final class NumberPeriodOfModifierPeriodExpression extends Rule {
      */
     @Override
     public int startOf(String text) {
-        final Matcher matcher = matcher2(text);
+        final Matcher matcher = matcher(text);
         return matcher.matches() ?
                 DateLookup.monthLength(DateLookup.unitCode(matcher.group(2))) :
                 super.startOf(text);
@@ -36,7 +36,7 @@ public final class NumberPeriodOfModifierPeriodExpression extends Rule {
     @Override
     public String resolve(String text, CalendarDate ref) {
 
-        final Matcher matcher = matcher2(text);
+        final Matcher matcher = matcher(text);
         String result = null;
 
         if (matcher.matches()) {

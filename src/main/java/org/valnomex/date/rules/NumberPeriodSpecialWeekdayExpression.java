@@ -19,7 +19,7 @@ public final class NumberPeriodSpecialWeekdayExpression extends Rule {
 
     @Override
     public int startOf(String text) {
-        return matcher2(text).matches() ? 1 : super.startOf(text);
+        return matcher(text).matches() ? 1 : super.startOf(text);
     }
 
     /**
@@ -27,7 +27,7 @@ public final class NumberPeriodSpecialWeekdayExpression extends Rule {
      */
     @Override
     public String resolve(String text, CalendarDate ref) {
-        final Matcher matcher = matcher2(text);
+        final Matcher matcher = matcher(text);
         String result = null;
         if (matcher.matches()) {
             final int n = Integer.parseInt(matcher.group(1));

@@ -16,7 +16,7 @@ public final class WeekdayModifierPeriodRule extends Rule {
 
     @Override
     public final int startOf(String date) {
-        if (super.matcher2(date).matches()) {
+        if (super.matcher(date).matches()) {
             return 1;
         }
 
@@ -26,7 +26,7 @@ public final class WeekdayModifierPeriodRule extends Rule {
     @Override
     public final String resolve(String date, CalendarDate base) {
         //  the period should always reference the same day of the period as the week day
-        Matcher matcher = super.matcher2(date);
+        Matcher matcher = super.matcher(date);
         if (matcher.matches()) {
             // Only "week" uses the modifier. For any other period the modifier is dropped and the
             // next matching weekday is returned.

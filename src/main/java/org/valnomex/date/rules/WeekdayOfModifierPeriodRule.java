@@ -17,7 +17,7 @@ public final class WeekdayOfModifierPeriodRule extends Rule {
 
     @Override
     public final int startOf(String date) {
-        if (super.matcher2(date).matches()) {
+        if (super.matcher(date).matches()) {
             // A match spans one day.
             return 1;
         }
@@ -27,7 +27,7 @@ public final class WeekdayOfModifierPeriodRule extends Rule {
 
     @Override
     public final String resolve(String date, CalendarDate base) {
-        Matcher matcher = super.matcher2(date);
+        Matcher matcher = super.matcher(date);
         if (matcher.matches()) {
             WeekdayModifierPeriodRule weekdayModifierPeriodRule = new WeekdayModifierPeriodRule();
             // Group order stays weekday, modifier, period, which is the form

@@ -18,7 +18,7 @@ public final class WeekdayRule extends Rule {
 
     @Override
     public final int startOf(String date) {
-        if (super.matcher2(date).matches()) {
+        if (super.matcher(date).matches()) {
             return 1;
         }
 
@@ -27,11 +27,11 @@ public final class WeekdayRule extends Rule {
 
     @Override
     public final boolean accepts(String date) {
-        return super.matcher2(date).matches();
+        return super.matcher(date).matches();
     }
 
     public final CalendarDate resolveWeekday(String date, CalendarDate base){
-    	Matcher matcher = super.matcher2(date);
+    	Matcher matcher = super.matcher(date);
     	
     	if(matcher.matches()){
     		 int weekdayIndex = DateLookup.weekdayIndex(matcher.group(1));        

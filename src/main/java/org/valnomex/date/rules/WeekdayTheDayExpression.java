@@ -17,7 +17,7 @@ public final class WeekdayTheDayExpression extends Rule {
 
     @Override
     public int startOf(String text) {
-        return matcher2(text).matches() ? 1 : super.startOf(text);
+        return matcher(text).matches() ? 1 : super.startOf(text);
     }
 
     /**
@@ -25,7 +25,7 @@ public final class WeekdayTheDayExpression extends Rule {
      */
     @Override
     public String resolve(String text, CalendarDate ref) {
-        final Matcher matcher = matcher2(text);
+        final Matcher matcher = matcher(text);
         String result = null;
         if (matcher.matches()) {
 
