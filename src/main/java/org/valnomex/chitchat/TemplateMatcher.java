@@ -31,7 +31,7 @@ public final class TemplateMatcher {
         }
     }
 
-    public final boolean matches2(String query) {
+    public final boolean matches(String query) {
         return pattern.matcher(query).matches();
     }
 

@@ -31,7 +31,7 @@ public class ChitChatRulesTest {
         }
         List<ParsedIntent> parses = new ArrayList<ParsedIntent>();
         for (IntentTemplate template : registry.templates) {
-            if (template.matcher.matches2(normalized)) {
+            if (template.matcher.matches(normalized)) {
                 Map<String, String> slots = new HashMap<String, String>(template.matcher.getFixedValues());
                 for (String slot : template.matcher.getGroupIndexes().keySet()) {
                     slots.put(slot, template.matcher.extract(normalized, slot));

@@ -12,9 +12,9 @@ public class TemplateMatcherTest {
     public void placeholdersCaptureTheirSlotsAndLiteralGroupsDoNot() {
         TemplateMatcher matcher = new TemplateMatcher("play( the song)? {SONG} by {ARTIST}");
 
-        assertTrue(matcher.matches2("Play the song Yellow Submarine by The Beatles"));
+        assertTrue(matcher.matches("Play the song Yellow Submarine by The Beatles"));
         assertEquals("Yellow Submarine", matcher.extract("play Yellow Submarine by The Beatles", "SONG"));
         assertEquals("The Beatles", matcher.extract("play Yellow Submarine by The Beatles", "ARTIST"));
-        assertFalse(matcher.matches2("stop the music"));
+        assertFalse(matcher.matches("stop the music"));
     }
 }

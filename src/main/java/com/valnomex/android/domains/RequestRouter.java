@@ -70,7 +70,7 @@ public final class RequestRouter implements RequestHandler {
                     // Every template that matches adds one parse. Extracted slot values override
                     // the template defaults of the same name.
                     for (IntentTemplate template : registry.templates) {
-                        if (template.matcher.matches2(normalized)) {
+                        if (template.matcher.matches(normalized)) {
                             Map<String, String> slotValues = new HashMap<>();
                             slotValues.putAll(template.matcher.getFixedValues());
                             for (String slot : template.matcher.getGroupIndexes().keySet()) {

@@ -175,7 +175,7 @@ public class KnowledgeSearchShareTest {
 
     private static ParsedIntent parse(String query) {
         for (IntentTemplate template : ChitChatRules.INSTANCE.getRegistry().templates) {
-            if (template.matcher.matches2(query)) {
+            if (template.matcher.matches(query)) {
                 HashMap<String, String> slots = new HashMap<>(template.matcher.getFixedValues());
                 for (String slot : template.matcher.getGroupIndexes().keySet()) {
                     slots.put(slot, template.matcher.extract(query, slot));
