@@ -5,7 +5,7 @@ import com.valnomex.android.timeline.event.CalendarItem;
 import java.util.Comparator;
 
 /**
- * Orders CalendarItems by getTime2, earliest first.
+ * Orders CalendarItems by getTime, earliest first.
  */
 final class CalendarItemTimeComparator implements Comparator {
 
@@ -21,7 +21,7 @@ final class CalendarItemTimeComparator implements Comparator {
         CalendarItem calendaritem1 = (CalendarItem)obj1;
         // Only the sign of the long difference is used. Casting it to int could cut off the high
         // bits and flip the order.
-        long l = calendaritem.getTime2() - calendaritem1.getTime2();
+        long l = calendaritem.getTime() - calendaritem1.getTime();
         if (l < 0L) {
             return -1;
         }

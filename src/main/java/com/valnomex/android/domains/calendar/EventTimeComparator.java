@@ -16,7 +16,7 @@ final class EventTimeComparator implements Comparator {
     public final int compare(Object lhsObj, Object rhsObj) {
         ChooseEventItem lhs = (ChooseEventItem) lhsObj;
         ChooseEventItem rhs = (ChooseEventItem) rhsObj;
-        final long diff = lhs.timelineEvent.getTime2() - rhs.timelineEvent.getTime2();
+        final long diff = lhs.timelineEvent.getTime() - rhs.timelineEvent.getTime();
         return diff < 0 ? -1 : (diff > 0 ? 1 : 0);
     }
 }

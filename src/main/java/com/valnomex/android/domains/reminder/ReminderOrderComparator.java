@@ -16,6 +16,6 @@ final class ReminderOrderComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         com.valnomex.android.timeline.event.TimeReminderItem lhs = (com.valnomex.android.timeline.event.TimeReminderItem)o1;
         com.valnomex.android.timeline.event.TimeReminderItem rhs = (com.valnomex.android.timeline.event.TimeReminderItem)o2;
-        return lhs.getTime2() < rhs.getTime2() ? -1 : (lhs.getTime2() == rhs.getTime2() ? 0 : 1);
+        return lhs.getTime() < rhs.getTime() ? -1 : (lhs.getTime() == rhs.getTime() ? 0 : 1);
     }
 }

@@ -48,8 +48,8 @@ public class UpcomingRemindersFragment extends TimelineListFragment {
             if (reminder.getEvent().getTriggerTime() != null){
                 if(reminder.getEvent().getCompleted() == null || !reminder.getEvent().getCompleted()){
                     // Both bounds are inclusive, and a null bound is open on that side.
-                    if(start == null || reminder.getTime2() >= start){
-                        if(end == null || reminder.getTime2() <= end) {
+                    if(start == null || reminder.getTime() >= start){
+                        if(end == null || reminder.getTime() <= end) {
                             filteredReminders.add(reminder);
                         }
                     }

@@ -19,7 +19,7 @@ public final class AlarmOccurrence implements Occurrence {
     }
 
     @Override
-    public final long getTime2() {
+    public final long getTime() {
         return this.time;
     }
 

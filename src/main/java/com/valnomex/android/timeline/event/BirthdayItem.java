@@ -60,7 +60,7 @@ public final class BirthdayItem extends TimelineItem implements Occurrence {
     }
 
     @Override
-    public final long getTime2() {
+    public final long getTime() {
         return this.birthday.getTime();
     }
 

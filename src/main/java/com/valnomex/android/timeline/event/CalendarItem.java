@@ -150,7 +150,7 @@ public class CalendarItem extends TimelineItem implements Occurrence {
      * gives midnight of March 5 in the default zone. A parse failure or a missing date gives 0.
      */
     @Override
-    public final long getTime2() {
+    public final long getTime() {
         if (isAllDay()) {
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             dateFormat.setTimeZone(TimeZone.getDefault());

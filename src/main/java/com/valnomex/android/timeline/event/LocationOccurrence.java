@@ -19,7 +19,7 @@ final class LocationOccurrence extends BaseOccurrence {
     }
 
     @Override
-    public final long getTime2() {
+    public final long getTime() {
         return this.time;
     }
 

@@ -6,7 +6,7 @@ package com.valnomex.android.timeline.event;
 public interface Occurrence {
     TimelineItem getItem();
 
-    long getTime2();
+    long getTime();
 
     boolean hasTime();
 

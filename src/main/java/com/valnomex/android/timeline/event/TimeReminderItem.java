@@ -59,7 +59,7 @@ public class TimeReminderItem extends TimelineItem implements Occurrence {
 
     @Override
     public final Occurrence getOccurrence() {
-        // With no trigger time the reminder has no occurrence, and getTime2() reports 0.
+        // With no trigger time the reminder has no occurrence, and getTime() reports 0.
         return this.event.getTriggerTime() == null ? null : this;
     }
 
@@ -69,7 +69,7 @@ public class TimeReminderItem extends TimelineItem implements Occurrence {
     }
 
     @Override
-    public final long getTime2() {
+    public final long getTime() {
         Long trigger = this.event.getTriggerTime();
         return trigger != null ? trigger.longValue() : 0;
     }
@@ -80,7 +80,7 @@ public class TimeReminderItem extends TimelineItem implements Occurrence {
     @Override
     public final List<Occurrence> occurrencesBetween(long startDate, long endDate) {
         // an uncompleted overdue reminder is also shown on the current day
-        if (LocalDate.now().isEqual(new LocalDate(startDate)) && new LocalDate(startDate).isAfter(new LocalDate(getTime2()))) {
+        if (LocalDate.now().isEqual(new LocalDate(startDate)) && new LocalDate(startDate).isAfter(new LocalDate(getTime()))) {
             boolean completed;
             // A null completed flag counts as not completed.
             if (this.event.getCompleted() == null || !this.event.getCompleted().booleanValue()) {

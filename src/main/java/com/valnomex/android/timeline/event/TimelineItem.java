@@ -49,7 +49,7 @@ public abstract class TimelineItem {
      */
     public List<Occurrence> occurrencesBetween(long startDate, long endDate) {
         Occurrence occ = getOccurrence();
-        if (occ == null || occ.getTime2() < startDate || occ.getTime2() > endDate) {
+        if (occ == null || occ.getTime() < startDate || occ.getTime() > endDate) {
             return Collections.emptyList();
         }
         return Collections.singletonList(occ);
@@ -57,7 +57,7 @@ public abstract class TimelineItem {
 
     public final Long getTimeMillis() {
         Occurrence occ = getOccurrence();
-        return occ != null ? Long.valueOf(occ.getTime2()) : null;
+        return occ != null ? Long.valueOf(occ.getTime()) : null;
     }
 
     /**

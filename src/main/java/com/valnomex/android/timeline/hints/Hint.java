@@ -172,7 +172,7 @@ public class Hint extends TimelineItem implements Occurrence, CardRenderer {
     }
 
     @Override
-    public final long getTime2() {
+    public final long getTime() {
         return 0;
     }
 }

@@ -25,7 +25,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
             // A deletion is reported with the occurrence time and the item's id and type, only
             // when analytics is enabled.
             if (AnalyticsState.isEnabled()) {
-                parent.adapter.activity.trackEvent(new TimelineEventDeleted(parent.event.getTime2(), wrapped.getEventId(), wrapped.getType()));
+                parent.adapter.activity.trackEvent(new TimelineEventDeleted(parent.event.getTime(), wrapped.getEventId(), wrapped.getType()));
             }
         }
         

@@ -5,7 +5,7 @@ import com.valnomex.android.timeline.event.Occurrence;
 import java.util.Comparator;
 
 /**
- * Orders by getTime2 ascending. Comparing instead of subtracting avoids long overflow, and
+ * Orders by getTime ascending. Comparing instead of subtracting avoids long overflow, and
  * Collections.sort is stable, so equal times keep their list order.
  */
 final class EventTimeComparator implements Comparator<Occurrence> {
@@ -17,9 +17,9 @@ final class EventTimeComparator implements Comparator<Occurrence> {
 
     @Override
     public final int compare(Occurrence occurrence, Occurrence occurrence2) {
-        if (occurrence.getTime2() < occurrence2.getTime2()) {
+        if (occurrence.getTime() < occurrence2.getTime()) {
             return -1;
-        } else if (occurrence.getTime2() == occurrence2.getTime2()) {
+        } else if (occurrence.getTime() == occurrence2.getTime()) {
             return 0;
         }
         return 1;

@@ -59,7 +59,7 @@ public final class NowCard extends TimelineItem implements Occurrence,
   }
 
   @Override
-  public final long getTime2() {
+  public final long getTime() {
     return this.timestamp;
   }
 

@@ -48,7 +48,7 @@ public final class SyncingCard extends TimelineItem implements Occurrence,
   }
 
   @Override
-  public final long getTime2() {
+  public final long getTime() {
     // Has no time, so it sorts as time zero wherever time is used.
     return 0;
   }

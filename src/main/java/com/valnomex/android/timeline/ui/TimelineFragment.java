@@ -185,7 +185,7 @@ public class TimelineFragment extends Fragment {
     private void showEventDay(Occurrence occurrence) {
         // Only records where to go. The scroll happens later in updateList, once the loaded events
         // contain this item.
-        m_CurrentDay = new DayDate(occurrence.getTime2());
+        m_CurrentDay = new DayDate(occurrence.getTime());
         m_ScrollTarget = new EventScrollTarget(occurrence.getItem().getEventId());
         loadEvents();
     }

@@ -75,9 +75,9 @@ public class AlarmRingTimeTest {
             long night = new DateTime(2030, 3, 10, 0, 0).getMillis();
             List<Occurrence> rings = TimelineItemFactory.createAlarmItem(alarm).occurrencesBetween(night, night + 6 * 3600000L);
             assertEquals(1, rings.size());
-            assertEquals(new DateTime(2030, 3, 10, 3, 30).getMillis(), rings.get(0).getTime2());
+            assertEquals(new DateTime(2030, 3, 10, 3, 30).getMillis(), rings.get(0).getTime());
             DateTimeUtils.setCurrentMillisFixed(night - 3600000L);
-            assertEquals(Long.valueOf(rings.get(0).getTime2()), alarm.getNextRingTime());
+            assertEquals(Long.valueOf(rings.get(0).getTime()), alarm.getNextRingTime());
         } finally {
             DateTimeZone.setDefault(home);
         }

@@ -114,6 +114,6 @@ public class ReminderJobsTest {
         }
         Collections.sort(upcoming, new ReminderOrderComparator(null));
 
-        assertTrue(upcoming.get(0).getTime2() < upcoming.get(1).getTime2());
+        assertTrue(upcoming.get(0).getTime() < upcoming.get(1).getTime());
     }
 }
