@@ -95,7 +95,7 @@ public class CalendarAccountsFragment extends DomainFragment {
 
             final FragmentActivity parent = getActivity();
             final CalendarSelectionStore store = CalendarSelectionStore.getInstance();
-            store.setSelectedCalendars2(parent, newSelected, accountName);
+            store.setSelectedCalendars(parent, newSelected, accountName);
 
             // The sync times are cleared so that the next sync, with the new selection, is not
             // skipped.

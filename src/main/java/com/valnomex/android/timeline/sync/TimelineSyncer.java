@@ -300,7 +300,7 @@ public class TimelineSyncer {
 					}
 					
 					String auth = credentials != null ? credentials.authToken : null;
-					CalendarSelectionStore.getInstance().setSelectedCalendars2(context, selectedCalendars, auth);
+					CalendarSelectionStore.getInstance().setSelectedCalendars(context, selectedCalendars, auth);
 				}
 			}
 			// The sync counts as successful if at least one calendar fetched successfully. With no

@@ -34,5 +34,5 @@ public abstract class CalendarSelectionStore {
 
     public abstract void setDefaultCalendarId(Context context, String calendarId);
 
-    public abstract void setSelectedCalendars2(Context context, List<? extends CalendarInfo> calendars, String defaultCalendarId);
+    public abstract void setSelectedCalendars(Context context, List<? extends CalendarInfo> calendars, String defaultCalendarId);
 }

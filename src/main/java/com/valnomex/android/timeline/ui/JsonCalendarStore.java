@@ -35,7 +35,7 @@ class JsonCalendarStore extends CalendarSelectionStore {
 
     @Override
     public final synchronized List<? extends CalendarInfo> getCalendars(final Context context) {
-        // A failed load is not retried until setSelectedCalendars2 fills the cache, so repeated
+        // A failed load is not retried until setSelectedCalendars fills the cache, so repeated
         // calls skip parsing.
         if (cachedCalendars == null && !loadAttempted) {
             final String json = PreferenceManager.getDefaultSharedPreferences(context)
@@ -133,7 +133,7 @@ class JsonCalendarStore extends CalendarSelectionStore {
      * the order stays unchanged.
      */
     @Override
-    public final synchronized void setSelectedCalendars2(final Context context, final List<? extends CalendarInfo> calendars,
+    public final synchronized void setSelectedCalendars(final Context context, final List<? extends CalendarInfo> calendars,
             final String defaultCalendarId) {
         Log.i(TAG, "setSelectedCalendars");
 
@@ -165,6 +165,6 @@ class JsonCalendarStore extends CalendarSelectionStore {
     public final void setDefaultCalendarId(final Context context, final String defaultCalendarId) {
         // Re-saves the current list with the new default moved first; if nothing was ever stored,
         // getCalendars returns null and this throws.
-        setSelectedCalendars2(context, getCalendars(context), defaultCalendarId);
+        setSelectedCalendars(context, getCalendars(context), defaultCalendarId);
     }
 }

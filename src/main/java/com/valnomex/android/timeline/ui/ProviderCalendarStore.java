@@ -93,7 +93,7 @@ public class ProviderCalendarStore extends CalendarSelectionStore {
     }
 
     @Override
-    public final synchronized void setSelectedCalendars2(final Context context, final List<? extends CalendarInfo> calendars,
+    public final synchronized void setSelectedCalendars(final Context context, final List<? extends CalendarInfo> calendars,
             final String defaultCalendarId) {
         throw new UnsupportedOperationException();
     }
