@@ -21,6 +21,6 @@ final class NextDayListener implements View.OnClickListener {
     public final void onClick(View v) {
         Calendar calendar = fragment.m_CurrentDay.toCalendar();
         calendar.add(Calendar.DAY_OF_MONTH, 1);
-        fragment.switchToDay2(new DayDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)));
+        fragment.switchToDay(new DayDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)));
     }
 }

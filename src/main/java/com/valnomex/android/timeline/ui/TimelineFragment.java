@@ -134,7 +134,7 @@ public class TimelineFragment extends Fragment {
     /**
      * A null day is logged and ignored, so the current day is left unchanged.
      */
-    public final void switchToDay2(DayDate dayDate) {
+    public final void switchToDay(DayDate dayDate) {
         if (dayDate == null) {
             Log.w(TAG, "switchToDay() called with null");
             return;

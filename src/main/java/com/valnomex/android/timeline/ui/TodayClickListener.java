@@ -18,7 +18,7 @@ final class TodayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        fragment.switchToDay2(new DayDate());
+        fragment.switchToDay(new DayDate());
         MixpanelTracker.trackEvent(new TodayTappedEvent());
     }
 }
