@@ -147,7 +147,7 @@ public class TimelineFragment extends Fragment {
     /**
      * Switch to an event, by eventId.
      */
-    public final void switchToEvent2(String eventId) {
+    public final void switchToEvent(String eventId) {
 
         if (getActivity() == null) {
             Log.e(TAG, "switchToEvent() called but fragment is not attached. Ignoring.");
@@ -355,10 +355,10 @@ public class TimelineFragment extends Fragment {
 
         // switch to a pending event, if any
         String pendingEventId = ((ValnomexMainActivity) getActivity()).getPendingEventId();
-        // The pending id is cleared both here and inside switchToEvent2, so it is acted on only
+        // The pending id is cleared both here and inside switchToEvent, so it is acted on only
         // once.
         if (pendingEventId != null) {
-            this.switchToEvent2(pendingEventId);
+            this.switchToEvent(pendingEventId);
             ((ValnomexMainActivity) (getActivity())).clearPendingEventId();
         }
 
