@@ -87,9 +87,9 @@ public class ShoppingResultsActivity
             tabs = new ArrayList<Integer>();
             // The local tab needs an umbrella response with at least one business.
             final boolean hasLocalSucceeded = getUmbrellaOutput() != null
-                                              && getPlacesOutput2() != null
-                                              && getPlacesOutput2().getListOfBusinesses() != null
-                                              && getPlacesOutput2().getListOfBusinesses().size() > 0;
+                                              && getPlacesOutput() != null
+                                              && getPlacesOutput().getListOfBusinesses() != null
+                                              && getPlacesOutput().getListOfBusinesses().size() > 0;
 
             if ( hasLocalSucceeded )
             {
@@ -262,7 +262,7 @@ public class ShoppingResultsActivity
         return true;
     }
 
-    private GetBusinessListOutput getPlacesOutput2()
+    private GetBusinessListOutput getPlacesOutput()
     {
         return (getUmbrellaOutput() != null) ? getUmbrellaOutput().getPlacesOutput() : null;
     }
@@ -392,9 +392,9 @@ public class ShoppingResultsActivity
         if ( AnalyticsState.isEnabled() )
         {
             final Map<String, List<String>> map = new HashMap<String, List<String>>();
-            if ( getPlacesOutput2() != null )
+            if ( getPlacesOutput() != null )
             {
-                final List businesses = getPlacesOutput2().getListOfBusinesses();
+                final List businesses = getPlacesOutput().getListOfBusinesses();
                 map.put( "LOCAL", businesses == null ? null : CollectionUtils.transform( businesses, new PlaceIdKeyFunction( this ) ) );
             }
             if ( hasProvider() != null && hasProvider().getResultMap() != null )
