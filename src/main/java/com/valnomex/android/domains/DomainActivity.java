@@ -244,7 +244,7 @@ public abstract class DomainActivity extends AnalyticsActivity {
         return response != null ? JsonUtils.extractPlatformResponse(response, platformResponseClass) : null;
     }
 
-    protected final Action getAction2() {
+    protected final Action getAction() {
         PlatformResponse platformResponse = getResponseOfType(PlatformResponse.class);
         if (platformResponse != null) {
             return platformResponse.getAction();
@@ -337,7 +337,7 @@ public abstract class DomainActivity extends AnalyticsActivity {
                 if (event.getUiState() == null) {
                     event.setUiState(new UiState());
                 }
-                event.getUiState().setCurrentAction(getAction2() != null ? getAction2().toString() : null);
+                event.getUiState().setCurrentAction(getAction() != null ? getAction().toString() : null);
                 UiState uiState = event.getUiState();
                 String str = null;
                 if (this.response != null && this.response.getRequestInfo() != null) {

@@ -56,7 +56,7 @@ public abstract class ShoppingActivity
     {
         if ( response != null )
         {
-            final Action action = getAction2();
+            final Action action = getAction();
             if ( action == Action.SHOPPING_DEFAULT )
             {
                 umbrellaOutput = getResponseOfType( UmbrellaOutput.class );

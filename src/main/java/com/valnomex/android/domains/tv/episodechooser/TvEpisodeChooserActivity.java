@@ -166,7 +166,7 @@ public class TvEpisodeChooserActivity extends MetroActivity implements
     protected final Collection<Integer> listTabIndexes() {
         // A provider selection response gets no tabs, since markLoaded hands it off to another
         // handler.
-        if (getAction2() == Action.ENTERTAINMENT_TV_PROVIDER_SELECTION) {
+        if (getAction() == Action.ENTERTAINMENT_TV_PROVIDER_SELECTION) {
             return Collections.emptyList();
         }
         return Arrays.asList(0);
