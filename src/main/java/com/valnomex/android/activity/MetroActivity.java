@@ -58,7 +58,7 @@ import org.valnomex.service.runtime.common.RequestInfo;
 
 /**
  * Base for tabbed result screens: it shows a progress panel while a request runs, then builds tabs
- * from listTabIndexes and a location subtitle from getResults2.
+ * from listTabIndexes and a location subtitle from getGpsSuggestions.
  */
 public abstract class MetroActivity extends DomainActivity {
     private static final String TAG = MetroActivity.class.getSimpleName();
@@ -308,7 +308,7 @@ public abstract class MetroActivity extends DomainActivity {
         // Results are rebuilt only on the first load or after a new intent; later loads keep the
         // existing subtitle and spinner.
         if (this.reloadResults) {
-            this.results = getResults2();
+            this.results = getGpsSuggestions();
             if (this.results != null) {
                 Set<String> seenLocations = new HashSet<>();
                 List<ResultInfo> arrayList = new ArrayList<>();
@@ -486,7 +486,7 @@ public abstract class MetroActivity extends DomainActivity {
         return null;
     }
 
-    protected List<ResultInfo> getResults2() {
+    protected List<ResultInfo> getGpsSuggestions() {
         return null;
     }
 

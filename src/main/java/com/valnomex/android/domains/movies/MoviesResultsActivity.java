@@ -78,7 +78,7 @@ public class MoviesResultsActivity extends MetroActivity
     }
 
     @Override
-    protected final List<ResultInfo> getResults2() {
+    protected final List<ResultInfo> getGpsSuggestions() {
         return entertainmentOutput.getGpsSuggestions();
     }
 

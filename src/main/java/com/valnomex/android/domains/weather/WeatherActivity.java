@@ -31,7 +31,7 @@ public class WeatherActivity extends MetroActivity {
 
     @Override
     protected final void markLoaded() {
-        // The response must be parsed before super.markLoaded(), because getResults2() reads
+        // The response must be parsed before super.markLoaded(), because getGpsSuggestions() reads
         // this field and the base class may call it while marking the activity loaded.
         this.weatherResponse = JsonUtils.extractPlatformResponse(((DomainActivity) this).response,
                 WeatherTotalResponse.class);
@@ -81,7 +81,7 @@ public class WeatherActivity extends MetroActivity {
     }
 
     @Override
-    protected final List<ResultInfo> getResults2() {
+    protected final List<ResultInfo> getGpsSuggestions() {
         return this.weatherResponse.getGpsSuggestions();
     }
 
