@@ -44,7 +44,7 @@ public class TvChannelSearchActivity extends MetroActivity implements EpisodeLis
      * True once the response has been parsed; markLoaded clears it so the next access parses
      * again.
      */
-    private boolean loaded2 = false;
+    private boolean dataLoaded = false;
 
     /**
      * Lazily parses the response into channels, show info and date range, at most once per load.
@@ -52,8 +52,8 @@ public class TvChannelSearchActivity extends MetroActivity implements EpisodeLis
      */
     private void hasProvider() {
 
-        if (!loaded2) {
-            loaded2 = true;
+        if (!dataLoaded) {
+            dataLoaded = true;
 
             final EntertainmentOutput output = JsonUtils.extractPlatformResponse(((DomainActivity) this).response, EntertainmentOutput.class);
 
@@ -85,7 +85,7 @@ public class TvChannelSearchActivity extends MetroActivity implements EpisodeLis
     protected final void markLoaded() {
         // Cleared before the parent's markLoaded so a newly set response is parsed rather than the
         // stale one.
-        this.loaded2 = false;
+        this.dataLoaded = false;
         super.markLoaded();
     }
 
