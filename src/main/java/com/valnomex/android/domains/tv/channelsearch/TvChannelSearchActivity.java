@@ -50,7 +50,7 @@ public class TvChannelSearchActivity extends MetroActivity implements EpisodeLis
      * Lazily parses the response into channels, show info and date range, at most once per load.
      * If there is no TV output, the fields keep their earlier values and analytics is skipped.
      */
-    private void hasProvider() {
+    private void loadOutput() {
 
         if (!dataLoaded) {
             dataLoaded = true;
@@ -164,19 +164,19 @@ public class TvChannelSearchActivity extends MetroActivity implements EpisodeLis
     }
 
     private List<ChannelContainer> getChannels() {
-        hasProvider();
+        loadOutput();
         return channels;
     }
 
     @Override
     public final Map<String, ShowOverview> getShowInfoByName() {
-        hasProvider();
+        loadOutput();
 
         return showInfo;
     }
 
     private DateRange getDateRange() {
-        hasProvider();
+        loadOutput();
         return dateRange;
     }
 
