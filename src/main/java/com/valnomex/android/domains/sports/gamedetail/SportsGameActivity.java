@@ -53,7 +53,7 @@ public class SportsGameActivity extends MetroActivity implements SportsGameInfo 
      * Lazily fills league, match, statistics and details URL from the current response; runs at
      * most once until markLoaded clears the flag.
      */
-    private void hasProvider() {
+    private void ensureDataLoaded() {
         if (!dataLoaded) {
             dataLoaded = true;
 
@@ -246,31 +246,31 @@ public class SportsGameActivity extends MetroActivity implements SportsGameInfo 
     }
 
     private League resolveLeague() {
-        hasProvider();
+        ensureDataLoaded();
         return this.league;
     }
 
     @Override
     public final MatchData getMatchData() {
-        hasProvider();
+        ensureDataLoaded();
         return this.matchData;
     }
 
     @Override
     public final String getGameId() {
-        hasProvider();
+        ensureDataLoaded();
         return this.matchDetailsUrl;
     }
 
     @Override
     public final League getLeague() {
-        hasProvider();
+        ensureDataLoaded();
         return this.league;
     }
 
     @Override
     public final GameStatistics getStatistics() {
-        hasProvider();
+        ensureDataLoaded();
         return this.gameStatistics;
     }
 
