@@ -89,7 +89,7 @@ public class SportsTeamActivity extends MetroActivity implements SportsListSourc
      * guards repeat parsing and markLoaded clears it so the next response is read again. Every
      * getter calls this first, so a getter must not be read before a response is set.
      */
-    private void hasProvider() {
+    private void ensureDataLoaded() {
         if (standingsLoaded) return;
         standingsLoaded = true;
         final TeamStandingsOutput teamStandings =
@@ -248,7 +248,7 @@ public class SportsTeamActivity extends MetroActivity implements SportsListSourc
                 if (getRequestedTeamIndex() >= 0) {
                     // Specialized playoffs tab for teams.
                     args.putBoolean("SportsListOfGamesFragment.EXTRA_IS_TEAM_PLAYOFFS_TAB", true);
-                    hasProvider();
+                    ensureDataLoaded();
                     args.putString("SportsListOfGamesFragment.EXTRA_IS_TEAM_PLAYOFFS_TAB_HEADER", playoffsHeader);
                 }
                 // Same as schedule...
@@ -293,43 +293,43 @@ public class SportsTeamActivity extends MetroActivity implements SportsListSourc
     }
 
     private FocusTab getFocusTab() {
-        hasProvider();
+        ensureDataLoaded();
         return focusTab;
     }
 
     private int getRequestedTeamIndex() {
-        hasProvider();
+        ensureDataLoaded();
         return requestedTeamIndex;
     }
 
     private int getRequestedStandingIndex() {
-        hasProvider();
+        ensureDataLoaded();
         return requestedStandingIndex;
     }
 
     @Override
     public final List<FullMatchData> getGames(final int spreadIndex) {
-        hasProvider();
+        ensureDataLoaded();
         // During playoffs only the first round's matches are returned; otherwise the team
         // schedule. spreadIndex is ignored.
         if (isPlayoffsAvailable()) {
-            hasProvider();
+            ensureDataLoaded();
             final List<PostSeasonRound> rounds = postSeasonRounds;
             return rounds == null || rounds.size() == 0 ? null : rounds.get(0).fullMatches;
         } else {
-            hasProvider();
+            ensureDataLoaded();
             return teamSchedule;
         }
     }
 
     private boolean isPlayoffsAvailable() {
-        hasProvider();
+        ensureDataLoaded();
         return isPlayoffsAvailable;
     }
 
     @Override
     public final League getLeague(final int spreadIndex) {
-        hasProvider();
+        ensureDataLoaded();
         return league;
     }
 
