@@ -13,7 +13,7 @@ final class GameRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.getShowInfoByName();
+        activity.refresh();
     }
 
 }

@@ -232,7 +232,7 @@ public class SportsGameActivity extends MetroActivity implements SportsGameInfo 
      * Fetches the current match again by id and league; the result replaces the response through
      * GameFetchTask.
      */
-    protected final void getShowInfoByName() {
+    protected final void refresh() {
         DelegateClient networkClient = DelegateClient.getInstance(this);
         GameFetchTask fetchTask = new GameFetchTask(this, networkClient);
 
@@ -295,7 +295,7 @@ public class SportsGameActivity extends MetroActivity implements SportsGameInfo 
             skipNextResume = false;
         } else {
             // Later resumes fetch fresh data because the game may have changed while paused.
-            getShowInfoByName();
+            refresh();
         }
     }
 
