@@ -13,6 +13,6 @@ final class ScheduleRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.getShowInfoByName();
+        activity.refresh();
     }
 }

@@ -215,7 +215,7 @@ public class SportsLeagueScheduleActivity extends MetroActivity implements Sport
         return tab;
     }
 
-    public final void getShowInfoByName() {
+    public final void refresh() {
         DelegateClient mService = DelegateClient.getInstance(this);
 
         ScheduleFetchTask scheduleFetchTask = new ScheduleFetchTask(this, mService);
@@ -240,7 +240,7 @@ public class SportsLeagueScheduleActivity extends MetroActivity implements Sport
         if (skipNextResume) {
             skipNextResume = false;
         } else {
-            getShowInfoByName();
+            refresh();
         }
     }
 
