@@ -18,6 +18,6 @@ final class ScheduleRefresher implements Runnable {
     public final void run() {
         // Each run sends a new load; the next run is scheduled by markLoaded once the result
         // arrives.
-        activity.getShowInfoByName();
+        activity.refresh();
     }
 }

@@ -218,7 +218,7 @@ public class SportsShowLeaguesActivity extends MetroActivity implements SportsLi
      * Execute an async request with the data used to make this request originally,
      * in order to get an updated status for the shown games.
      */
-    public final void getShowInfoByName() {
+    public final void refresh() {
         final DelegateClient client = DelegateClient.getInstance(this);
         final ScheduleLoadTask task = new ScheduleLoadTask(this, client);
         // lastInput may be null if the last response had no umbrella output.
@@ -243,7 +243,7 @@ public class SportsShowLeaguesActivity extends MetroActivity implements SportsLi
         } else {
             // Returning to the screen fetches fresh scores straight away rather than waiting for
             // the next timer tick.
-            getShowInfoByName();
+            refresh();
         }
     }
 
