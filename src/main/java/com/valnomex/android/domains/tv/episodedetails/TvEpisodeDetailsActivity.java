@@ -76,7 +76,7 @@ public class TvEpisodeDetailsActivity extends MetroActivity implements TvDataPro
 		super.markLoaded();
 	}
 	//Reads the episode, show and channels from the response once
-	private void getShowInfoByName() {
+	private void loadOutput() {
 		// Every getter calls this first, so the response is parsed only once per content reset,
 		// whichever getter runs first.
 		if (!dataLoaded){
@@ -176,7 +176,7 @@ public class TvEpisodeDetailsActivity extends MetroActivity implements TvDataPro
 
 	@Override
 	protected final String getSubtitle() {
-		getShowInfoByName();
+		loadOutput();
 		return showName;
 	}
 
@@ -219,24 +219,24 @@ public class TvEpisodeDetailsActivity extends MetroActivity implements TvDataPro
 
 	@Override
 	public final EpisodeListing getEpisode() {
-		getShowInfoByName();
+		loadOutput();
 		return episode;
 	}
 
 	@Override
 	public final ShowOverview getShowOverview() {
-		getShowInfoByName();
+		loadOutput();
 		return showOverview;
 	}
 
 	@Override
 	public final List<ChannelInfo> getChannels() {
-		getShowInfoByName();
+		loadOutput();
 		return channels;
 	}
 	
 	private Boolean hasProvider(){
-		getShowInfoByName();
+		loadOutput();
 		return roviSource;
 	}
 }
