@@ -195,12 +195,12 @@ public class TvEpisodeDetailsActivity extends MetroActivity implements TvDataPro
 		case 0:{ 
 			Bundle args = new Bundle();
 			// Both tabs get the same flag, read once from the response source.
-			args.putBoolean("TvEpisodeOverviewFragment.EXTRA_IS_ROVI", hasProvider());
+			args.putBoolean("TvEpisodeOverviewFragment.EXTRA_IS_ROVI", isRoviSource());
 			return DomainActionHandler.createFragment(TvEpisodeOverviewFragment.class, null, args);
 		}
 		case 1:{ 
 			Bundle args = new Bundle();
-			args.putBoolean("TvShowInfoFragment.EXTRA_IS_ROVI", hasProvider());
+			args.putBoolean("TvShowInfoFragment.EXTRA_IS_ROVI", isRoviSource());
 			return DomainActionHandler.createFragment(TvShowInfoFragment.class, null, args);
 		}
 		default: throw new IllegalStateException("Invalid tab ID " + index);
@@ -235,7 +235,7 @@ public class TvEpisodeDetailsActivity extends MetroActivity implements TvDataPro
 		return channels;
 	}
 	
-	private Boolean hasProvider(){
+	private Boolean isRoviSource(){
 		loadOutput();
 		return roviSource;
 	}
