@@ -29,7 +29,7 @@ public abstract class ShoppingActivity
     {
         if ( !outputsLoaded )
         {
-            getShowInfoByName();
+            loadOutputs();
         }
         return searchOutput;
     }
@@ -38,7 +38,7 @@ public abstract class ShoppingActivity
     {
         if ( !outputsLoaded )
         {
-            getShowInfoByName();
+            loadOutputs();
         }
         return umbrellaOutput;
     }
@@ -52,7 +52,7 @@ public abstract class ShoppingActivity
      * later. SHOPPING_DEFAULT carries an umbrella wrapping the search output; SHOPPING_ONLINE
      * carries the search output alone.
      */
-    protected final void getShowInfoByName()
+    protected final void loadOutputs()
     {
         if ( response != null )
         {

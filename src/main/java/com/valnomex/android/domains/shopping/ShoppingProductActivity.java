@@ -40,7 +40,7 @@ public class ShoppingProductActivity
         final int productIndex = getIntent().getIntExtra( EXTRA_PRODUCT_INDEX, 0 );
         productRequestId = getIntent().getStringExtra( EXTRA_PRODUCT_REQUEST_ID );
         // Outputs must be loaded before getCurrentItem reads the result map.
-        getShowInfoByName();
+        loadOutputs();
         final ShoppingItem currentItem = getCurrentItem();
         // For example, provider WALMART at index 3 gives "shopping-WALMART-3".
         final String sid = String.format( "shopping-%s-%d", provider.toString(), productIndex );

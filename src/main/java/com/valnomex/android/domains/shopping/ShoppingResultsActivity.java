@@ -351,7 +351,7 @@ public class ShoppingResultsActivity
             {
                 searchFragment.setQuery( response.getUserRequest() );
             }
-            getShowInfoByName();
+            loadOutputs();
             if ( getUmbrellaOutput() != null && getUmbrellaOutput().getShoppingCommandOutput() != null )
             {
                 shoppingCommand = getUmbrellaOutput().getShoppingCommandOutput().getCommand();
