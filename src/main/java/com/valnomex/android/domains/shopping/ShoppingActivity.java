@@ -25,7 +25,7 @@ public abstract class ShoppingActivity
      * Returns the shopping search output, loading it on first use; null while no response has
      * arrived or the action was unexpected.
      */
-    protected final SearchShoppingOutput hasProvider()
+    protected final SearchShoppingOutput getSearchOutput()
     {
         if ( !outputsLoaded )
         {

@@ -88,7 +88,7 @@ public class ShoppingProductActivity
      */
     protected final ShoppingItem getCurrentItem()
     {
-        ProviderData pdata = hasProvider().getResultMap().get( getProvider() );
+        ProviderData pdata = getSearchOutput().getResultMap().get( getProvider() );
         int index = getIntent().getIntExtra( EXTRA_PRODUCT_INDEX, 0 );
         ShoppingItem shoppingItem = pdata.getResults().get( index );
         return shoppingItem;

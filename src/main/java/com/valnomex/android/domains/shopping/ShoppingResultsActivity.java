@@ -76,7 +76,7 @@ public class ShoppingResultsActivity
     protected final Collection<Integer> listTabIndexes()
     {
         final List<Integer> tabs;
-        if ( hasProvider() == null )
+        if ( getSearchOutput() == null )
         {
             // With no search output only the no-results tab is shown.
             tabs = Arrays.asList( 5 );
@@ -96,7 +96,7 @@ public class ShoppingResultsActivity
                 tabs.add( 4 );
             }
 
-            List<Provider> providerRanking = hasProvider().getProviderRanking();
+            List<Provider> providerRanking = getSearchOutput().getProviderRanking();
             if ( providerRanking == null )
             {
                 Log.w( TAG9, "Warning, platform returned a null shopping provider ranking" );
@@ -108,7 +108,7 @@ public class ShoppingResultsActivity
             defaultTab = null;
             for ( final Provider provider : providerRanking )
             {
-                final Map<Provider, ProviderData> resultMap = hasProvider().getResultMap();
+                final Map<Provider, ProviderData> resultMap = getSearchOutput().getResultMap();
                 final boolean hasSucceeded;
                 // A provider counts only when it has a non-null entry in the result map.
                 if ( resultMap != null && resultMap.containsKey( provider ) && resultMap.get( provider ) != null )
@@ -359,13 +359,13 @@ public class ShoppingResultsActivity
 
             final String requestId = response.getRequestInfo().getRequestId();
 
-            if ( hasProvider() != null && hasProvider().getResultMap() != null )
+            if ( getSearchOutput() != null && getSearchOutput().getResultMap() != null )
             {
                 // Every item is tagged with the request id of the response it came from, keyed by
                 // provider and product id.
-                for ( Provider provider : hasProvider().getResultMap().keySet() )
+                for ( Provider provider : getSearchOutput().getResultMap().keySet() )
                 {
-                    ProviderData pdata = hasProvider().getResultMap().get( provider );
+                    ProviderData pdata = getSearchOutput().getResultMap().get( provider );
                     if ( pdata != null && pdata.getResults() != null )
                     {
                         for ( ShoppingItem item : pdata.getResults() )
@@ -397,7 +397,7 @@ public class ShoppingResultsActivity
                 final List businesses = getPlacesOutput().getListOfBusinesses();
                 map.put( "LOCAL", businesses == null ? null : CollectionUtils.transform( businesses, new PlaceIdKeyFunction( this ) ) );
             }
-            if ( hasProvider() != null && hasProvider().getResultMap() != null )
+            if ( getSearchOutput() != null && getSearchOutput().getResultMap() != null )
             {
                 addProviderAnalytics( map, Provider.BESTBUY );
                 addProviderAnalytics( map, Provider.GOOGLE );
@@ -415,9 +415,9 @@ public class ShoppingResultsActivity
      */
     private void addProviderAnalytics( final Map<String, List<String>> map, Provider provider )
     {
-        ProviderData providerdata = hasProvider() != null
-                                    && hasProvider().getResultMap() != null
-                                    && hasProvider().getResultMap().get( provider ) != null ? hasProvider()
+        ProviderData providerdata = getSearchOutput() != null
+                                    && getSearchOutput().getResultMap() != null
+                                    && getSearchOutput().getResultMap().get( provider ) != null ? getSearchOutput()
             .getResultMap().get( provider ) : null;
         List<String> productIds = providerdata == null || providerdata.getResults() == null ? null
                                                                                            : CollectionUtils.transform(
@@ -458,7 +458,7 @@ public class ShoppingResultsActivity
         if ( currentFrag instanceof ShoppingResultsFragment )
         {
             Provider p = ((ShoppingResultsFragment) currentFrag).getProviderId();
-            result = hasProvider().getResultMap().get( p );
+            result = getSearchOutput().getResultMap().get( p );
         }
         return result;
     }
@@ -616,7 +616,7 @@ public class ShoppingResultsActivity
         {
             shareBar.removeAllViews();
         }
-        else if ( hasProvider() != null )
+        else if ( getSearchOutput() != null )
         {
             refreshFacetButtons();
         }

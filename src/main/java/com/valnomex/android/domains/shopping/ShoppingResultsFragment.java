@@ -230,7 +230,7 @@ public class ShoppingResultsFragment extends BaseListFragment {
     }
 
     private SearchShoppingOutput getSearchOutput() {
-        return ((ShoppingResultsActivity) activity).hasProvider();
+        return ((ShoppingResultsActivity) activity).getSearchOutput();
     }
 
     /**
