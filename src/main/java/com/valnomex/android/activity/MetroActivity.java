@@ -117,7 +117,7 @@ public abstract class MetroActivity extends DomainActivity {
         }
         if (domain == null) {
             Bundle bundle = new Bundle();
-            bundle.putString(LoadingFragment.PROGRESS_HINT_EXTRA, activity.getShowInfoByName());
+            bundle.putString(LoadingFragment.PROGRESS_HINT_EXTRA, activity.getRandomHint());
             bundle.putInt(LoadingFragment.PROGRESS_DRAWABLE_EXTRA, activity.progressIcon);
             domain = new LoadingFragment();
             domain.setArguments(bundle);
@@ -414,7 +414,7 @@ public abstract class MetroActivity extends DomainActivity {
         this.textIcon.setOnClickListener(new SmsShareListener(this, shareData));
     }
 
-    private String getShowInfoByName() {
+    private String getRandomHint() {
         // Picks a random hint. The index stays below the list size because Math.random() is below
         // 1.0.
         return (this.hints == null || this.hints.size() == 0) ? "" : this.hints.get((int) (Math.random() * ((double) this.hints.size())));
@@ -429,15 +429,15 @@ public abstract class MetroActivity extends DomainActivity {
         this.subsubtitleView.setVisibility(8);
         this.tabBar.setVisibility(8);
         this.viewPager.setVisibility(8);
-        // getShowInfoByName is random on each call, so the hint shown may differ from the one
+        // getRandomHint is random on each call, so the hint shown may differ from the one
         // tested here. The two agree only when hints hold a single entry.
-        if (getShowInfoByName().isEmpty()) {
+        if (getRandomHint().isEmpty()) {
             ((TextView) this.progressBar.findViewById(R.id.metro_activity_hint)).setVisibility(4);
             ((TextView) this.progressBar.findViewById(R.id.metro_activity_progress_bar_did_you_know)).setVisibility(4);
         } else {
             this.progressBar.findViewById(R.id.metro_activity_hint).setVisibility(0);
             this.progressBar.findViewById(R.id.metro_activity_progress_bar_did_you_know).setVisibility(0);
-            ((TextView) this.progressBar.findViewById(R.id.metro_activity_hint)).setText(getShowInfoByName());
+            ((TextView) this.progressBar.findViewById(R.id.metro_activity_hint)).setText(getRandomHint());
         }
         this.progressBar.findViewById(R.id.metro_activity_progress_icon).setVisibility(0);
         this.progressBar.findViewById(R.id.metro_activity_progress_view_flipper).setVisibility(0);
