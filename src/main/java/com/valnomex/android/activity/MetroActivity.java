@@ -522,7 +522,7 @@ public abstract class MetroActivity extends DomainActivity {
      * Switches the progress panel to its timeout or error text, hiding the hint, icon and
      * animation.
      */
-    private void hasProvider() {
+    private void showTimeoutPanel() {
         this.progressBar.setVisibility(0);
         this.progressBar.findViewById(R.id.metro_activity_hint).setVisibility(4);
         this.progressBar.findViewById(R.id.metro_activity_progress_bar_did_you_know).setVisibility(4);
@@ -533,12 +533,12 @@ public abstract class MetroActivity extends DomainActivity {
     }
 
     protected final void showTimeoutText() {
-        hasProvider();
+        showTimeoutPanel();
     }
 
     @Override
     protected void showError(ErrorMessage errorMessage) {
-        hasProvider();
+        showTimeoutPanel();
         ((TextView) this.progressBar.findViewById(R.id.metro_activity_progress_bar_timeout_text)).setText(R.string.error_no_results_for_domain_tile);
     }
 
