@@ -30,7 +30,7 @@ final class CreateEventClickListener implements View.OnClickListener {
 				.generateId(TimelineEventCategory.CALENDAR));
 		// The booking type follows the same restaurant-or-business switch as the rest of the
 		// screen.
-		if (fragment.activity.getShowInfoByName()) {
+		if (fragment.activity.isRestaurant()) {
 			event.setBookingType(BookingType.RESTAURANT);
 		} else {
 			event.setBookingType(BookingType.BUSINESS);

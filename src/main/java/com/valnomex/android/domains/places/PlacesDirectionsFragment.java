@@ -73,7 +73,7 @@ public class PlacesDirectionsFragment extends MapFragment {
 	overlays.add(new MarkerOverlay(getResources().getDrawable(R.drawable.transit_here), this.route.fromGps));
 	FragmentActivity activity = getActivity();
         if(activity instanceof PlacesSingleResultActivity) {
-	    if(((PlacesSingleResultActivity)activity).getShowInfoByName()) {
+	    if(((PlacesSingleResultActivity)activity).isRestaurant()) {
 		overlays.add(new MarkerOverlay(getResources().getDrawable(R.drawable.restaurants_marker), this.route.toGps));
 	    }
 	    else {
@@ -84,7 +84,7 @@ public class PlacesDirectionsFragment extends MapFragment {
 	    overlays.add(new MarkerOverlay(getResources().getDrawable(R.drawable.events_marker), this.route.toGps));
 	}
 	else if(activity instanceof GooglePlacesDetailsActivity) {
-	    if(((GooglePlacesDetailsActivity)activity).getShowInfoByName()) {
+	    if(((GooglePlacesDetailsActivity)activity).isRestaurant()) {
 		overlays.add(new MarkerOverlay(getResources().getDrawable(R.drawable.restaurants_marker), this.route.toGps));
 	    }
 	    else {

@@ -73,7 +73,7 @@ public class PlacesOverviewFragment extends DomainFragment {
 	ImageView imageView = (ImageView)view.findViewById(R.id.places_overview_image);
 	// Without an image loader, only the placeholder is shown and imageUrl is ignored.
 	if(this.imageLoader != null) {
-	    if(this.activity.getShowInfoByName()) {
+	    if(this.activity.isRestaurant()) {
 		this.imageLoader.displayWithResource(this.business.imageUrl, imageView, R.drawable.restaurants_placeholder);
 	    }
 	    else {
@@ -81,7 +81,7 @@ public class PlacesOverviewFragment extends DomainFragment {
 	    }
 	}
 	else {
-	    if(this.activity.getShowInfoByName()) {
+	    if(this.activity.isRestaurant()) {
 		imageView.setImageResource(R.drawable.restaurants_placeholder);
 	    }
 	    else {
@@ -91,7 +91,7 @@ public class PlacesOverviewFragment extends DomainFragment {
 
 	// Restaurant and business views differ only in tile colour here; the layout's structure is the
 	// same.
-	if(this.activity.getShowInfoByName()) {
+	if(this.activity.isRestaurant()) {
 	    view.findViewById(R.id.places_overview_logo_layout).setBackgroundResource(R.color.domain_tile_restaurants);
 	    view.findViewById(R.id.places_overview_main_layout).setBackgroundResource(R.color.domain_tile_restaurants);
 	    view.findViewById(R.id.places_overview_main_main_layout).setBackgroundResource(R.color.domain_tile_restaurants);

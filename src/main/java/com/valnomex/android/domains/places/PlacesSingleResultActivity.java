@@ -20,7 +20,7 @@ import org.valnomex.service.runtime.common.ValnomexResponse;
 
 /**
  * Single-result screen for one business out of a business list response; subclasses choose
- * restaurant or generic share wording through getShowInfoByName.
+ * restaurant or generic share wording through isRestaurant.
  */
 public abstract class PlacesSingleResultActivity extends ValnomexMapActivity {
 
@@ -29,7 +29,7 @@ public abstract class PlacesSingleResultActivity extends ValnomexMapActivity {
     private int itemIndex = 0;
     private boolean hasDeals = false;
 
-    public abstract boolean getShowInfoByName();
+    public abstract boolean isRestaurant();
 
     @Override
     protected final String getSubtitle() {
@@ -59,7 +59,7 @@ public abstract class PlacesSingleResultActivity extends ValnomexMapActivity {
         final String itemId = String.valueOf(itemIndex);
         final PlacesBusiness business = selectedBusiness;
         // True picks the restaurant share wording, false the generic business wording.
-        final int shareSubjectId = getShowInfoByName() ? R.string.places_restaurant_share_item_type : R.string.places_business_share_item_type;
+        final int shareSubjectId = isRestaurant() ? R.string.places_restaurant_share_item_type : R.string.places_business_share_item_type;
         final String itemType = getString(shareSubjectId);
         final String requestId = ((DomainActivity) this).response.getRequestInfo().getRequestId();
         // Address and city stay empty unless valid values are found, and an empty value switches

@@ -6,7 +6,7 @@ import com.valnomex.android.domains.places.PlacesSingleResultActivity;
 
 public class BusinessSingleResultActivity extends PlacesSingleResultActivity {
     @Override
-    public final boolean getShowInfoByName() {
+    public final boolean isRestaurant() {
         return false;
     }
 

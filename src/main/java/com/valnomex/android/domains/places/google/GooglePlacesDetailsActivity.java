@@ -21,7 +21,7 @@ public abstract class GooglePlacesDetailsActivity extends ValnomexMapActivity {
 
     private GoogleResult googleResult;
 
-    public abstract boolean getShowInfoByName();
+    public abstract boolean isRestaurant();
 
     public final GoogleResult getGoogleResult() {
         return googleResult;

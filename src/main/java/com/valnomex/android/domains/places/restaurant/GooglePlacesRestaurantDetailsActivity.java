@@ -6,7 +6,7 @@ import com.valnomex.android.domains.places.google.GooglePlacesDetailsActivity;
 
 public class GooglePlacesRestaurantDetailsActivity extends GooglePlacesDetailsActivity {
     @Override
-    public final boolean getShowInfoByName() {
+    public final boolean isRestaurant() {
         return true;
     }
 
