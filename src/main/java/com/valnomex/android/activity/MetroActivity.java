@@ -200,9 +200,9 @@ public abstract class MetroActivity extends DomainActivity {
         this.progressBar = (ViewGroup) findViewById(R.id.metro_activity_progress_bar);
         this.backIcon = (ImageButton) findViewById(R.id.metro_activity_back_icon);
         this.hints = getHints();
-        // Must run before the progress icon is set just below, since reload supplies its resource
+        // Must run before the progress icon is set just below, since getProgressIcon supplies its resource
         // id.
-        this.progressIcon = reload();
+        this.progressIcon = getProgressIcon();
         if (this.progressBar != null) {
             ((ImageView) this.progressBar.findViewById(R.id.metro_activity_progress_icon)).setImageResource(this.progressIcon);
         }
@@ -276,7 +276,7 @@ public abstract class MetroActivity extends DomainActivity {
     /**
      * Default progress icon resource 0, meaning no icon; subclasses supply a real resource.
      */
-    protected int reload() {
+    protected int getProgressIcon() {
         return 0;
     }
 

@@ -168,7 +168,7 @@ public class EntertainmentResultsActivity extends MetroActivity {
     }
 
     @Override
-    protected final int reload() {
+    protected final int getProgressIcon() {
         return R.drawable.loader_events;
     }
 

@@ -179,7 +179,7 @@ public class KnowledgeActivity extends MetroActivity {
     }
 
     @Override
-    protected final int reload() {
+    protected final int getProgressIcon() {
         return R.drawable.loader_knowledge;
     }
 

@@ -120,7 +120,7 @@ public class MoviesResultsActivity extends MetroActivity
     }
 
     @Override
-    protected final int reload()
+    protected final int getProgressIcon()
     {
         return R.drawable.loader_movies;
     }

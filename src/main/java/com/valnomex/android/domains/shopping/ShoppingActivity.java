@@ -102,7 +102,7 @@ public abstract class ShoppingActivity
     }
 
     @Override
-    protected final int reload()
+    protected final int getProgressIcon()
     {
         return R.drawable.loader_shopping;
     }

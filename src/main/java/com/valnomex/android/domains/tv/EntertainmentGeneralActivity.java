@@ -258,7 +258,7 @@ public class EntertainmentGeneralActivity extends MetroActivity
     }
 
     @Override
-    protected final int reload() {
+    protected final int getProgressIcon() {
         return R.drawable.tv_icon;
     }
 

@@ -123,7 +123,7 @@ public class WeatherActivity extends MetroActivity {
     }
 
     @Override
-    protected final int reload() {
+    protected final int getProgressIcon() {
         return R.drawable.loader_weather;
     }
 

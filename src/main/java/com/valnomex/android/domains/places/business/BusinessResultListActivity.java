@@ -21,7 +21,7 @@ public class BusinessResultListActivity extends PlacesResultListActivity {
     }
 
     @Override
-    protected final int reload() {
+    protected final int getProgressIcon() {
         return R.drawable.loader_business;
     }
 }

@@ -97,7 +97,7 @@ public class RestaurantResultListActivity extends PlacesResultListActivity {
     }
 
     @Override
-    protected final int reload() {
+    protected final int getProgressIcon() {
         return R.drawable.loader_restaurants;
     }
 

@@ -84,7 +84,7 @@ public class SportsLeagueLoaderActivity extends MetroActivity {
     }
 
     @Override
-    protected final int reload() {
+    protected final int getProgressIcon() {
         return R.drawable.domain_tile_sports;
     }
 }

@@ -177,7 +177,7 @@ public class SportsLeagueScheduleActivity extends MetroActivity implements Sport
     }
 
     @Override
-    protected final int reload() {
+    protected final int getProgressIcon() {
         return R.drawable.domain_tile_sports;
     }
 

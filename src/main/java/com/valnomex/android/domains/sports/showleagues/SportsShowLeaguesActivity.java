@@ -108,7 +108,7 @@ public class SportsShowLeaguesActivity extends MetroActivity implements SportsLi
     }
 
     @Override
-    protected final int reload() {
+    protected final int getProgressIcon() {
         return R.drawable.domain_tile_sports;
     }
 

@@ -82,7 +82,7 @@ public class SportsTeamLoaderActivity extends MetroActivity {
     }
 
     @Override
-    protected final int reload() {
+    protected final int getProgressIcon() {
         return R.drawable.domain_tile_sports;
     }
 

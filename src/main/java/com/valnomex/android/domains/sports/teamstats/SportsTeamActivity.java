@@ -345,7 +345,7 @@ public class SportsTeamActivity extends MetroActivity implements SportsListSourc
     }
 
     @Override
-    protected final int reload() {
+    protected final int getProgressIcon() {
         return R.drawable.domain_tile_sports;
     }
 

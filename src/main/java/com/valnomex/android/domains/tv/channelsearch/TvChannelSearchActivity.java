@@ -153,7 +153,7 @@ public class TvChannelSearchActivity extends MetroActivity implements EpisodeLis
     }
 
     @Override
-    protected final int reload() {
+    protected final int getProgressIcon() {
         return R.drawable.tv_icon;
     }
 

@@ -66,7 +66,7 @@ public class TvChooserProviderLoaderActivity extends MetroActivity {
     }
 
     @Override
-    protected final int reload() {
+    protected final int getProgressIcon() {
         return R.drawable.tv_icon;
     }
 

@@ -208,7 +208,7 @@ public class TvEpisodeChooserActivity extends MetroActivity implements
     }
 
     @Override
-    protected final int reload() {
+    protected final int getProgressIcon() {
         return R.drawable.tv_icon;
     }
 

@@ -212,7 +212,7 @@ public class TvEpisodeDetailsActivity extends MetroActivity implements TvDataPro
 	}
 
 	@Override
-	protected final int reload() {
+	protected final int getProgressIcon() {
 		return R.drawable.tv_icon;
 	}
 	//=====TV DATA PROVIDER
