@@ -17,7 +17,7 @@ public class GpsConnectionAlertActivity extends MetroOverlayActivity {
     }
 
     @Override
-    protected final OverlayTab reload() {
+    protected final OverlayTab getOverlayTab() {
         return new OverlayTab(this, getResources().getColor(R.color.domain_tile_gps_connection), null);
     }
 

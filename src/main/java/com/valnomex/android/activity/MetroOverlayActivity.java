@@ -19,13 +19,13 @@ public abstract class MetroOverlayActivity extends OverlayActivity {
 
     protected abstract String getOverlayTitle();
 
-    protected abstract OverlayTab reload();
+    protected abstract OverlayTab getOverlayTab();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.metro_overlay_activity);
-        OverlayTab overlayTab = reload();
+        OverlayTab overlayTab = getOverlayTab();
         // The tabId field of OverlayTab is used here as a background color.
         findViewById(R.id.metro_overlay_activity_background).setBackgroundColor(overlayTab.tabId);
         TextView title = (TextView) findViewById(R.id.metro_overlay_activity_title);

@@ -41,7 +41,7 @@ public class LanguageInfoActivity extends MetroOverlayActivity {
         setResponse(new ValnomexResponse());
     }
     @Override
-    protected final OverlayTab reload() {
+    protected final OverlayTab getOverlayTab() {
         return new OverlayTab(this, getResources().getColor(R.color.domain_tile_gps_connection), null);
     }
     @Override

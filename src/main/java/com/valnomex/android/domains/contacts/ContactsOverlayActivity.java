@@ -14,7 +14,7 @@ public abstract class ContactsOverlayActivity extends MetroOverlayActivity {
      * Builds the overlay tab from contact resources.
      */
     @Override
-    protected com.valnomex.android.activity.OverlayTab reload() {
+    protected com.valnomex.android.activity.OverlayTab getOverlayTab() {
         Resources r = getResources();
         return new com.valnomex.android.activity.OverlayTab(this, r.getColor(R.color.domain_tile_contacts), r.getDrawable(R.drawable.contact_icon));
     }

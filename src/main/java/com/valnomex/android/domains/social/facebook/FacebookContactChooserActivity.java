@@ -11,7 +11,7 @@ import com.valnomex.android.domains.contacts.ContactChooserActivity;
  */
 public class FacebookContactChooserActivity extends ContactChooserActivity {
 	@Override
-	protected final OverlayTab reload() {
+	protected final OverlayTab getOverlayTab() {
 		final Resources r = getResources();
 		
 		return new OverlayTab(this, r.getColor(R.color.domain_tile_facebook), r.getDrawable(R.drawable.facebook_icon));

@@ -12,7 +12,7 @@ import com.valnomex.android.domains.DomainFragment;
  */
 public class SportsTeamSelectionActivity extends MetroOverlayActivity {
     @Override
-    protected final OverlayTab reload() {
+    protected final OverlayTab getOverlayTab() {
         final Resources resources = getResources();
         return new OverlayTab(this, getResources().getColor(R.color.sports_background), resources.getDrawable(R.drawable.sports_icon));
     }

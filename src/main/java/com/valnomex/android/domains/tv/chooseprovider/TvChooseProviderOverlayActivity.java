@@ -25,7 +25,7 @@ public class TvChooseProviderOverlayActivity extends MetroOverlayActivity implem
     boolean paused = false;
 
     @Override
-    protected final OverlayTab reload() {
+    protected final OverlayTab getOverlayTab() {
         final Resources res = getResources();
         return new OverlayTab(this, res.getColor(R.color.entertainment_background), res.getDrawable(R.drawable.tv_icon));
     }
