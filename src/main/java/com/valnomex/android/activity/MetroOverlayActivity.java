@@ -26,8 +26,8 @@ public abstract class MetroOverlayActivity extends OverlayActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.metro_overlay_activity);
         OverlayTab overlayTab = getOverlayTab();
-        // The tabId field of OverlayTab is used here as a background color.
-        findViewById(R.id.metro_overlay_activity_background).setBackgroundColor(overlayTab.tabId);
+        // The color field of OverlayTab is used here as a background color.
+        findViewById(R.id.metro_overlay_activity_background).setBackgroundColor(overlayTab.color);
         TextView title = (TextView) findViewById(R.id.metro_overlay_activity_title);
         // Hides the title and its separator when the title is null or empty.
         if (getOverlayTitle() == null || getOverlayTitle().isEmpty()) {

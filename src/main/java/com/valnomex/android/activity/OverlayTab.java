@@ -3,16 +3,16 @@ package com.valnomex.android.activity;
 import android.graphics.drawable.Drawable;
 
 /**
- * Holds one overlay tab's id and icon.
+ * Holds one overlay tab's color and icon.
  */
 public final class OverlayTab {
     final MetroOverlayActivity activity;
-    int tabId;
+    int color;
     Drawable icon;
 
-    public OverlayTab(final MetroOverlayActivity activity, final int tabId, final Drawable icon) {
+    public OverlayTab(final MetroOverlayActivity activity, final int color, final Drawable icon) {
         this.activity = activity;
-        this.tabId = tabId;
+        this.color = color;
         this.icon = icon;
     }
 
