@@ -18,7 +18,7 @@ final class DismissClickListener implements View.OnClickListener {
     // The activity finishes when the dismiss broadcast comes back through its FinishReceiver, not
     // directly here.
     final Intent dismissIntent = NotificationScheduler.buildAlarmDismissIntent(
-        activity.reload());
+        activity.getEventId());
     activity.sendBroadcast(dismissIntent);
   }
 }

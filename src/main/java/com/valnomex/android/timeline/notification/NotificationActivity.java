@@ -87,7 +87,7 @@ abstract class NotificationActivity extends OverlayActivity {
         }
     }
 
-    protected final String reload() {
+    protected final String getEventId() {
         return this.eventId;
     }
 

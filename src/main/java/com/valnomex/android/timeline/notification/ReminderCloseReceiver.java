@@ -17,7 +17,7 @@ final class ReminderCloseReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         String eventId = NotificationScheduler.getEventIdFromIntent(intent);
         // A null id, from missing data or an empty id, finishes any reminder activity.
-        if (eventId == null || eventId.equals(this.activity.reload())) {
+        if (eventId == null || eventId.equals(this.activity.getEventId())) {
             this.activity.finish();
         }
     }

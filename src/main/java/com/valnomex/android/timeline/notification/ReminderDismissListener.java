@@ -3,7 +3,7 @@ package com.valnomex.android.timeline.notification;
 import android.view.View;
 
 /**
- * Broadcasts a reminder dismiss for the event id returned by activity.reload().
+ * Broadcasts a reminder dismiss for the event id returned by activity.getEventId().
  */
 final class ReminderDismissListener implements View.OnClickListener {
     final ReminderNotificationActivity activity;
@@ -16,6 +16,6 @@ final class ReminderDismissListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // The id goes in the intent data, where getEventIdFromIntent reads it.
-        this.activity.sendBroadcast(NotificationScheduler.buildReminderDismissIntent(this.activity.reload()));
+        this.activity.sendBroadcast(NotificationScheduler.buildReminderDismissIntent(this.activity.getEventId()));
     }
 }

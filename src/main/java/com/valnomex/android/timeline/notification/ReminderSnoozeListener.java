@@ -21,7 +21,7 @@ final class ReminderSnoozeListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.activity.sendBroadcast(NotificationScheduler.buildReminderSnoozeIntent(this.activity.reload()));
+        this.activity.sendBroadcast(NotificationScheduler.buildReminderSnoozeIntent(this.activity.getEventId()));
         TimelineItem event = this.activity.getEvent();
         // A null event skips tracking but the snooze broadcast has already been sent.
         if (event != null && AnalyticsState.isEnabled()) {

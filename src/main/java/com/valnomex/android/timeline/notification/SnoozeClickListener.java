@@ -23,7 +23,7 @@ final class SnoozeClickListener implements View.OnClickListener {
     // The broadcast both snoozes the alarm in AlarmBroadcastReceiver and closes this activity
     // through FinishReceiver.
     final Intent snoozeIntent = NotificationScheduler.buildAlarmSnoozeIntent(
-        activity.reload());
+        activity.getEventId());
     activity.sendBroadcast(snoozeIntent);
     final TimelineItem event = activity.getEvent();
     // Analytics are sent only when the event loaded and tracking is on.
