@@ -18,7 +18,7 @@ public class FacebookLoginActivity extends OverlayActivity {
 		new String[] {"friends_birthday", "user_birthday", "publish_stream", "user_photos", "friends_photos", "read_friendlists", "friends_online_presence", "status_update", "read_stream", "user_photos"};
 	
 	/**
-	 * One session shared by every instance and by reload(), so a login here serves later posts.
+	 * One session shared by every instance and by getAccessToken(), so a login here serves later posts.
 	 */
 	static com.facebook.android.Facebook session = new com.facebook.android.Facebook("YOUR_FACEBOOK_APP_ID");
 	
@@ -103,7 +103,7 @@ public class FacebookLoginActivity extends OverlayActivity {
  /**
   * Returns the current session token for API requests made outside this activity.
   */
- public static String reload() {
+ public static String getAccessToken() {
 	 return session.getAccessToken();
  }	
 

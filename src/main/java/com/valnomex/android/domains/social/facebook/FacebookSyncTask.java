@@ -77,7 +77,7 @@ final class FacebookSyncTask extends AsyncTask<DelegateClient, Object, Collectio
         DelegateClient client = clients[0];
         Collection<BirthdayItem> birthdayItems = new ArrayList<BirthdayItem>();
 
-        String accessToken = FacebookLoginActivity.reload();
+        String accessToken = FacebookLoginActivity.getAccessToken();
         FacebookClient facebookClient = FacebookGraphClient.create(service, accessToken);
         String userId = fetchUserId(facebookClient);
         // When the user id can't be fetched the auth token is not stored, but the friend sync

@@ -49,7 +49,7 @@ final class PostTask extends AsyncTask<String, Object, Boolean> {
 		// Only the first parameter is posted.
 		final String messageToPost = params[0];
 		
-		final FacebookClient request = FacebookGraphClient.create(activity, FacebookLoginActivity.reload());
+		final FacebookClient request = FacebookGraphClient.create(activity, FacebookLoginActivity.getAccessToken());
 		
 		try {	
 			// Posts to "me/feed" when no wall user was given.
