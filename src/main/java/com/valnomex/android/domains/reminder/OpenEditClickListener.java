@@ -14,6 +14,6 @@ final class OpenEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view){
-        activity.reload();
+        activity.openEditor();
     }
 }

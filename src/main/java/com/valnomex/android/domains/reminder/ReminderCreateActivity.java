@@ -46,7 +46,7 @@ public class ReminderCreateActivity extends OverlayActivity {
      * Hands the raw creation request to the editor as JSON and closes this overlay, so Back does
      * not return to an unsaved card.
      */
-    final void reload() {
+    final void openEditor() {
         Intent intent = new Intent(this, ReminderEditActivity.class);
         intent
             .putExtra("ReminderEditActivity.EXTRA_CREATION_REQUEST", JsonUtils.toJson(request))
@@ -60,7 +60,7 @@ public class ReminderCreateActivity extends OverlayActivity {
     protected final void markLoaded() {
         super.markLoaded();
 
-        // The request is kept as well as the event because reload() forwards the request, not the
+        // The request is kept as well as the event because openEditor() forwards the request, not the
         // built event.
         request = JsonUtils.extractPlatformResponse(response, ReminderByTimeOutput.class);
         event = new ReminderEntry(request).toTriggeredEvent();
@@ -74,7 +74,7 @@ public class ReminderCreateActivity extends OverlayActivity {
 
         // Without a message the reminder has to be completed in the editor.
         if (StringUtils.anyEmpty(event.getReminderMessage())) {
-            reload();
+            openEditor();
         }
     }
 
