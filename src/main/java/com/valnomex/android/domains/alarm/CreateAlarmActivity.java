@@ -59,7 +59,7 @@ public class CreateAlarmActivity extends OverlayActivity {
      * Passes the alarm as JSON under the key EditAlarmActivity reads, then closes this screen so
      * it is replaced.
      */
-    final void reload() {
+    final void openEditor() {
         if (alarm != null) {
             Intent intent = new Intent(CreateAlarmActivity.this, EditAlarmActivity.class);
             intent.putExtra("EditAlarmActivity.EditAlarmActivity", JsonUtils.toJson(alarm));
@@ -74,7 +74,7 @@ public class CreateAlarmActivity extends OverlayActivity {
         this.alarm = EditAlarmActivity.createAlarmFromResponse(this.response);
         // An alarm without a ring time cannot be previewed, so the user is sent to pick one.
         if (this.alarm.getFirstRingTime() == null) {
-            reload();
+            openEditor();
         } else {
             View view = TimelineItemFactory.createAlarmItem(alarm).createDetailView()
                     .createView(this, CardStyle.DOMAIN_COLOR_BACKGROUND);

@@ -14,6 +14,6 @@ final class CreateAlarmEditListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-	activity.reload();
+	activity.openEditor();
     }
 }
