@@ -41,7 +41,7 @@ import org.valnomex.service.timeline.TimelineEventCategory;
 public class CalendarCreateEventActivity extends OverlayActivity {
 
     /**
-     * Stays null until createEventFromResponse finishes, so addEvent and reload do nothing before
+     * Stays null until createEventFromResponse finishes, so addEvent and openEditor do nothing before
      * that.
      */
     CalendarTimeTriggeredEvent pendingEvent;
@@ -92,7 +92,7 @@ public class CalendarCreateEventActivity extends OverlayActivity {
      * Passes the pending event to the edit screen as JSON and closes this one, so only the editor
      * stays on the back stack.
      */
-    final void reload() {
+    final void openEditor() {
         if (pendingEvent != null) {
             Intent editCalendarEventActivityIntent = new Intent(this, CalendarEditEventActivity.class);
             editCalendarEventActivityIntent.putExtra("EditCalendarEventActivity.CREATE_CALENDAR_EVENT_EXTRA_JSON", JsonUtils.toJson(pendingEvent));
@@ -185,7 +185,7 @@ public class CalendarCreateEventActivity extends OverlayActivity {
 
         // A missing or empty title sends the user to the editor instead of showing a preview card.
         if (StringUtils.anyEmpty(new String[]{pendingEvent.getMeetingTitle()})) {
-            reload(); //prompt user to add a title for the event
+            openEditor(); //prompt user to add a title for the event
         } else {
             // The invitation note is shown only when the event has guests.
             if (pendingEvent.getContacts() == null || pendingEvent.getContacts().isEmpty()) {
