@@ -203,7 +203,7 @@ public class EditTimerActivity extends OverlayActivity {
      * Start button handler. A zero duration only shows the warning. Otherwise the timer runs, is
      * persisted and the buttons show.
      */
-    protected final void reload() {
+    protected final void startTimer() {
         if (timer.getRemainingTime() == 0) {
             missingDateWarning.setVisibility(View.VISIBLE);
         } else {

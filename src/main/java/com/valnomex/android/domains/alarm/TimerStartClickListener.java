@@ -3,7 +3,7 @@ package com.valnomex.android.domains.alarm;
 import android.view.View;
 
 /**
- * Start button: runs and saves the timer through reload.
+ * Start button: runs and saves the timer through startTimer.
  */
 final class TimerStartClickListener implements View.OnClickListener {
     final EditTimerActivity activity;
@@ -14,6 +14,6 @@ final class TimerStartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View arg0) {
-	activity.reload();
+	activity.startTimer();
     }
 }
