@@ -374,10 +374,9 @@ public class CalendarEditEventActivity extends OverlayActivity {
     }
 
     /**
-     * Despite its name, this deletes the event from the calendar and timeline and logs the
-     * deletion.
+     * Deletes the event from the calendar and timeline and logs the deletion.
      */
-    protected final void reload() {
+    protected final void removeEvent() {
         CalendarEventHelper.removeEvent(this, TimelineItemFactory.createCalendarItem(event), true);
 
         if (AnalyticsState.isEnabled()) {

@@ -11,7 +11,7 @@ final class EditEventDeleteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // reload() deletes the event from the calendar and timeline.
-        activity.reload();
+        // Removes the event; this listener is set on the delete button.
+        activity.removeEvent();
     }
 }

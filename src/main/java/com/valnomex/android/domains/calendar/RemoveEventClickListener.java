@@ -13,6 +13,6 @@ final class RemoveEventClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Clicking asks the activity to remove the event.
-        activity.reload();
+        activity.removeEvent();
     }
 }
