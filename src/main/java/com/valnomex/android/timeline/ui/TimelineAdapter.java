@@ -29,17 +29,17 @@ public final class TimelineAdapter extends BaseAdapter {
 
     private ArrayList<Occurrence> events;
 
-    private TimelineFragment units;
+    private TimelineFragment fragment;
 
     @Override
     public final Object getItem(int position) {
         return getEvent(position);
     }
 
-    public TimelineAdapter(AnalyticsActivity activity, TimelineFragment units) {
+    public TimelineAdapter(AnalyticsActivity activity, TimelineFragment fragment) {
         this.activity = activity;
         this.events = new ArrayList<Occurrence>();
-        this.units = units;
+        this.fragment = fragment;
     }
 
     @Override
@@ -94,14 +94,14 @@ public final class TimelineAdapter extends BaseAdapter {
             View backToTodayBtn = convertView.findViewById(R.id.timeline_top_day_switcher_label_back_to_today);
             convertView.findViewById(R.id.timeline_top_day_switcher_label_today);
             // The fragment rebinds the switcher controls every time this row is drawn.
-            units.bindViews(dayLabel, prevBtn, nextBtn, switcher, backToTodayBtn);
+            fragment.bindViews(dayLabel, prevBtn, nextBtn, switcher, backToTodayBtn);
         }
         else if (viewType == ViewType.BOTTOM_PADDING.ordinal()) {
             
         }
         else if (viewType == ViewType.TIMELINEVENT.ordinal()) {
             Occurrence      occurrence = getEvent(position);
-            CardRenderer    renderer = occurrence.getItem().createViewForDate(units.toDateTime());
+            CardRenderer    renderer = occurrence.getItem().createViewForDate(fragment.toDateTime());
             View            line = convertView.findViewById(R.id.timeline_event_line);
             View            leftColumn = convertView.findViewById(R.id.timeline_event_left_column);
             ImageView       icon = (ImageView)convertView.findViewById(R.id.timeline_event_icon);
