@@ -101,7 +101,7 @@ public final class TimelineAdapter extends BaseAdapter {
         }
         else if (viewType == ViewType.TIMELINEVENT.ordinal()) {
             Occurrence      occurrence = getEvent(position);
-            CardRenderer    renderer = occurrence.getItem().createViewForDate(fragment.toDateTime());
+            CardRenderer    renderer = occurrence.getItem().createViewForDate(fragment.getCurrentDate());
             View            line = convertView.findViewById(R.id.timeline_event_line);
             View            leftColumn = convertView.findViewById(R.id.timeline_event_left_column);
             ImageView       icon = (ImageView)convertView.findViewById(R.id.timeline_event_icon);

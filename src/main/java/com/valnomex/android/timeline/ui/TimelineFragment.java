@@ -379,7 +379,7 @@ public class TimelineFragment extends Fragment {
         super.onPause();
     }
 
-    final org.joda.time.LocalDate toDateTime() {
+    final org.joda.time.LocalDate getCurrentDate() {
         return new org.joda.time.LocalDate(m_CurrentDay.toCalendar().getTimeInMillis());
     }
 
