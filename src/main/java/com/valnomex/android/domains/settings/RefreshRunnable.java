@@ -22,7 +22,7 @@ final class RefreshRunnable implements Runnable {
     public final void run() {
         owner.contentLayout.removeAllViews();
         HashSet<String> visibleNames = new HashSet<String>();
-        for (Calendar calendar : owner.syncManager.getCalendars()) {
+        for (Calendar calendar : owner.calendarStore.getCalendars()) {
             // Only the first calendar with a given name gets a row, so later ones with the same
             // name are hidden.
             if (!visibleNames.contains(calendar.name)) {

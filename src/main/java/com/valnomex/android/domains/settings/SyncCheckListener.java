@@ -24,7 +24,7 @@ final class SyncCheckListener implements CompoundButton.OnCheckedChangeListener 
             // Sync is turned on and saved before visibility is set, so the calendar can show up
             // once checked.
             calendar.syncEnabled = true;
-            owner.syncManager.save(calendar);
+            owner.calendarStore.save(calendar);
         }
         ProviderCalendarStore.setCalendarVisible(owner.getActivity(), calendar.id, isChecked);
     }

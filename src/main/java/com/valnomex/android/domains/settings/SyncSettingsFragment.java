@@ -22,7 +22,7 @@ public class SyncSettingsFragment extends DomainFragment {
     LinearLayout contentLayout;
     Handler handler = new Handler();
     Runnable refreshTask = new RefreshRunnable(this);
-    CalendarStore syncManager;
+    CalendarStore calendarStore;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -30,9 +30,9 @@ public class SyncSettingsFragment extends DomainFragment {
         contentLayout = (LinearLayout) view.findViewById(R.id.settings_accounts_content_layout);
         ProgressBar progressBar = (ProgressBar)view.findViewById(R.id.settings_accounts_progress_bar);
         progressBar.setVisibility(View.GONE);
-        this.syncManager = CalendarStore.getInstance(getActivity());
+        this.calendarStore = CalendarStore.getInstance(getActivity());
         // Asks the store to reload its calendars when the view is created.
-        syncManager.refreshCalendars();
+        calendarStore.refreshCalendars();
         return view;
     }
 
