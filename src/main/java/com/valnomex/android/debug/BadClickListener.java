@@ -17,7 +17,7 @@ final class BadClickListener implements View.OnClickListener {
         this.activity.report.setIsResolved(false);
         this.activity.report.setDescription(this.activity.descriptionField.getText().toString());
         this.activity.session.sendReport(this.activity.report);
-        this.activity.logger.cancelMusicNotification();
+        this.activity.notificationHelper.cancelMusicNotification();
         this.activity.finish();
     }
 }

@@ -29,7 +29,7 @@ public class FeedbackActivity extends Activity {
      * back with valueOf.
      */
     private static List<String> componentNames = new ArrayList<>();
-    NotificationHelper logger;
+    NotificationHelper notificationHelper;
     EditText descriptionField;
     FeedbackReport report = new FeedbackReport();
     DebugClient session = ValnomexApplication.getDebugger();
@@ -44,7 +44,7 @@ public class FeedbackActivity extends Activity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.feedback_activity);
-        this.logger = NotificationHelper.getInstance(this);
+        this.notificationHelper = NotificationHelper.getInstance(this);
         ((TextView) findViewById(R.id.feedback_activity_query)).setText(ValnomexDebuggerService.query);
         Template template = ValnomexDebuggerService.template;
         // Classification and entities are only filled in when a template is known.

@@ -17,7 +17,7 @@ final class GoodClickListener implements View.OnClickListener {
         this.activity.report.setIsResolved(true);
         this.activity.report.setDescription(this.activity.descriptionField.getText().toString());
         this.activity.session.sendReport(this.activity.report);
-        this.activity.logger.cancelMusicNotification();
+        this.activity.notificationHelper.cancelMusicNotification();
         this.activity.finish();
     }
 }
