@@ -5,14 +5,14 @@ import org.valnomex.service.sports.League;
 import org.valnomex.service.sports.MatchData;
 
 /**
- * Read-only view of one game: its match data, statistics, identifier and league.
+ * Read-only view of one game: its match data, statistics, match details URL and league.
  */
 public interface SportsGameInfo {
     MatchData getMatchData();
 
     GameStatistics getStatistics();
 
-    String getGameId();
+    String getMatchDetailsUrl();
 
     League getLeague();
 }

@@ -45,7 +45,7 @@ public class BasketballRecapFragment extends DomainFragment {
         }
         // The game id, not a URL, is what gets handed to OpenLinkOnClickListener as the link
         // target.
-        highlightsUrl=((SportsGameInfo) activity).getGameId();
+        highlightsUrl=((SportsGameInfo) activity).getMatchDetailsUrl();
     }
 
 

@@ -45,7 +45,7 @@ public class HockeyRecapFragment extends DomainFragment {
             }
         }
         // The game id stands in as the highlights link passed to OpenLinkOnClickListener.
-        highlightsUrl=((SportsGameInfo) activity).getGameId();
+        highlightsUrl=((SportsGameInfo) activity).getMatchDetailsUrl();
     }
 
 

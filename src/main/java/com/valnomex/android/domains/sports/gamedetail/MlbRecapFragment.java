@@ -41,7 +41,7 @@ public class MlbRecapFragment extends DomainFragment {
         }
 
         // The game id getter returns the match details URL, used here as the highlights link.
-        this.gameHighlightsUrl = ((SportsGameInfo) activity).getGameId();
+        this.gameHighlightsUrl = ((SportsGameInfo) activity).getMatchDetailsUrl();
     }
 
     @Override

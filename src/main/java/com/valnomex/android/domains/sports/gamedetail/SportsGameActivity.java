@@ -257,7 +257,7 @@ public class SportsGameActivity extends MetroActivity implements SportsGameInfo 
     }
 
     @Override
-    public final String getGameId() {
+    public final String getMatchDetailsUrl() {
         ensureDataLoaded();
         return this.matchDetailsUrl;
     }

@@ -105,7 +105,7 @@ public class SportsGameScoreFragment extends DomainFragment {
 
         SportsGameInfo gameInfo = (SportsGameInfo) getActivity();
         this.matchData = gameInfo.getMatchData();
-        this.teamId = gameInfo.getGameId();
+        this.teamId = gameInfo.getMatchDetailsUrl();
         this.gameStats = gameInfo.getStatistics();
         this.league = gameInfo.getLeague();
 
