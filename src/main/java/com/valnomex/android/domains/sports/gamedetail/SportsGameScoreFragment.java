@@ -49,7 +49,7 @@ public class SportsGameScoreFragment extends DomainFragment {
     private MatchData matchData;
     League league;
     private boolean overview = false;
-    private String teamId;
+    private String matchDetailsUrl;
 
     static {
         titleCellIds.put(0, R.id.sports_game_score_fragment_boxscore_titles_cell_0);
@@ -105,7 +105,7 @@ public class SportsGameScoreFragment extends DomainFragment {
 
         SportsGameInfo gameInfo = (SportsGameInfo) getActivity();
         this.matchData = gameInfo.getMatchData();
-        this.teamId = gameInfo.getMatchDetailsUrl();
+        this.matchDetailsUrl = gameInfo.getMatchDetailsUrl();
         this.gameStats = gameInfo.getStatistics();
         this.league = gameInfo.getLeague();
 
@@ -232,10 +232,10 @@ public class SportsGameScoreFragment extends DomainFragment {
             // visible is set here on every path.
             if (this.overview) {
 
-                // The preview only becomes clickable, and is forced visible, when teamId is
+                // The preview only becomes clickable, and is forced visible, when matchDetailsUrl is
                 // non-empty.
-                if (!StringUtils.anyEmpty(new String[]{teamId})) {
-                    gamePreview.setOnClickListener(new OpenLinkOnClickListener(getActivity(), teamId));
+                if (!StringUtils.anyEmpty(new String[]{matchDetailsUrl})) {
+                    gamePreview.setOnClickListener(new OpenLinkOnClickListener(getActivity(), matchDetailsUrl));
                     gamePreview.setVisibility(View.VISIBLE);
                 }
                 homeScore.setVisibility(View.GONE);
