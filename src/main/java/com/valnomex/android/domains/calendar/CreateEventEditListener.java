@@ -11,7 +11,7 @@ final class CreateEventEditListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Submitting opens the editor rather than saving anything directly.
+        // Hands the pending event to the editor rather than saving it.
         activity.openEditor();
     }
 }
