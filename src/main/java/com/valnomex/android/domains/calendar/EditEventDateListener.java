@@ -14,6 +14,6 @@ final class EditEventDateListener implements CalendarCallback {
     @Override
     public final void onCalendarSelected(Calendar cal) {
         // A picked calendar moves the event to that date and keeps its start time and duration.
-        activity.eventTimeController.setEnd(cal);
+        activity.eventTimeController.setDate(cal);
     }
 }

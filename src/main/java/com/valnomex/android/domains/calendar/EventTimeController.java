@@ -158,7 +158,7 @@ public class EventTimeController {
     /**
      * Moves the event to the date of the given calendar, keeping its start time.
      */
-    public final void setEnd(Calendar cal) {
+    public final void setDate(Calendar cal) {
         LocalTime time = getStartDateTime().toLocalTime();
         DateTime newStart = new LocalDate(cal.getTimeInMillis()).toDateTime(time);
         event.setDate(newStart.getMillis());
