@@ -14,7 +14,7 @@ final class EditEventEndListener implements CalendarCallback {
 
     @Override
     public final void onCalendarSelected(Calendar cal) {
-        // A picked end time either shortens the event or moves it; see moveEventTo.
-        activity.eventTimeController.moveEventTo(cal);
+        // A picked end time either shortens the event or moves it; see setEnd.
+        activity.eventTimeController.setEnd(cal);
     }
 }

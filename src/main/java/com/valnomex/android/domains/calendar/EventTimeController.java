@@ -120,7 +120,7 @@ public class EventTimeController {
      * <p/>
      * <p>If the end would fall before the start, the duration is set to the minimum.</p>
      */
-    public final void moveEventTo(Calendar cal) {
+    public final void setEnd(Calendar cal) {
         DateTime start = getStartDateTime();
         LocalTime time = new LocalTime(cal.getTimeInMillis());
         DateTime oldEnd = start.toLocalDate().toDateTime(time);
