@@ -49,7 +49,7 @@ public class MoviesAddToTimelineActivity extends OverlayActivity
     protected Spinner dateSpinner;
     protected TheatreAdapter theatreAdapterList;
     protected Spinner theatreSpinner;
-    protected ShowtimeAdapter theatreAdapter;
+    protected ShowtimeAdapter showtimeAdapter;
     protected LinearLayout groupLayout;
     protected Spinner timeSpinner;
     protected TextView durationView;

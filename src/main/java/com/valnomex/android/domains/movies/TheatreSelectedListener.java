@@ -25,8 +25,8 @@ final class TheatreSelectedListener
         MovieShowtimes showtimes = MoviesAddToTimelineActivity.findShowtimes(activity.getSelectedTheatre(),
                 MoviesAddToTimelineActivity.getSelectedDate(activity));
         if ((showtimes != null) && (showtimes.getPerformances() != null)) {
-            activity.theatreAdapter = new ShowtimeAdapter(activity, activity, showtimes.getPerformances());
-            activity.timeSpinner.setAdapter(activity.theatreAdapter);
+            activity.showtimeAdapter = new ShowtimeAdapter(activity, activity, showtimes.getPerformances());
+            activity.timeSpinner.setAdapter(activity.showtimeAdapter);
             activity.timeSpinner.setOnItemSelectedListener(activity.showtimeListener);
             activity.timeSpinner.setEnabled(true);
         } else {
