@@ -18,7 +18,7 @@ final class ContactsItemClickListener implements AdapterView.OnItemClickListener
             chooser.hideKeyboard();
             // The position indexes the chooser's adapter, so the list must be backed by that
             // adapter.
-            ContactItem item = (ContactItem) chooser.adapter.getItem(position);
+            ContactItem item = chooser.adapter.getItem(position);
             ContactsTextChooser.fillFromItem(chooser.pendingContact, item);
             chooser.commit();
         }

@@ -57,7 +57,7 @@ public final class CallContactAdapter extends BaseAdapter {
             ((TextView) view2.findViewById(R.id.call_contact_cell_number)).setText("No number found.");
         } else {
             // Only the first phone is shown, as "label: number".
-            PhoneEntry phoneEntry = (PhoneEntry) contact.getPhones().iterator().next();
+            PhoneEntry phoneEntry = contact.getPhones().iterator().next();
             ((TextView) view2.findViewById(R.id.call_contact_cell_number)).setText(phoneEntry.label + ": " + phoneEntry.number);
         }
 

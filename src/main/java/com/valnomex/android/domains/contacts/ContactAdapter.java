@@ -38,12 +38,12 @@ final class ContactAdapter extends BaseAdapter {
         if (chooser.showEmail) {
             // Only the first email is shown; a contact with no emails makes next() throw when
             // email display is on.
-            String email = ((EmailEntry)contact.getEmails().iterator().next()).address;
+            String email = contact.getEmails().iterator().next().address;
             holder.emailView.setText(email);
         }
         if (chooser.showPhoneNumber) {
             // Likewise only the first phone is shown, and a contact without phones throws here.
-            String phoneNumber = ((PhoneEntry)contact.getPhones().iterator().next()).number;
+            String phoneNumber = contact.getPhones().iterator().next().number;
             holder.phoneView.setText(phoneNumber);
         }
         if (chooser.showPicture) {

@@ -13,7 +13,7 @@ import org.valnomex.service.runtime.common.ValnomexResponse;
 public final class FindByOrganizationHandler extends ContactDomainBase {
     @Override
     public final void handleAction(Context context, ValnomexResponse response) {
-        FindByOrganizationOutput output = (FindByOrganizationOutput)JsonUtils.extractPlatformResponse(response, org.valnomex.service.contact.FindByOrganizationOutput.class);
+        FindByOrganizationOutput output = JsonUtils.extractPlatformResponse(response, org.valnomex.service.contact.FindByOrganizationOutput.class);
 
         // A missing output or status is rejected as invalid.
         if (output == null || output.getStatus() == null) {

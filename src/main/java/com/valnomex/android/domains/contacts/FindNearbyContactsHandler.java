@@ -14,7 +14,7 @@ public final class FindNearbyContactsHandler extends ContactDomainBase {
 
     @Override
     public final void handleAction(Context context, ValnomexResponse response) {
-        FindContactNearbyOutput output = (FindContactNearbyOutput)JsonUtils.extractPlatformResponse(response, org.valnomex.service.contact.FindContactNearbyOutput.class);
+        FindContactNearbyOutput output = JsonUtils.extractPlatformResponse(response, org.valnomex.service.contact.FindContactNearbyOutput.class);
 
         // A missing output or status is rejected before any contact is resolved.
         if (output == null || output.getStatus() == null) {

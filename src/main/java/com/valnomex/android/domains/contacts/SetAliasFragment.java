@@ -44,7 +44,7 @@ public class SetAliasFragment extends DomainFragment {
         super.onCreate(savedInstanceState);
         // The server reply preselects the relationship; the EXTRA_CONTACT argument must be
         // present.
-        output = (SetAliasOutput)JsonUtils.extractPlatformResponse(getResponse(), org.valnomex.service.contact.SetAliasOutput.class);
+        output = JsonUtils.extractPlatformResponse(getResponse(), org.valnomex.service.contact.SetAliasOutput.class);
         contact = getArguments().getParcelable("EXTRA_CONTACT");
         networkClient = com.valnomex.android.networking.DelegateClient.getInstance(activity);
     }

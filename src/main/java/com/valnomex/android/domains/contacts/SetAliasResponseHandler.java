@@ -19,7 +19,7 @@ public final class SetAliasResponseHandler extends ContactDomainBase {
 
     @Override
     public final void handleAction(Context context, ValnomexResponse response) {
-        SetAliasOutput output = (SetAliasOutput)JsonUtils.extractPlatformResponse(response, org.valnomex.service.contact.SetAliasOutput.class);
+        SetAliasOutput output = JsonUtils.extractPlatformResponse(response, org.valnomex.service.contact.SetAliasOutput.class);
 
         // A missing relationship is rejected, since the alias screen reads it.
         if (output == null || output.getFriendOrRelative() == null) {
