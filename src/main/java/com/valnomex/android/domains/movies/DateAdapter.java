@@ -23,7 +23,7 @@ final class DateAdapter
     }
 
     private String formatDate(int p) {
-        return ((LocalDate)getItem(p)).toString("MMMM dd, yyyy");
+        return getItem(p).toString("MMMM dd, yyyy");
     }
 
     @Override

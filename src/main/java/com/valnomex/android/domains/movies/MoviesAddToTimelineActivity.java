@@ -213,7 +213,7 @@ public class MoviesAddToTimelineActivity extends OverlayActivity
         String ticketJson = getIntent().getStringExtra("MoviesAddToTimelineActivity.EXTRA_MOVIE_TICKET_JSON");
 
         if (ticketJson != null)
-            ticket = ((MovieTicket)JsonUtils.parseOrNull(ticketJson, MovieTicket.class));
+            ticket = JsonUtils.parseOrNull(ticketJson, MovieTicket.class);
         else {
             ticket = null;
         }

@@ -33,7 +33,7 @@ public class MoviesDetailsActivity extends MetroActivity
     {
         // The index defaults to 0. An index beyond the movie list throws.
         int selectedMovieIndex = getIntent().getIntExtra("EXTRA_SELECTED_EVENT", 0);
-        EntertainmentOutput entertainmentOutput = (EntertainmentOutput) JsonUtils.extractPlatformResponse(response, EntertainmentOutput.class);
+        EntertainmentOutput entertainmentOutput = JsonUtils.extractPlatformResponse(response, EntertainmentOutput.class);
         movie = entertainmentOutput.getMovieOutput().getMovies().get(selectedMovieIndex);
 
         String itemId = String.valueOf(selectedMovieIndex);

@@ -53,7 +53,7 @@ public class MoviesResultsActivity extends MetroActivity
     @Override
     protected final void markLoaded()
     {
-        entertainmentOutput = ((EntertainmentOutput)JsonUtils.extractPlatformResponse(response, EntertainmentOutput.class));
+        entertainmentOutput = JsonUtils.extractPlatformResponse(response, EntertainmentOutput.class);
         movieOutput = entertainmentOutput.getMovieOutput();
         // The results tab must be present in the filter map. A missing entry throws here.
         showingResults = (movieOutput.getMovieFilters().getTabFilter().get(MovieListType.RESULTS)).size() > 0;

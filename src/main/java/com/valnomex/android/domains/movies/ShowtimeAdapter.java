@@ -28,7 +28,7 @@ final class ShowtimeAdapter extends ArrayAdapter<MoviePerformance>
     }
     private String formatPerformanceLabel(int position)
     {
-        MoviePerformance mp = (MoviePerformance)getItem(position);
+        MoviePerformance mp = getItem(position);
         String time = mp.getTime();
         LocalTime parsedTime = MoviesAddToTimelineActivity.parseTime(time);
         LocalDate selectedDate = MoviesAddToTimelineActivity.getSelectedDate(activity);

@@ -16,7 +16,7 @@ public final class MusicSongResponseValidator implements ResponseHandler {
         ValnomexResponse firer = res;
         if (firer == null) {
             throw new IllegalArgumentException("ValnomexResponse is null");
-        } else if (((MusicSongOutput) JsonUtils.extractPlatformResponse(firer, MusicSongOutput.class)) == null) {
+        } else if (JsonUtils.extractPlatformResponse(firer, MusicSongOutput.class) == null) {
             throw new IllegalArgumentException("Error converting PlatformResponse to MusicSongOutput");
         }
     }

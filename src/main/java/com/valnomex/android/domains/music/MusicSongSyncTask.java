@@ -52,7 +52,7 @@ final class MusicSongSyncTask implements Runnable {
             // Each genre's members are queried at its own URI, for example genre 5 gives the
             // genres URI plus "/5/members".
             Cursor methodCursor = this.contentResolver.query(Uri.parse(uriString2), null, null, null, null);
-            String name = (String) genresById.get(genre);
+            String name = genresById.get(genre);
             if (methodCursor != null) {
                 while (methodCursor.moveToNext()) {
                     songReference.put(Long.valueOf(methodCursor.getLong(methodCursor.getColumnIndex("_id"))), name);
@@ -95,7 +95,7 @@ final class MusicSongSyncTask implements Runnable {
             // Songs in no genre are labelled "Unknown".
             String genre = "Unknown";
             if (songReference.containsKey(Long.valueOf(id))) {
-                genre = (String) songReference.get(Long.valueOf(id));
+                genre = songReference.get(Long.valueOf(id));
             }
             // The list is cleared before the scan, so running this task again does not add songs twice.
             MusicPlaylistBuilder.songs.add(new MusicSong(id, album, artist, path, duration, unknown, genre, title, track, albumId));

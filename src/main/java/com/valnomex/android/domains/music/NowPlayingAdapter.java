@@ -37,7 +37,7 @@ public final class NowPlayingAdapter extends ArrayAdapter<MusicSong> {
         if (convertView == null) {
             convertView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.music_tab_now_playing_cell_item, null);
         }
-        MusicSong song = (MusicSong) this.songs.get(position);
+        MusicSong song = this.songs.get(position);
         if (song != null) {
             RelativeLayout topLayout = (RelativeLayout) convertView.findViewById(R.id.music_tab_now_playing_cell_item_main_layout);
             TextView artistText = (TextView) convertView.findViewById(R.id.music_tab_now_playing_cell_item_artist_title);
