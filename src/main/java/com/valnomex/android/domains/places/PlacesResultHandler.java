@@ -35,7 +35,7 @@ final class PlacesResultHandler extends ResponseDispatcher {
         fragment.response = valnomexResponse;
         // Output is set before showResults because showResults reads fragment.output, not the
         // response passed to it.
-        fragment.output = (GetBusinessListOutput) JsonUtils.extractPlatformResponse(valnomexResponse, GetBusinessListOutput.class);
+        fragment.output = JsonUtils.extractPlatformResponse(valnomexResponse, GetBusinessListOutput.class);
 
         // Populate the listview view with what we got!
         fragment.showResults(inflater, fragment.response);

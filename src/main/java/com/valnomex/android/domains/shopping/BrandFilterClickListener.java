@@ -29,7 +29,7 @@ final class BrandFilterClickListener implements View.OnClickListener {
 
         final Intent intent;
         for (int i = 0; i < labels.length; ++i) {
-            ShoppingFacet facet = (ShoppingFacet) data.getBrandFacet().get(i);
+            ShoppingFacet facet = data.getBrandFacet().get(i);
             labels[i] = facet.getValue();
             this.activity.facets[i] = facet;
         }

@@ -29,7 +29,7 @@ final class CategoryFilterClickListener implements View.OnClickListener {
 
         final Intent intent;
         for (int i = 0; i < labels.length; ++i) {
-            ShoppingFacet facet = (ShoppingFacet) data.getCategoryFacet().get(i);
+            ShoppingFacet facet = data.getCategoryFacet().get(i);
             labels[i] = facet.getValue();
             this.activity.facets[i] = facet;
         }

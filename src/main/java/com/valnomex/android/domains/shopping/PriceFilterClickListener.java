@@ -28,7 +28,7 @@ final class PriceFilterClickListener implements View.OnClickListener {
 
         final Intent intent;
         for (int i = 0; i < labels.length; ++i) {
-            ShoppingFacet facet = (ShoppingFacet) data.getPriceFacet().get(i);
+            ShoppingFacet facet = data.getPriceFacet().get(i);
             Price lowPrice = facet.getLowPrice();
             Price highPrice = facet.getHighPrice();
             // No low bound reads "under $X", no high bound "$X and up", both a range.

@@ -17,7 +17,7 @@ public final class ShoppingLinkHandler extends DomainActionHandler {
     if (valnomexResponse == null || valnomexResponse.getPlatformResponse() == null) {
       throw new IllegalArgumentException();
     }
-    UmbrellaOutput umbrellaOutput = (UmbrellaOutput) JsonUtils.extractPlatformResponse(valnomexResponse, UmbrellaOutput.class);
+    UmbrellaOutput umbrellaOutput = JsonUtils.extractPlatformResponse(valnomexResponse, UmbrellaOutput.class);
     if (umbrellaOutput != null) {
       String websiteLink = umbrellaOutput.getWebsiteLink();
       // Errors from parsing or opening the link are rethrown as the same exception type as the

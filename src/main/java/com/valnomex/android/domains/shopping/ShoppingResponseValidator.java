@@ -36,7 +36,7 @@ public final class ShoppingResponseValidator implements ResponseHandler {
       // The default action unwraps a combined output of shopping, places and command parts. The
       // online action carries only shopping results.
       if (action == Action.SHOPPING_DEFAULT) {
-        UmbrellaOutput umbrellaOutput = (UmbrellaOutput) JsonUtils.extractPlatformResponse(valnomexResponse, UmbrellaOutput.class);
+        UmbrellaOutput umbrellaOutput = JsonUtils.extractPlatformResponse(valnomexResponse, UmbrellaOutput.class);
         if (umbrellaOutput == null) {
           throw new IllegalArgumentException("Error converting PlatformResponse to UmbrellaOutput.");
         }
@@ -44,7 +44,7 @@ public final class ShoppingResponseValidator implements ResponseHandler {
         placesOutput = umbrellaOutput.getPlacesOutput();
         shoppingCommandOutput = umbrellaOutput.getShoppingCommandOutput();
       } else if (action == Action.SHOPPING_ONLINE) {
-        searchShoppingOutput = (SearchShoppingOutput) JsonUtils.extractPlatformResponse(valnomexResponse, SearchShoppingOutput.class);
+        searchShoppingOutput = JsonUtils.extractPlatformResponse(valnomexResponse, SearchShoppingOutput.class);
         if (searchShoppingOutput == null) {
           throw new IllegalArgumentException("Error converting PlatformResponse to SearchShoppingOutput.");
         }
@@ -75,7 +75,7 @@ public final class ShoppingResponseValidator implements ResponseHandler {
               throw new IllegalArgumentException();
             }
             for (Provider provider : searchShoppingOutput.getProviderRanking()) {
-              ProviderData providerData = (ProviderData) searchShoppingOutput.getResultMap().get(provider);
+              ProviderData providerData = searchShoppingOutput.getResultMap().get(provider);
               if (providerData == null) {
                 throw new IllegalArgumentException("null ShoppingData for a provider listed in the providerRanking");
               }
