@@ -33,7 +33,7 @@ final class SportsStandingsTask extends DomainTask<SportsUmbrellaInput, Object, 
 
     @Override
     protected final void onResult(ValnomexResponse result) {
-        ValnomexResponse responseObject = (ValnomexResponse) result;
+        ValnomexResponse responseObject = result;
         if (responseObject != null) {
             // A null response, which is what a parse failure gives, is dropped silently; other
             // non-OK statuses are only logged.

@@ -24,7 +24,7 @@ final class ScheduleFetchTask extends DomainTask<SportsUmbrellaInput, Object, Va
 
     @Override
     protected final void onResult(ValnomexResponse result) {
-        ValnomexResponse responseObject = (ValnomexResponse) result;
+        ValnomexResponse responseObject = result;
         if (responseObject != null) {
             // Only an OK response replaces the current data; a null one is ignored and a failed
             // status is only logged, so the old schedule stays on screen.

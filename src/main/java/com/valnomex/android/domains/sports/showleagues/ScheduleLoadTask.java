@@ -57,7 +57,7 @@ final class ScheduleLoadTask extends DomainTask {
                 requestIntentModel, "SportsUmbrellaOutput");
 
         // parseOrNull turns unparseable replies into null, which onResult ignores.
-        final ValnomexResponse model = (ValnomexResponse) JsonUtils.parseOrNull(responseString, ValnomexResponse.class);
+        final ValnomexResponse model = JsonUtils.parseOrNull(responseString, ValnomexResponse.class);
         return model;
     }
 }
