@@ -250,15 +250,15 @@ public class AsrOverlay extends OverlayActivity implements ResultListener {
     private boolean openAuthoritativeDomain() {
         try {
             if (this.offshootResult != null && this.offshootResult.get() != null) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) this.offshootResult.get())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.offshootResult.get())));
                 // The events below are still sent after finish(), since finish only schedules the
                 // teardown.
                 finish();
                 
-                MixpanelTracker.trackEvent(new OffshootEvent(requestSourceDomain, requestSourceSubdomain, this.offshootResult.getResultUrl(), (String) this.offshootResult.get()));
+                MixpanelTracker.trackEvent(new OffshootEvent(requestSourceDomain, requestSourceSubdomain, this.offshootResult.getResultUrl(), this.offshootResult.get()));
                 
                 if (AnalyticsState.isEnabled()) {
-                    trackEvent(new AuthoritativeDomainOffshootEvent(requestInfo, requestSourceDomain, requestSourceSubdomain, this.offshootResult.getResultUrl(), (String) this.offshootResult.get()));
+                    trackEvent(new AuthoritativeDomainOffshootEvent(requestInfo, requestSourceDomain, requestSourceSubdomain, this.offshootResult.getResultUrl(), this.offshootResult.get()));
                 }
                 
                 return true;

@@ -96,7 +96,7 @@ public class SocialHelpAdapter extends BaseAdapter {
         switch (position) {
         case 0:
             if (convertView == null) {
-                final View socialHelpFacebook = (View) inflater.inflate(R.layout.help_social_fragment_facebook_cell, null);
+                final View socialHelpFacebook = inflater.inflate(R.layout.help_social_fragment_facebook_cell, null);
                 convertView = socialHelpFacebook;
             }
             final ViewGroup facebookUpdate = (ViewGroup) convertView.findViewById(R.id.help_social_fragment_facebook_cell_update_status);
@@ -107,7 +107,7 @@ public class SocialHelpAdapter extends BaseAdapter {
             break;
         case 1:
             if (convertView == null) {
-                final View socialHelpTwitter = (View) inflater.inflate(R.layout.help_social_fragment_twitter_cell, null);
+                final View socialHelpTwitter = inflater.inflate(R.layout.help_social_fragment_twitter_cell, null);
                 convertView = socialHelpTwitter;
             }
             final ViewGroup twitterTweet = (ViewGroup) convertView.findViewById(R.id.help_social_fragment_twitter_cell_tweet);
@@ -118,7 +118,7 @@ public class SocialHelpAdapter extends BaseAdapter {
             break;
         case 2:
             if (convertView == null) {
-                final View socialHelpFoursquare = (View) inflater.inflate(R.layout.help_social_fragment_foursquare_cell, null);
+                final View socialHelpFoursquare = inflater.inflate(R.layout.help_social_fragment_foursquare_cell, null);
                 convertView = socialHelpFoursquare;
             }
             final ViewGroup checkIn = (ViewGroup) convertView.findViewById(R.id.help_social_fragment_foursquare_cell_check_in);

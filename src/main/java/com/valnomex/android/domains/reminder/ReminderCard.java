@@ -86,7 +86,7 @@ public final class ReminderCard implements CardRenderer {
             completed.setButtonDrawable(R.drawable.reminders_checkbox);
         }
         // A null completed flag counts as not completed.
-        if (event.getCompleted() != null && ((Boolean)event.getCompleted()).booleanValue()) {
+        if (event.getCompleted() != null && event.getCompleted().booleanValue()) {
             completed.setChecked(true);
         } else {
             completed.setChecked(false);
