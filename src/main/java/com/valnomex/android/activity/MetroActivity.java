@@ -503,7 +503,7 @@ public abstract class MetroActivity extends DomainActivity {
     protected final DomainFragment getCurrentDomain() {
         int pos = this.viewPager.getCurrentItem();
         // Returns null when the pager position has no tab, for example before the first load.
-        return (pos < 0 || pos >= this.tabIndexes.size()) ? null : (DomainFragment) this.pagerAdapter.instantiateDomainFragment(this.viewPager, pos);
+        return (pos < 0 || pos >= this.tabIndexes.size()) ? null : this.pagerAdapter.instantiateDomainFragment(this.viewPager, pos);
     }
 
     protected DomainFragment getDefaultHeaderDomain() {

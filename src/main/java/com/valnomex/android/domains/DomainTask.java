@@ -45,7 +45,7 @@ abstract class DomainTask<Params, Progress, Result> {
      */
     public final
     DomainTask<Params, Progress, Result> execute(Params... arguments) {
-        ((DomainActivity)(activity)).activeTasks.add(DomainTask.this);
+        activity.activeTasks.add(DomainTask.this);
         executor.execute(arguments);
         return this;
     }

@@ -25,14 +25,14 @@ class TaskBridge extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected final void onCancelled(Object result) {
-        ((DomainActivity)owner.activity).activeTasks.remove(owner);
+        owner.activity.activeTasks.remove(owner);
         DomainActivity.runWhenResumed(owner.activity,
                 new CancelledNotifier(TaskBridge.this, result));
     }
 
     @Override
     protected final void onPostExecute(Object result) {
-        ((DomainActivity)owner.activity).activeTasks.remove(owner);
+        owner.activity.activeTasks.remove(owner);
         DomainActivity.runWhenResumed(owner.activity,
                 new PostExecuteNotifier(TaskBridge.this, result));
     }

@@ -74,7 +74,7 @@ public class JsonCache {
                 // each cached object can be fetched only once
                 this.cache.remove(entry.key);
                 // A wrong class throws after the entry is already removed.
-                result = (T) clazz.cast(obj);
+                result = clazz.cast(obj);
             }
             else {
                 Log.e(JsonCache.TAG, "Cache miss");

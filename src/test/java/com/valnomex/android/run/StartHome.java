@@ -73,7 +73,7 @@ public class StartHome {
         }
         Shadows.shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ValnomexMainActivity activity = (ValnomexMainActivity) Robolectric
+        ValnomexMainActivity activity = Robolectric
                 .buildActivity(ValnomexMainActivity.class, launch).setup().get();
 
         System.out.println("Started " + launch.getComponent().getClassName());
