@@ -113,11 +113,11 @@ public final class Base64Codec {
             b6 = ((b3 & 0x80) == 0) ? (byte)(b3 >> 6) : (byte)((b3)>> 6 ^ 0xfc);
             
             // 4 chars for every 24 bits
-            encodedData[j++] = (byte)(ENCODE_TABLE[b4]);
+            encodedData[j++] = ENCODE_TABLE[b4];
             // Indexes are the four 6-bit slices: 0x4D 0x61 0x6E give 19, 22, 5, 46, i.e. "TWFu".
-            encodedData[j++] = (byte)(ENCODE_TABLE[b5 | (k << 4)]);
-            encodedData[j++] = (byte)(ENCODE_TABLE[(l<<2) | b6]);
-            encodedData[j++] = (byte)(ENCODE_TABLE[b3 & 0x3f]);
+            encodedData[j++] = ENCODE_TABLE[b5 | (k << 4)];
+            encodedData[j++] = ENCODE_TABLE[(l<<2) | b6];
+            encodedData[j++] = ENCODE_TABLE[b3 & 0x3f];
         }
         
         // Encode the remaining 1 or 2 bytes, appending '=' or '==' as padding
@@ -129,8 +129,8 @@ public final class Base64Codec {
             
             b8 = ((b1 & 0x80) == 0) ? (byte)(b1 >> 2) : (byte)((b1)>> 2 ^ 0xc0);
             
-            encodedData[j++] = (byte)(ENCODE_TABLE[b8]);
-            encodedData[j++] = (byte)(ENCODE_TABLE[b7<<4]);
+            encodedData[j++] = ENCODE_TABLE[b8];
+            encodedData[j++] = ENCODE_TABLE[b7<<4];
             
             // 61 is '='.
             encodedData[j++] = (byte)61;
@@ -145,9 +145,9 @@ public final class Base64Codec {
             b4 = ((b1 & 0x80) == 0) ? (byte)(b1 >> 2) : (byte)((b1)>> 2 ^ 0xc0);
             b5 = ((b2 & 0x80) == 0) ? (byte)(b2 >> 4) : (byte)((b2)>> 4 ^ 0xf0);
             
-            encodedData[j++] = (byte)(ENCODE_TABLE[b4]);
-            encodedData[j++] = (byte)(ENCODE_TABLE[b5 | (k << 4)]);
-            encodedData[j++] = (byte)(ENCODE_TABLE[l<<2]);
+            encodedData[j++] = ENCODE_TABLE[b4];
+            encodedData[j++] = ENCODE_TABLE[b5 | (k << 4)];
+            encodedData[j++] = ENCODE_TABLE[l<<2];
             
             encodedData[j++] = (byte)61;
         }
