@@ -78,7 +78,7 @@ public class CalendarDate {
         // still past, to next year. For example, 5 Jan year 1 seen on 10 Mar 2020 becomes
         // 05/01/2021.
         if (this.getField(Calendar.YEAR) == 1) {
-            LOG.debug((Object) ("The year for the internally held calendar date of this Date object is 1. This means that we should change it. The object was " + FORMAT.format(this.calendar.getTime())));
+            LOG.debug("The year for the internally held calendar date of this Date object is 1. This means that we should change it. The object was " + FORMAT.format(this.calendar.getTime()));
             Calendar now = Calendar.getInstance();
             if (this.isBeforeToday()) {
                 calendar.set(Calendar.YEAR, now.get(Calendar.YEAR));

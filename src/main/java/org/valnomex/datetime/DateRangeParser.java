@@ -190,7 +190,7 @@ public class DateRangeParser {
                 // The missing start is formatted back to dd/MM/yyyy so that both branches feed the
                 // same parse below.
                 from = dateFormat.format(currentDate.getTime());
-                log.debug((Object) String.format("startDate was null, defaulting startDate to the user's currentDate (%s)", from));
+                log.debug(String.format("startDate was null, defaulting startDate to the user's currentDate (%s)", from));
             } else {
                 from = extractor.parse(from);
                 if (from == null)
@@ -224,7 +224,7 @@ public class DateRangeParser {
                     // day.
                     toDate.add(Calendar.DATE, 1);
                 } catch (ParseException e) {
-                    log.debug((Object) ("Error parsing \"" + to + "\""));
+                    log.debug("Error parsing \"" + to + "\"");
                 }
             } else {
                 log.error(String.format("Could not normalize the end date. phrase= %s, userCurrentDate= %s, <from>= %s, <to>= %s. Will change <to> to be the day after <from>",

@@ -28,7 +28,7 @@ public class AmazonSearchInput {
     @Override
     public Object clone() {
         // The copy is shallow, which is enough here because the only field is an immutable String.
-        return (Object) new AmazonSearchInput(this);
+        return new AmazonSearchInput(this);
     }
 
     /** Create an empty object. */

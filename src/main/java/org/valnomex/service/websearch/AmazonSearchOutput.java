@@ -31,7 +31,7 @@ public class AmazonSearchOutput
     @Override
     public Object clone() {
         // The copy is shallow, so the inherited action reference is shared with the source object.
-        return (Object) new AmazonSearchOutput(this);
+        return new AmazonSearchOutput(this);
     }
 
     /** Create an empty object. */

@@ -79,7 +79,7 @@ public class BingImageResult {
 
     @Override
     public Object clone() {
-        return (Object) new BingImageResult(this);
+        return new BingImageResult(this);
     }
 
     /** Create an empty object. */

@@ -56,7 +56,7 @@ public class BingNewsResult {
 
     @Override
     public Object clone() {
-        return (Object) new BingNewsResult(this);
+        return new BingNewsResult(this);
     }
 
     /** Create an empty object. */

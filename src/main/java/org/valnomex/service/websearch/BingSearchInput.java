@@ -27,7 +27,7 @@ public class BingSearchInput {
     @Override
     public Object clone() {
         // Shallow copy, which is enough here because the only field is an immutable String.
-        return (Object) new BingSearchInput(this);
+        return new BingSearchInput(this);
     }
 
     /** Create an empty object. */

@@ -30,7 +30,7 @@ public class BingSearchOutput
 
     @Override
     public Object clone() {
-        return (Object) new BingSearchOutput(this);
+        return new BingSearchOutput(this);
     }
 
     /** Create an empty object. */

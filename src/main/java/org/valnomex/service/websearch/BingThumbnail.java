@@ -50,7 +50,7 @@ public class BingThumbnail {
     @Override
     public Object clone() {
         // Shallow copy; all five fields hold immutable String or Long values.
-        return (Object) new BingThumbnail(this);
+        return new BingThumbnail(this);
     }
 
     /** Create an empty object. */

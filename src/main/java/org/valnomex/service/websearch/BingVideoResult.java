@@ -55,7 +55,7 @@ public class BingVideoResult {
 
     @Override
     public Object clone() {
-        return (Object) new BingVideoResult(this);
+        return new BingVideoResult(this);
     }
 
     /** Create an empty object. */
