@@ -52,7 +52,7 @@ final class GpsSuggestionAdapter extends BaseAdapter {
             textView = (TextView) view.findViewById(R.id.metro_activity_gps_suggestion_location);
             // The text view is cached as the view tag, so a recycled row skips the lookup. This
             // relies on every recycled view coming from this same layout.
-            view.setTag((Object) textView);
+            view.setTag(textView);
         } else {
             textView = (TextView) view.getTag();
         }
@@ -74,8 +74,8 @@ final class GpsSuggestionAdapter extends BaseAdapter {
             textView2 = (TextView) view.findViewById(R.id.metro_activity_gps_suggestion_details_country);
             // Keyed tags hold both text views on one row so a recycled dropdown row can reuse
             // them.
-            view.setTag(R.id.metro_activity_gps_suggestion_details_city_state, (Object) textView);
-            view.setTag(R.id.metro_activity_gps_suggestion_details_country, (Object) textView2);
+            view.setTag(R.id.metro_activity_gps_suggestion_details_city_state, textView);
+            view.setTag(R.id.metro_activity_gps_suggestion_details_country, textView2);
         } else {
             textView = (TextView) view.getTag(R.id.metro_activity_gps_suggestion_details_city_state);
             textView2 = (TextView) view.getTag(R.id.metro_activity_gps_suggestion_details_country);
@@ -98,12 +98,12 @@ final class GpsSuggestionAdapter extends BaseAdapter {
             if (!StringUtils.anyEmpty(new String[]{address.getState()})) {
                 parts.add(address.getState());
             }
-            textView.setText((CharSequence) StringUtils.join(parts, ", "));
+            textView.setText(StringUtils.join(parts, ", "));
             // The country line is hidden when empty so the row does not leave a blank gap.
             if (StringUtils.anyEmpty(new String[]{address.getCountry()})) {
                 textView2.setVisibility(8);
             } else {
-                textView2.setText((CharSequence) address.getCountry());
+                textView2.setText(address.getCountry());
                 textView2.setVisibility(0);
             }
         }

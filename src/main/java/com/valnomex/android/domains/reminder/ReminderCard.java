@@ -53,7 +53,7 @@ public final class ReminderCard implements CardRenderer {
         if (StringUtils.anyEmpty(new String[]{
                 event.getReminderMessage()
         })) {
-            reminderTitle.setText((CharSequence)activity.getString(R.string.reminders_untitled));
+            reminderTitle.setText(activity.getString(R.string.reminders_untitled));
         } else {
             reminderTitle.setText(event.getReminderMessage());
         }
