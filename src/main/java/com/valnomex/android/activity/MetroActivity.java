@@ -210,8 +210,8 @@ public abstract class MetroActivity extends DomainActivity {
         this.titleView.setOnClickListener(launchListener);
         this.backIcon.setOnClickListener(launchListener);
         this.shareBar = (ViewGroup) findViewById(R.id.metro_activity_sharebar);
-        // 4 is INVISIBLE: the bar keeps its space until showShareBar reveals it.
-        this.shareBar.setVisibility(4);
+        // The bar keeps its space until showShareBar reveals it.
+        this.shareBar.setVisibility(View.INVISIBLE);
         this.facebookIcon = (ImageView) this.shareBar.findViewById(R.id.metro_share_icon_facebook);
         this.twitterIcon = (ImageView) this.shareBar.findViewById(R.id.metro_share_icon_twitter);
         this.emailIcon = (ImageView) this.shareBar.findViewById(R.id.metro_share_icon_email);
@@ -239,9 +239,9 @@ public abstract class MetroActivity extends DomainActivity {
         }
         View header_view = findViewById(R.id.metro_activity_header);
         if (header == null) {
-            header_view.setVisibility(8);
+            header_view.setVisibility(View.GONE);
         } else {
-            header_view.setVisibility(0);
+            header_view.setVisibility(View.VISIBLE);
             // Adds the header only when it is not already added, which avoids a second add of a
             // restored fragment.
             if (!header.isAdded()) {
@@ -331,56 +331,56 @@ public abstract class MetroActivity extends DomainActivity {
                 // No results hides both views; one result, or no template, shows it as text; two
                 // or more results show a selectable spinner.
                 if (this.results.size() == 0) {
-                    this.gpsSuggestions.setVisibility(8);
-                    this.subtitleView.setVisibility(8);
+                    this.gpsSuggestions.setVisibility(View.GONE);
+                    this.subtitleView.setVisibility(View.GONE);
                 } else if (this.results.size() == 1 || this.template == null) {
-                    this.gpsSuggestions.setVisibility(8);
+                    this.gpsSuggestions.setVisibility(View.GONE);
                     this.subtitleView.setText(formatResultName(this.results.get(0)));
-                    this.subtitleView.setVisibility(0);
+                    this.subtitleView.setVisibility(View.VISIBLE);
                 } else {
-                    this.subtitleView.setVisibility(8);
+                    this.subtitleView.setVisibility(View.GONE);
                     this.gpsSuggestions.setAdapter(new GpsSuggestionAdapter(this));
-                    this.gpsSuggestions.setVisibility(0);
+                    this.gpsSuggestions.setVisibility(View.VISIBLE);
                     this.gpsSuggestions.setOnItemSelectedListener(new AlternateGpsSelectedListener(this));
                 }
             }
         }
         if (this.results == null) {
-            this.gpsSuggestions.setVisibility(8);
+            this.gpsSuggestions.setVisibility(View.GONE);
             if (StringUtils.anyEmpty(new String[]{getSubtitle()})) {
-                this.subtitleView.setVisibility(8);
+                this.subtitleView.setVisibility(View.GONE);
             } else {
                 this.subtitleView.setText(getSubtitle());
-                this.subtitleView.setVisibility(0);
+                this.subtitleView.setVisibility(View.VISIBLE);
             }
         }
         // The argument is a constant null, so this check is always empty and the view is always
         // hidden.
         if (StringUtils.anyEmpty(new String[]{null})) {
-            this.subsubtitleView.setVisibility(8);
+            this.subsubtitleView.setVisibility(View.GONE);
         } else {
             this.subsubtitleView.setText(null);
-            this.subsubtitleView.setVisibility(0);
+            this.subsubtitleView.setVisibility(View.VISIBLE);
         }
         // With at most one tab, swiping is turned off and the subclass decides whether to show the
         // bar.
         if (this.tabIndexes.size() <= 1) {
             this.viewPager.disablePaging();
             if (shouldShowTabBar()) {
-                this.tabBar.setVisibility(0);
+                this.tabBar.setVisibility(View.VISIBLE);
             } else {
-                this.tabBar.setVisibility(8);
+                this.tabBar.setVisibility(View.GONE);
             }
         } else {
             this.viewPager.enablePaging();
-            this.tabBar.setVisibility(0);
+            this.tabBar.setVisibility(View.VISIBLE);
         }
         this.tabBar.refresh();
         this.pagerAdapter.clearTabs();
         // Clears cached tabs and notifies observers so the pager rebuilds its pages from the new
         // tabIndexes.
         this.pagerAdapter.notifyDataSetChanged();
-        this.viewPager.setVisibility(0);
+        this.viewPager.setVisibility(View.VISIBLE);
         int intExtra = getIntent().getIntExtra("EXTRA_ACTIVE_TAB", -1);
         // Applies the requested tab once; the flag is reset so later reloads do not move the user
         // back to it.
@@ -407,7 +407,7 @@ public abstract class MetroActivity extends DomainActivity {
     }
 
     protected final void showShareBar(ShareData shareData) {
-        this.shareBar.setVisibility(0);
+        this.shareBar.setVisibility(View.VISIBLE);
         this.facebookIcon.setOnClickListener(new FacebookShareListener(this, shareData));
         this.twitterIcon.setOnClickListener(new TwitterShareListener(this, shareData));
         this.emailIcon.setOnClickListener(new EmailShareClickListener(this, shareData));
@@ -425,31 +425,31 @@ public abstract class MetroActivity extends DomainActivity {
         // Arms the timeout before the UI switches to the progress state; onResponseReady disarms
         // it.
         this.handler.postDelayed(this.timeoutRunnable, this.timeoutMillis);
-        this.subtitleView.setVisibility(8);
-        this.subsubtitleView.setVisibility(8);
-        this.tabBar.setVisibility(8);
-        this.viewPager.setVisibility(8);
+        this.subtitleView.setVisibility(View.GONE);
+        this.subsubtitleView.setVisibility(View.GONE);
+        this.tabBar.setVisibility(View.GONE);
+        this.viewPager.setVisibility(View.GONE);
         // getRandomHint is random on each call, so the hint shown may differ from the one
         // tested here. The two agree only when hints hold a single entry.
         if (getRandomHint().isEmpty()) {
-            ((TextView) this.progressBar.findViewById(R.id.metro_activity_hint)).setVisibility(4);
-            ((TextView) this.progressBar.findViewById(R.id.metro_activity_progress_bar_did_you_know)).setVisibility(4);
+            ((TextView) this.progressBar.findViewById(R.id.metro_activity_hint)).setVisibility(View.INVISIBLE);
+            ((TextView) this.progressBar.findViewById(R.id.metro_activity_progress_bar_did_you_know)).setVisibility(View.INVISIBLE);
         } else {
-            this.progressBar.findViewById(R.id.metro_activity_hint).setVisibility(0);
-            this.progressBar.findViewById(R.id.metro_activity_progress_bar_did_you_know).setVisibility(0);
+            this.progressBar.findViewById(R.id.metro_activity_hint).setVisibility(View.VISIBLE);
+            this.progressBar.findViewById(R.id.metro_activity_progress_bar_did_you_know).setVisibility(View.VISIBLE);
             ((TextView) this.progressBar.findViewById(R.id.metro_activity_hint)).setText(getRandomHint());
         }
-        this.progressBar.findViewById(R.id.metro_activity_progress_icon).setVisibility(0);
-        this.progressBar.findViewById(R.id.metro_activity_progress_view_flipper).setVisibility(0);
-        this.progressBar.findViewById(R.id.metro_activity_progress_bar_timeout_text).setVisibility(8);
-        this.progressBar.setVisibility(0);
-        this.shareBar.setVisibility(4);
+        this.progressBar.findViewById(R.id.metro_activity_progress_icon).setVisibility(View.VISIBLE);
+        this.progressBar.findViewById(R.id.metro_activity_progress_view_flipper).setVisibility(View.VISIBLE);
+        this.progressBar.findViewById(R.id.metro_activity_progress_bar_timeout_text).setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.VISIBLE);
+        this.shareBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public final void onResponseReady() {
         this.handler.removeCallbacks(this.timeoutRunnable);
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     public final void selectTab(int targetIndex) {
@@ -523,13 +523,13 @@ public abstract class MetroActivity extends DomainActivity {
      * animation.
      */
     private void showTimeoutPanel() {
-        this.progressBar.setVisibility(0);
-        this.progressBar.findViewById(R.id.metro_activity_hint).setVisibility(4);
-        this.progressBar.findViewById(R.id.metro_activity_progress_bar_did_you_know).setVisibility(4);
-        this.progressBar.findViewById(R.id.metro_activity_progress_bar_did_you_know).setVisibility(4);
-        this.progressBar.findViewById(R.id.metro_activity_progress_icon).setVisibility(4);
-        this.progressBar.findViewById(R.id.metro_activity_progress_view_flipper).setVisibility(4);
-        this.progressBar.findViewById(R.id.metro_activity_progress_bar_timeout_text).setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
+        this.progressBar.findViewById(R.id.metro_activity_hint).setVisibility(View.INVISIBLE);
+        this.progressBar.findViewById(R.id.metro_activity_progress_bar_did_you_know).setVisibility(View.INVISIBLE);
+        this.progressBar.findViewById(R.id.metro_activity_progress_bar_did_you_know).setVisibility(View.INVISIBLE);
+        this.progressBar.findViewById(R.id.metro_activity_progress_icon).setVisibility(View.INVISIBLE);
+        this.progressBar.findViewById(R.id.metro_activity_progress_view_flipper).setVisibility(View.INVISIBLE);
+        this.progressBar.findViewById(R.id.metro_activity_progress_bar_timeout_text).setVisibility(View.VISIBLE);
     }
 
     protected final void showTimeoutText() {
