@@ -87,7 +87,7 @@ final class GpsSuggestionAdapter extends BaseAdapter {
         // line.
         if (address == null) {
             textView.setText(MetroActivity.formatResultName(resultInfo));
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         } else {
             // Empty city or state parts are dropped so the join leaves no stray separator. For
             // example, city "Paris" with an empty state shows just "Paris".
@@ -101,10 +101,10 @@ final class GpsSuggestionAdapter extends BaseAdapter {
             textView.setText(StringUtils.join(parts, ", "));
             // The country line is hidden when empty so the row does not leave a blank gap.
             if (StringUtils.anyEmpty(new String[]{address.getCountry()})) {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             } else {
                 textView2.setText(address.getCountry());
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
             }
         }
 

@@ -105,8 +105,8 @@ public class LoadingFragment extends DomainFragment {
             this.hintView = (TextView)inflate.findViewById(R.id.metro_loading_hint);
             // The views are made invisible rather than gone, so they keep their space in the
             // layout when there is no hint.
-            this.hintView.setVisibility(4);
-            this.didYouKnowView.setVisibility(4);
+            this.hintView.setVisibility(View.INVISIBLE);
+            this.didYouKnowView.setVisibility(View.INVISIBLE);
         }
         else {
             this.hintView = (TextView)inflate.findViewById(R.id.metro_loading_hint);

@@ -3,6 +3,7 @@ package com.valnomex.android.activity;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -31,8 +32,8 @@ public abstract class MetroOverlayActivity extends OverlayActivity {
         TextView title = (TextView) findViewById(R.id.metro_overlay_activity_title);
         // Hides the title and its separator when the title is null or empty.
         if (getOverlayTitle() == null || getOverlayTitle().isEmpty()) {
-            title.setVisibility(8);
-            findViewById(R.id.metro_overlay_activity_title_seperator).setVisibility(8);
+            title.setVisibility(View.GONE);
+            findViewById(R.id.metro_overlay_activity_title_seperator).setVisibility(View.GONE);
         } else {
             title.setText(getOverlayTitle());
             title.setCompoundDrawablesWithIntrinsicBounds(overlayTab.icon, null, null, null);
@@ -44,15 +45,15 @@ public abstract class MetroOverlayActivity extends OverlayActivity {
     @Override
     protected final void onBeforeRequest() {
         // Shows the spinner in place of the content before the base request handling starts.
-        this.progressBar.setVisibility(0);
-        this.contentFrame.setVisibility(8);
+        this.progressBar.setVisibility(View.VISIBLE);
+        this.contentFrame.setVisibility(View.GONE);
         super.onBeforeRequest();
     }
 
     @Override
     public final void onResponseReady() {
-        this.progressBar.setVisibility(8);
-        this.contentFrame.setVisibility(0);
+        this.progressBar.setVisibility(View.GONE);
+        this.contentFrame.setVisibility(View.VISIBLE);
         super.onResponseReady();
     }
 
