@@ -45,7 +45,7 @@ public class ShoppingProductFragment extends DomainFragment {
     ShoppingItem currentItem = ((ShoppingProductActivity) this.activity).getCurrentItem();
     ((TextView) inflate.findViewById(R.id.shopping_product_overview_title)).setText(Html.fromHtml(currentItem.getName()));
     if (StringUtils.anyEmpty(currentItem.getBrand())) {
-      inflate.findViewById(R.id.shopping_product_overview_brand).setVisibility(8);
+      inflate.findViewById(R.id.shopping_product_overview_brand).setVisibility(View.GONE);
     } else {
       ((TextView) inflate.findViewById(R.id.shopping_product_overview_brand)).setText(currentItem.getBrand());
     }
@@ -56,16 +56,16 @@ public class ShoppingProductFragment extends DomainFragment {
     // A missing first URL shows the no-image drawable and removes both arrows.
     if (imageUrls == null || imageUrls.isEmpty() || imageUrls.get(0) == null) {
       imageView.setImageResource(R.drawable.shopping_noimage);
-      imageView2.setVisibility(8);
-      imageView3.setVisibility(8);
+      imageView2.setVisibility(View.GONE);
+      imageView3.setVisibility(View.GONE);
     } else {
       ImageLoader instance = ImageLoader.getInstance(this.activity);
       instance.displayWithResource((String) imageUrls.get(0), imageView, R.drawable.shopping_placeholder);
       // A single image keeps the arrows invisible (4) instead of gone, so the layout does not
       // shift.
       if (imageUrls.size() == 1) {
-        imageView2.setVisibility(4);
-        imageView3.setVisibility(4);
+        imageView2.setVisibility(View.INVISIBLE);
+        imageView3.setVisibility(View.INVISIBLE);
       } else {
         imageView2.setOnClickListener(new PrevImageClickListener(this, imageUrls, instance, imageView));
         imageView3.setOnClickListener(new NextImageClickListener(this, imageUrls, instance, imageView));
@@ -100,9 +100,9 @@ public class ShoppingProductFragment extends DomainFragment {
     name = PhoneDataSyncService.getCountryCode();
     // The Canada notice shows only when the country code is exactly "ca".
     if (name == null || !name.equals("ca")) {
-      inflate.findViewById(R.id.shopping_product_overview_not_available_in_canada_message).setVisibility(8);
+      inflate.findViewById(R.id.shopping_product_overview_not_available_in_canada_message).setVisibility(View.GONE);
     } else {
-      inflate.findViewById(R.id.shopping_product_overview_not_available_in_canada_message).setVisibility(0);
+      inflate.findViewById(R.id.shopping_product_overview_not_available_in_canada_message).setVisibility(View.VISIBLE);
     }
     if (ShoppingUtils.hasSaleDiscount(currentItem)) {
       // A missing currency is set to USD on both prices before subtracting, so the difference is
@@ -127,23 +127,23 @@ public class ShoppingProductFragment extends DomainFragment {
           ((TextView) inflate.findViewById(R.id.shopping_product_overview_sale_ends_in_label)).setText(getResources().getQuantityString(R.plurals.shopping_sale_ends_in, daysRemaining, new Object[]{Integer.valueOf(daysRemaining)}));
           ((TextView) inflate.findViewById(R.id.shopping_product_overview_sale_days_remaining)).setText(getResources().getQuantityString(R.plurals.shopping_sale_days_remaining, daysRemaining, new Object[]{Integer.valueOf(daysRemaining)}));
         } else {
-          inflate.findViewById(R.id.shopping_product_overview_sale_days_remaining_layout).setVisibility(8);
+          inflate.findViewById(R.id.shopping_product_overview_sale_days_remaining_layout).setVisibility(View.GONE);
         }
       } else {
-        inflate.findViewById(R.id.shopping_product_overview_sale_days_remaining_layout).setVisibility(8);
+        inflate.findViewById(R.id.shopping_product_overview_sale_days_remaining_layout).setVisibility(View.GONE);
       }
     } else {
-      inflate.findViewById(R.id.shopping_product_overview_sale_layout).setVisibility(8);
+      inflate.findViewById(R.id.shopping_product_overview_sale_layout).setVisibility(View.GONE);
     }
     String purchaseUrl = currentItem.getPurchaseUrl();
     // No purchase URL means no buy button.
     if (StringUtils.anyEmpty(purchaseUrl)) {
-      inflate.findViewById(R.id.shopping_product_overview_buy_now_button).setVisibility(8);
+      inflate.findViewById(R.id.shopping_product_overview_buy_now_button).setVisibility(View.GONE);
     } else {
       inflate.findViewById(R.id.shopping_product_overview_buy_now_button).setOnClickListener(new BuyNowClickListener(this, purchaseUrl));
     }
     if (currentItem.getPurchaseOptions() == null || currentItem.getPurchaseOptions().isEmpty()) {
-      inflate.findViewById(R.id.shopping_product_overview_onlinestores_layout).setVisibility(8);
+      inflate.findViewById(R.id.shopping_product_overview_onlinestores_layout).setVisibility(View.GONE);
     } else {
       int size = currentItem.getPurchaseOptions().size();
       ((TextView) inflate.findViewById(R.id.shopping_product_overview_onlinestores_number)).setText(getResources().getQuantityString(R.plurals.shopping_online_stores_num, size, new Object[]{Integer.valueOf(size)}));
@@ -151,7 +151,7 @@ public class ShoppingProductFragment extends DomainFragment {
     }
     // Ratings show only with an average and a positive count.
     if (currentItem.getAvgRating() == null || currentItem.getNumRatings() == null || currentItem.getNumRatings().intValue() <= 0) {
-      inflate.findViewById(R.id.shopping_product_overview_rating_layout).setVisibility(8);
+      inflate.findViewById(R.id.shopping_product_overview_rating_layout).setVisibility(View.GONE);
     } else {
       String quantityString = getResources().getQuantityString(R.plurals.shopping_reviews_num, currentItem.getNumRatings().intValue(), new Object[]{currentItem.getNumRatings()});
       ((RatingBar) inflate.findViewById(R.id.shopping_product_overview_stars)).setRating(((float) currentItem.getAvgRating().doubleValue()) * 5.0f);
@@ -159,7 +159,7 @@ public class ShoppingProductFragment extends DomainFragment {
     }
     String description = currentItem.getDescription();
     if (description == null || description.trim().isEmpty()) {
-      inflate.findViewById(R.id.shopping_product_overview_description_layout).setVisibility(8);
+      inflate.findViewById(R.id.shopping_product_overview_description_layout).setVisibility(View.GONE);
     } else {
       TextView textView = (TextView) inflate.findViewById(R.id.shopping_product_overview_description);
       View findViewById = inflate.findViewById(R.id.shopping_product_overview_continue_reading);
@@ -178,7 +178,7 @@ public class ShoppingProductFragment extends DomainFragment {
         findViewById.setOnClickListener(new ExpandDescriptionClickListener(this, findViewById, textView, fromHtml));
       } else {
         textView.setText(fromHtml);
-        findViewById.setVisibility(8);
+        findViewById.setVisibility(View.GONE);
       }
     }
     ((FrameLayout) inflate.findViewById(R.id.shopping_product_overview_provider_layout)).addView(ShoppingUtils.createStoreFooter(provider, this.activity));

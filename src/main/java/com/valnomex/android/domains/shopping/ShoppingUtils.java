@@ -49,11 +49,11 @@ final class ShoppingUtils {
     }
     if (priceText != null) {
       textView.setText(priceText);
-      // 0 is View.VISIBLE and 8 is View.GONE, so a missing price takes no space in the layout.
-      textView.setVisibility(0);
+      // A missing price is GONE, so it takes no space in the layout.
+      textView.setVisibility(View.VISIBLE);
       return;
     }
-    textView.setVisibility(8);
+    textView.setVisibility(View.GONE);
   }
 
   /**
@@ -68,7 +68,7 @@ final class ShoppingUtils {
     View inflate = View.inflate(context, R.layout.shopping_store_results_footer, null);
     ImageView imageView2 = (ImageView) inflate.findViewById(R.id.shopping_store_results_footer_provider_logo);
     // The logo starts visible and is hidden again for a null or unlisted provider.
-    imageView2.setVisibility(0);
+    imageView2.setVisibility(View.VISIBLE);
     if (provider != null) {
       switch (provider) {
         case WALMART:
@@ -84,15 +84,15 @@ final class ShoppingUtils {
           imageView2.setImageResource(R.drawable.logo_nextag);
           break;
         default:
-          imageView2.setVisibility(8);
+          imageView2.setVisibility(View.GONE);
           break;
       }
     } else {
-      imageView2.setVisibility(8);
+      imageView2.setVisibility(View.GONE);
     }
     // For this provider the text is hidden too, leaving only its logo.
     if (provider == Provider.BESTBUY) {
-      inflate.findViewById(R.id.shopping_store_results_footer_provider_text).setVisibility(8);
+      inflate.findViewById(R.id.shopping_store_results_footer_provider_text).setVisibility(View.GONE);
     }
     return inflate;
   }
