@@ -54,7 +54,7 @@ public class PlacesOverviewFragment extends DomainFragment {
 
         ViewGroup reservationsLayout = (ViewGroup)view.findViewById(R.id.places_overview_reservations_layout);
         // Reservations need both platform support and OpenTable-style info on the business;
-        // otherwise the whole section is hidden (8 is View.GONE).
+        // otherwise the whole section is hidden.
         if (this.output.reservationSupport) {
 	    if (this.business.otInfo != null) {
 		view.findViewById(R.id.places_overview_reservations_super_layout).setVisibility(View.VISIBLE);
@@ -63,11 +63,11 @@ public class PlacesOverviewFragment extends DomainFragment {
 		reservationsLayout.setOnClickListener(new ReservationClickListener(this.getActivity(), this.business, this.output.dateRange, this.output.timeRange, this.output.numPeople == null ? 0 : this.output.numPeople.intValue()));
 	    }
 	    else {
-		view.findViewById(R.id.places_overview_reservations_super_layout).setVisibility(8);
+		view.findViewById(R.id.places_overview_reservations_super_layout).setVisibility(View.GONE);
 	    }
         }
 	else {
-	    view.findViewById(R.id.places_overview_reservations_super_layout).setVisibility(8);
+	    view.findViewById(R.id.places_overview_reservations_super_layout).setVisibility(View.GONE);
 	}
 
 	ImageView imageView = (ImageView)view.findViewById(R.id.places_overview_image);
@@ -119,7 +119,7 @@ public class PlacesOverviewFragment extends DomainFragment {
             ((RelativeLayout)view.findViewById(R.id.places_overview_call_business)).setOnClickListener(new PhoneCallOnClickListener(this.getActivity(), this.business.displayPhone, new UiClickEvent("Restaurants.CallNumber")));
         }
         else {
-	    ((RelativeLayout)view.findViewById(R.id.places_overview_call_business)).setVisibility(8);
+	    ((RelativeLayout)view.findViewById(R.id.places_overview_call_business)).setVisibility(View.GONE);
         }
 
         view.findViewById(R.id.places_create_event).setOnClickListener(new CreateEventClickListener(this));

@@ -58,22 +58,21 @@ public final class ReminderCard implements CardRenderer {
             reminderTitle.setText(event.getReminderMessage());
         }
         if (event.getTriggerTime() == null) {
-            // 8 is View.GONE, and 0 below is View.VISIBLE.
-            reminderDate.setVisibility(8);
-            reminderTime.setVisibility(8);
+            reminderDate.setVisibility(View.GONE);
+            reminderTime.setVisibility(View.GONE);
         } else {
             reminderDate.setText(DateTimeFormats.formatDefaultDate(event.getTriggerTime().longValue()));
             reminderTime.setText(DateTimeFormats.formatTime(activity, event.getTriggerTime().longValue()));
         }
         // The timeline style always hides date and time, even when a trigger time exists.
         if (style == CardStyle.TIMELINE) {
-            reminderDate.setVisibility(8);
-            reminderTime.setVisibility(8);
+            reminderDate.setVisibility(View.GONE);
+            reminderTime.setVisibility(View.GONE);
         }
         if (style == CardStyle.TIMELINE || style == CardStyle.CARD_BACKGROUND) {
-            completed.setVisibility(0);
+            completed.setVisibility(View.VISIBLE);
         } else {
-            completed.setVisibility(8);
+            completed.setVisibility(View.GONE);
         }
         if (style == CardStyle.CARD_BACKGROUND) {
             view.setBackgroundColor(activity.getResources().getColor(R.color.card_background));
@@ -116,9 +115,9 @@ public final class ReminderCard implements CardRenderer {
         // The overdue label needs both the past-due flag and a delta. If either is missing, it
         // stays hidden.
         if (!pastDue || delta == null) {
-            overdueText.setVisibility(8);
+            overdueText.setVisibility(View.GONE);
         } else {
-            overdueText.setVisibility(0);
+            overdueText.setVisibility(View.VISIBLE);
             if (style == CardStyle.TIMELINE) {
                 // Formats the delta as days and hours, for example "2 days 3 hours". If that comes
                 // out empty, the label falls back to plain "Overdue".
@@ -142,7 +141,7 @@ public final class ReminderCard implements CardRenderer {
             // The "completed" label appears only in the timeline style.
             completedText.setVisibility(isCompleted() ? 0 : 8);
         } else {
-            completedText.setVisibility(8);
+            completedText.setVisibility(View.GONE);
         }
         return view;
     }

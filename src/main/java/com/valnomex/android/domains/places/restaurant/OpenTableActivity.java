@@ -3,6 +3,7 @@ package com.valnomex.android.domains.places.restaurant;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -41,7 +42,7 @@ public class OpenTableActivity extends AnalyticsActivity {
         this.webView = (WebView) findViewById(R.id.places_open_table_activity_web_view);
         this.progressBar = (ProgressBar) findViewById(R.id.places_open_table_activity_progress_bar);
         this.progressBar.setMax(100);
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.addJavascriptInterface(new OpenTableJsInterface(this), "VALNOMEX");
         GoogleAuthManager authManager = GoogleAuthManager.getInstance(this);

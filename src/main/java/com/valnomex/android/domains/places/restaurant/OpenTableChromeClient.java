@@ -1,5 +1,6 @@
 package com.valnomex.android.domains.places.restaurant;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -12,10 +13,10 @@ final class OpenTableChromeClient extends WebChromeClient {
 
     @Override
     public final void onProgressChanged(WebView view, int progress) {
-        this.activity.progressBar.setVisibility(0);
+        this.activity.progressBar.setVisibility(View.VISIBLE);
         this.activity.progressBar.setProgress(progress);
         if (progress == 100) {
-            this.activity.progressBar.setVisibility(8);
+            this.activity.progressBar.setVisibility(View.GONE);
         }
     }
 }
