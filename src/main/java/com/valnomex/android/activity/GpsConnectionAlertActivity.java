@@ -1,5 +1,6 @@
 package com.valnomex.android.activity;
 
+import android.view.Gravity;
 import android.view.WindowManager;
 
 import com.valnomex.android.R;
@@ -35,10 +36,10 @@ public class GpsConnectionAlertActivity extends MetroOverlayActivity {
     @Override
     protected final WindowManager.LayoutParams getWindowLayoutParams() {
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        // -2 is WRAP_CONTENT, so the window is only as wide as the alert.
-        params.width = -2;
-        // 17 is Gravity.CENTER, centring the alert on screen.
-        params.gravity = 17;
+        // The window is only as wide as the alert.
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        // Centres the alert on screen.
+        params.gravity = Gravity.CENTER;
         return params;
     }
 }

@@ -3,6 +3,7 @@ package com.valnomex.android.activity;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -73,10 +74,9 @@ public abstract class MetroOverlayActivity extends OverlayActivity {
     @Override
     protected WindowManager.LayoutParams getWindowLayoutParams() {
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        // -1 is MATCH_PARENT, and 55 is TOP | FILL_HORIZONTAL: a full-width panel at the top of
-        // the screen.
-        params.width = -1;
-        params.gravity = 55;
+        // A full-width panel at the top of the screen.
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.gravity = Gravity.TOP | Gravity.FILL_HORIZONTAL;
         return params;
     }
 }

@@ -3,6 +3,7 @@ package com.valnomex.android.activity;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
@@ -48,8 +49,8 @@ public abstract class OverlayActivity extends DomainActivity {
 
     protected WindowManager.LayoutParams getWindowLayoutParams() {
         WindowManager.LayoutParams attrs = getWindow().getAttributes();
-        attrs.width = -1;
-        attrs.gravity = 55;
+        attrs.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attrs.gravity = Gravity.TOP | Gravity.FILL_HORIZONTAL;
         return attrs;
     }
 }
