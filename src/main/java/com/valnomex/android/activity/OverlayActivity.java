@@ -28,14 +28,14 @@ public abstract class OverlayActivity extends DomainActivity {
     }
 
     protected int getOverlayPadding() {
-        return 16;
+        return WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        // 0 is ACTION_DOWN: a press outside the window hit rect is routed to the dismiss policy
+        // A press outside the window hit rect is routed to the dismiss policy
         // and consumed.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             Rect outRect = new Rect();
             getWindow().getDecorView().getHitRect(outRect);
             // Uses the event's raw x and y, tested against the decor view's hit rect.

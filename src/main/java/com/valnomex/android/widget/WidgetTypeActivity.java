@@ -28,7 +28,7 @@ public class WidgetTypeActivity extends OverlayActivity {
 
     @Override
     protected final int getOverlayPadding() {
-        return 5;
+        return WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE;
     }
 
     @Override
