@@ -16,10 +16,10 @@ final class HomeLaunchClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final Intent intent = new Intent(this.activity, ValnomexMainActivity.class);
         // single top and clear top: return to the existing main activity
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Added on top of the single top flag so activities stacked above the main one are
         // finished, not duplicated.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
     }
 }
