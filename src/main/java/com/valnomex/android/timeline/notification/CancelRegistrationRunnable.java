@@ -25,33 +25,33 @@ final class CancelRegistrationRunnable implements Runnable {
             AlarmManager am = this.scheduler.getAlarmManager();
 
             // Only existing pending intents are looked up here (no new ones are created).
-            PendingIntent reminderIntent = this.scheduler.getReminderTriggerIntent(this.eventId, 536870912);
-            // 536870912 is FLAG_NO_CREATE, so null means nothing was registered. Trigger intents
+            PendingIntent reminderIntent = this.scheduler.getReminderTriggerIntent(this.eventId, PendingIntent.FLAG_NO_CREATE);
+            // With FLAG_NO_CREATE, null means nothing was registered. Trigger intents
             // are also removed from AlarmManager, while snooze and dismiss intents are only
             // cancelled.
             if (reminderIntent != null) {
                 am.cancel(reminderIntent);
                 reminderIntent.cancel();
             }
-            reminderIntent = this.scheduler.getReminderSnoozeIntent(this.eventId, 536870912);
+            reminderIntent = this.scheduler.getReminderSnoozeIntent(this.eventId, PendingIntent.FLAG_NO_CREATE);
             if (reminderIntent != null) {
                 reminderIntent.cancel();
             }
-            reminderIntent = this.scheduler.getReminderDismissIntent(this.eventId, 536870912);
+            reminderIntent = this.scheduler.getReminderDismissIntent(this.eventId, PendingIntent.FLAG_NO_CREATE);
             if (reminderIntent != null) {
                 reminderIntent.cancel();
             }
-            reminderIntent = this.scheduler.getAlarmTriggerIntent(this.eventId, 536870912);
-            if (reminderIntent != null) {
-                am.cancel(reminderIntent);
-                reminderIntent.cancel();
-            }
-            reminderIntent = this.scheduler.getTimerTriggerIntent(this.eventId, 536870912);
+            reminderIntent = this.scheduler.getAlarmTriggerIntent(this.eventId, PendingIntent.FLAG_NO_CREATE);
             if (reminderIntent != null) {
                 am.cancel(reminderIntent);
                 reminderIntent.cancel();
             }
-            reminderIntent = this.scheduler.getTimerDismissIntent(this.eventId, 536870912);
+            reminderIntent = this.scheduler.getTimerTriggerIntent(this.eventId, PendingIntent.FLAG_NO_CREATE);
+            if (reminderIntent != null) {
+                am.cancel(reminderIntent);
+                reminderIntent.cancel();
+            }
+            reminderIntent = this.scheduler.getTimerDismissIntent(this.eventId, PendingIntent.FLAG_NO_CREATE);
             if (reminderIntent != null) {
                 reminderIntent.cancel();
             }

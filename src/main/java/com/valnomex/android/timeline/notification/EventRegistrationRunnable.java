@@ -38,7 +38,7 @@ final class EventRegistrationRunnable implements Runnable {
                     return;
                 }
                 // FLAG_UPDATE_CURRENT reuses the existing pending intent for this reminder.
-                PendingIntent intent = this.scheduler.getReminderTriggerIntent(reminderEvent.getEventId(), 134217728);
+                PendingIntent intent = this.scheduler.getReminderTriggerIntent(reminderEvent.getEventId(), PendingIntent.FLAG_UPDATE_CURRENT);
                 notificationScheduler = this.scheduler;
                 notificationScheduler.scheduleTimeNotification(reminderEvent.getTriggerTime(), reminderEvent.getEventId(), reminderEvent.getReminderMessage(), intent);
                 if (reminderEvent.getTriggerTime() != null) {
@@ -55,7 +55,7 @@ final class EventRegistrationRunnable implements Runnable {
             if (timer != null) {
                 Long triggerTime = timer.getTriggerTime();
                 if (triggerTime != null) {
-                    PendingIntent intent2 = this.scheduler.getTimerTriggerIntent(TimerItem.TIMER_EVENT_ID, 134217728);
+                    PendingIntent intent2 = this.scheduler.getTimerTriggerIntent(TimerItem.TIMER_EVENT_ID, PendingIntent.FLAG_UPDATE_CURRENT);
                     notificationScheduler = this.scheduler;
                     notificationScheduler.scheduleTimeNotification(triggerTime, TimerItem.TIMER_EVENT_ID, "timer for " + triggerTime, intent2);
                     return;

@@ -104,9 +104,9 @@ public class NotificationScheduler {
     }
 
     public final PendingIntent getAlarmSnoozeIntent(String eventId) {
-        // 134217728 is FLAG_UPDATE_CURRENT: an existing pending intent for this action and event
+        // An existing pending intent for this action and event
         // is reused and updated.
-        return PendingIntent.getBroadcast(this.mContext, 0, buildEventIntent("com.valnomex.android.ALARM_SNOOZE_ACTION", eventId), 134217728);
+        return PendingIntent.getBroadcast(this.mContext, 0, buildEventIntent("com.valnomex.android.ALARM_SNOOZE_ACTION", eventId), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public static Intent buildAlarmDismissIntent(String eventId) {
@@ -114,7 +114,7 @@ public class NotificationScheduler {
     }
 
     public final PendingIntent getAlarmDismissIntent(String eventId) {
-        return PendingIntent.getBroadcast(this.mContext, 0, buildEventIntent("com.valnomex.android.ALARM_DISMISS_ACTION", eventId), 134217728);
+        return PendingIntent.getBroadcast(this.mContext, 0, buildEventIntent("com.valnomex.android.ALARM_DISMISS_ACTION", eventId), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     final PendingIntent getTimerTriggerIntent(String eventId, int flags) {
@@ -143,8 +143,8 @@ public class NotificationScheduler {
         alarmManager.cancel(intent);
         // Only times still in the future are scheduled.
         if (time != null && time > new Date().getTime()) {
-            // Type 0 is RTC_WAKEUP: wall-clock time that wakes the device.
-            alarmManager.set(0, time, intent);
+            // Wall-clock time that wakes the device.
+            alarmManager.set(AlarmManager.RTC_WAKEUP, time, intent);
         }
     }
 
@@ -161,7 +161,7 @@ public class NotificationScheduler {
                 String ringTimeText = realTriggerTime != null ? new DateTime(realTriggerTime).toString() : "<no ring time>";
                 String snoozedText = snoozedTriggerTime != null ? new DateTime(snoozedTriggerTime).toString() : "<not snoozed>";
                 String.format("registered alarm for %s. snoozed time was %s", ringTimeText, snoozedText);
-                PendingIntent intent = getAlarmTriggerIntent(alarm.getEventId(), 134217728);
+                PendingIntent intent = getAlarmTriggerIntent(alarm.getEventId(), PendingIntent.FLAG_UPDATE_CURRENT);
                 scheduleTimeNotification(realTriggerTime, alarm.getEventId(), alarm.getMessage(), intent);
                 return;
             }
