@@ -50,8 +50,8 @@ public class MusicService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         String str = TAG;
-        // 2 is START_NOT_STICKY, so the system does not restart the service after killing it.
-        return 2;
+        // The system does not restart the service after killing it.
+        return START_NOT_STICKY;
     }
 
     @Override

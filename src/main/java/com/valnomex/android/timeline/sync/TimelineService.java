@@ -73,8 +73,8 @@ public class TimelineService extends Service {
     }
 
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // 2 is START_NOT_STICKY: the system does not restart the service after it is killed.
-        return 2;
+        // The system does not restart the service after it is killed.
+        return START_NOT_STICKY;
     }
 
     public void onRebind(Intent intent) {
