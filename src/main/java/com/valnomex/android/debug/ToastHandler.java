@@ -20,8 +20,8 @@ final class ToastHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                // The object must be a CharSequence, and 0 is the short toast duration.
-                Toast.makeText(this.service, (CharSequence) msg.obj, 0).show();
+                // The object must be a CharSequence.
+                Toast.makeText(this.service, (CharSequence) msg.obj, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;

@@ -306,7 +306,7 @@ public abstract class DomainActivity extends AnalyticsActivity {
 
     protected void showError(ErrorMessage error) {
         // Shows a long toast and then closes the activity.
-        Toast.makeText(this, getString(error.stringResId), 1).show();
+        Toast.makeText(this, getString(error.stringResId), Toast.LENGTH_LONG).show();
         finish();
     }
 

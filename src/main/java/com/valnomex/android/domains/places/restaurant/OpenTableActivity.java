@@ -90,7 +90,7 @@ public class OpenTableActivity extends AnalyticsActivity {
             if (AnalyticsState.isEnabled()) {
                 trackEvent(OpenTableEvent.forBackButtonPressedAfterConfirmationComplete());
             }
-            Toast.makeText(this, "Reservation confirmed! NOTE: Please check your email to cancel the booking.", 1).show();
+            Toast.makeText(this, "Reservation confirmed! NOTE: Please check your email to cancel the booking.", Toast.LENGTH_LONG).show();
             String calendarEventExtra = getIntent().getStringExtra("com.valnomex.android.EXTRA_CALENDAR_EVENT_JSON");
             if (calendarEventExtra != null) {
                 CalendarTimeTriggeredEvent calendarEvent = JsonUtils.parseOrNull(calendarEventExtra, CalendarTimeTriggeredEvent.class);
