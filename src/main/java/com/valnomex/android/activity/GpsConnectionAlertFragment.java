@@ -1,5 +1,6 @@
 package com.valnomex.android.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,8 +15,8 @@ public class GpsConnectionAlertFragment extends DomainFragment {
     // Stops the alert from showing again when the user has ticked the checkbox.
     static void saveSkipPreference(GpsConnectionAlertFragment fragment, View page) {
         if (((CheckBox) page.findViewById(R.id.gps_connections_alert_fragment_checkbox)).isChecked()) {
-            // Mode 0 is MODE_PRIVATE. commit writes synchronously on the calling thread.
-            SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("GpsConnection", 0).edit();
+            // commit writes synchronously on the calling thread.
+            SharedPreferences.Editor editor = fragment.getActivity().getSharedPreferences("GpsConnection", Context.MODE_PRIVATE).edit();
             editor.putBoolean("SHOW_GPS_CONNECTION_SCREEN", false);
             editor.commit();
         }

@@ -30,7 +30,7 @@ public class TileSettings {
     }
 
     private TileSettings(Context context) {
-        this.prefs = context.getSharedPreferences("com.valnomex.android.ENABLED_TILES", 0);
+        this.prefs = context.getSharedPreferences("com.valnomex.android.ENABLED_TILES", Context.MODE_PRIVATE);
         this.context = context;
     }
 

@@ -73,7 +73,7 @@ public class PhoneDataSyncServiceTest {
         assertEquals("ca", PhoneDataSyncService.getCountryCode());
         assertTrue(PhoneDataSyncService.isShoppingSupported());
         assertFalse(PhoneDataSyncService.areAllShoppingProvidersSupported());
-        assertEquals("ca", app.getSharedPreferences("com.valnomex.android.ENABLED_TILES", 0).getString("com.valnomex.android.COUNTRY_CODE", null));
+        assertEquals("ca", app.getSharedPreferences("com.valnomex.android.ENABLED_TILES", Context.MODE_PRIVATE).getString("com.valnomex.android.COUNTRY_CODE", null));
     }
 
     /** With the platform down nothing is synced: no country, and shopping is not held back. */
