@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -176,26 +177,26 @@ public abstract class MetroActivity extends DomainActivity {
         this.titleView.setTypeface(TypefaceCache.loadTypeface(getApplicationContext(), "fonts/Roboto-Light.ttf"));
         this.titleView.setText(getDomainTitle());
         if (this.isHvga) {
-            this.titleView.setTextSize(2, 27.0f);
+            this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 27.0f);
         } else if (this.isWvga) {
-            this.titleView.setTextSize(2, 31.0f);
+            this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 31.0f);
         }
         this.subtitleView = (TextView) findViewById(R.id.metro_activity_subtitle);
         if (this.isHvga) {
-            this.subtitleView.setTextSize(2, 25.0f);
+            this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
         } else if (this.isWvga) {
-            this.subtitleView.setTextSize(2, 27.0f);
+            this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 27.0f);
         }
         this.subtitleView.setOnClickListener(new ToggleEllipsizeClickListener(this));
         this.gpsSuggestions = (Spinner) findViewById(R.id.metro_activity_gps_suggestions);
         this.subsubtitleView = (TextView) findViewById(R.id.metro_activity_subsubtitle);
         if (this.isHvga) {
-            this.subsubtitleView.setTextSize(2, 17.0f);
+            this.subsubtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
         } else {
             // This local is unused; the 18sp size applies to WVGA and to every other non-HVGA
             // screen.
             boolean isWvga = this.isWvga;
-            this.subsubtitleView.setTextSize(2, 18.0f);
+            this.subsubtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         }
         this.progressBar = (ViewGroup) findViewById(R.id.metro_activity_progress_bar);
         this.backIcon = (ImageButton) findViewById(R.id.metro_activity_back_icon);

@@ -1,5 +1,6 @@
 package com.valnomex.android.activity;
 
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ final class TabButtonFactory implements TabProvider {
         if (this.activity.isHvga || this.activity.isWvga) {
             // Text size 23 uses unit 2, scaled pixels, and applies on both small and large
             // screens.
-            textView.setTextSize(2, 23.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
         }
         return textView;
     }

@@ -1,5 +1,6 @@
 package com.valnomex.android.asr;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ViewSwitcher;
 
@@ -15,10 +16,10 @@ final class TextViewFactory implements ViewSwitcher.ViewFactory {
     @Override // android.widget.ViewSwitcher.ViewFactory
     public final View makeView() {
         CustomTypefaceTextView customTypefaceTextView = new CustomTypefaceTextView(this.overlay);
-        // Resource id 17170443 is used as the text colour; size is 20 in unit 2, which is
-        // TypedValue.COMPLEX_UNIT_SP, scaled by the user's font setting.
+        // Resource id 17170443 is used as the text colour; size is 20sp, scaled by the user's
+        // font setting.
         customTypefaceTextView.setTextColor(this.overlay.getResources().getColor(17170443));
-        customTypefaceTextView.setTextSize(2, 20.0f);
+        customTypefaceTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
         return customTypefaceTextView;
     }
 }

@@ -27,8 +27,7 @@ final class ExpandDescriptionClickListener implements View.OnClickListener {
         // The button is removed rather than hidden so it takes no space once the full text shows.
         this.moreButton.setVisibility(View.GONE);
         this.textView.setText(this.fullText);
-        // Unit 1 is density-independent pixels, so the bottom gap is 10dp, about 20 pixels at
-        // density 2.0.
-        this.textView.setPadding(0, 0, 0, (int) TypedValue.applyDimension(1, 10.0F, this.fragment.getResources().getDisplayMetrics()));
+        // The bottom gap is 10dp, about 20 pixels at density 2.0.
+        this.textView.setPadding(0, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, this.fragment.getResources().getDisplayMetrics()));
     }
 }

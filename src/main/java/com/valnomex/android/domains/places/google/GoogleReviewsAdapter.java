@@ -69,7 +69,7 @@ final class GoogleReviewsAdapter extends BaseAdapter {
         Context context = view.getContext();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // 10dp gap between the aspect name and its rating
-        int padding = (int) TypedValue.applyDimension(1, 10.0f, metrics);
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, metrics);
         for (Aspect aspect : review.getAspects()) {
             TableRow row = new TableRow(context);
             TextView aspectLabel = new TextView(context);
