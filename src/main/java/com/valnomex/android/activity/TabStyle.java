@@ -9,7 +9,7 @@ public final class TabStyle {
 
     public TabStyle(final MetroActivity activity, final int strokeColor) {
         // Text color comes from a framework color resource.
-        this(activity, activity.getResources().getColor(17170443), strokeColor);
+        this(activity, activity.getResources().getColor(android.R.color.white), strokeColor);
     }
 
     private TabStyle(final MetroActivity activity, final int textColor, final int strokeColor) {

@@ -16,9 +16,8 @@ final class TextViewFactory implements ViewSwitcher.ViewFactory {
     @Override // android.widget.ViewSwitcher.ViewFactory
     public final View makeView() {
         CustomTypefaceTextView customTypefaceTextView = new CustomTypefaceTextView(this.overlay);
-        // Resource id 17170443 is used as the text colour; size is 20sp, scaled by the user's
-        // font setting.
-        customTypefaceTextView.setTextColor(this.overlay.getResources().getColor(17170443));
+        // White text; the size is 20sp, scaled by the user's font setting.
+        customTypefaceTextView.setTextColor(this.overlay.getResources().getColor(android.R.color.white));
         customTypefaceTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
         return customTypefaceTextView;
     }
