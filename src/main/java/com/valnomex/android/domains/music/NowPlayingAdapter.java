@@ -1,6 +1,7 @@
 package com.valnomex.android.domains.music;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,12 +50,12 @@ public final class NowPlayingAdapter extends ArrayAdapter<MusicSong> {
             // Both branches set the background, indicator and text colour, so a recycled row never
             // keeps the highlight from another position.
             if (MusicPlayer.getInstance().getCurrentIndex() == position && this.highlightCurrent) {
-                // Colours are packed ARGB ints; -16777216 is opaque black and -1 is opaque white.
+                // Colours are packed ARGB ints.
                 topLayout.setBackgroundColor(-3223858);
                 powerBar.setImageResource(R.drawable.music_play_indicator);
-                lengthText.setTextColor(-16777216);
+                lengthText.setTextColor(Color.BLACK);
             } else {
-                topLayout.setBackgroundColor(-1);
+                topLayout.setBackgroundColor(Color.WHITE);
                 powerBar.setImageDrawable(null);
                 lengthText.setTextColor(-4868683);
             }
