@@ -67,8 +67,8 @@ public final class LocationReminderItem extends TimelineItem {
         endCal.setTimeInMillis(end);
         while (!startCal.after(endCal)) {
             matches.add(new LocationOccurrence(this, startCal.getTimeInMillis()));
-            // 6 is Calendar.DAY_OF_YEAR: one occurrence per day
-            startCal.add(6, 1);
+            // One occurrence per day
+            startCal.add(Calendar.DAY_OF_YEAR, 1);
         }
         return matches;
     }

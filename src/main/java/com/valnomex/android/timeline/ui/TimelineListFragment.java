@@ -32,12 +32,12 @@ public abstract class TimelineListFragment extends DomainFragment {
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup parent, final Bundle savedInstanceState) {
         final ScrollView scrollView = new ScrollView(getActivity());
-        scrollView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        scrollView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         scrollView.setVerticalScrollBarEnabled(false);
         scrollView.setHorizontalScrollBarEnabled(false);
         container = new LinearLayout(getActivity());
-        container.setOrientation(1);
-        container.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        container.setOrientation(LinearLayout.VERTICAL);
+        container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Bottom padding keeps the last card clear of the screen edge.
         final int dimensionPixelOffset = getResources().getDimensionPixelOffset(R.dimen.fragment_padding);
         container.setPadding(0, 0, 0, dimensionPixelOffset);
