@@ -108,10 +108,9 @@ public abstract class AsrField extends FrameLayout {
         // Apply XML attributes.
         if (null != attrs) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, Styleable.AsrField);
-            // Index 0 of the AsrField styleable is read as the hint. recycle returns the array to
-            // the shared pool, so it must not be used afterwards.
-            if (ta.hasValue(0)) {
-                textField.setHint(ta.getString(0));
+            // recycle returns the array to the shared pool, so it must not be used afterwards.
+            if (ta.hasValue(Styleable.AsrField_hint)) {
+                textField.setHint(ta.getString(Styleable.AsrField_hint));
             }
             ta.recycle();
         }

@@ -41,13 +41,13 @@ public class CustomTypefaceTextView extends TextView {
             TypedArray ta = context.obtainStyledAttributes(attributeSet,
                     Styleable.CustomTypefaceTextView);
 
-            if (ta.hasValue(0)) {
-                typefaceName = ta.getString(0);
+            if (ta.hasValue(Styleable.CustomTypefaceTextView_typefaceName)) {
+                typefaceName = ta.getString(Styleable.CustomTypefaceTextView_typefaceName);
             }
 
-            // Index 1 only turns strikethrough on; it is never turned off here.
-            if (ta.hasValue(1)
-                    && ta.getBoolean(1, false)) {
+            // Strikethrough is only turned on; it is never turned off here.
+            if (ta.hasValue(Styleable.CustomTypefaceTextView_strikethrough)
+                    && ta.getBoolean(Styleable.CustomTypefaceTextView_strikethrough, false)) {
                 setPaintFlags(getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
