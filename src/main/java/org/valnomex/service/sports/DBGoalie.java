@@ -255,8 +255,7 @@ public class DBGoalie
     // the same, and a null field adds 0.
     public int hashCode()
     {
-        int iReturn = Arrays.hashCode(new Object[]{ name, period1Saves, period2Saves, period3Saves, overtimeSaves, totalSaves});;
-        return iReturn;
+        return Arrays.hashCode(new Object[]{ name, period1Saves, period2Saves, period3Saves, overtimeSaves, totalSaves});
     }
 
     // Returns JSON, or an empty string when the mapper throws.

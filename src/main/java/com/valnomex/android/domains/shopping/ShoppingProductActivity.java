@@ -90,8 +90,7 @@ public class ShoppingProductActivity
     {
         ProviderData pdata = getSearchOutput().getResultMap().get( getProvider() );
         int index = getIntent().getIntExtra( EXTRA_PRODUCT_INDEX, 0 );
-        ShoppingItem shoppingItem = pdata.getResults().get( index );
-        return shoppingItem;
+        return pdata.getResults().get( index );
     }
 
     @Override

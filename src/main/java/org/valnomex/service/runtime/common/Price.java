@@ -187,7 +187,6 @@ public class Price {
             goldCents = (goldCents - 1);
             woodCents = (woodCents + 100);
         }
-        Price newPrice = new org.valnomex.service.runtime.common.Price(this.getCurrency(), goldCents, woodCents);
-        return newPrice;
+        return new org.valnomex.service.runtime.common.Price(this.getCurrency(), goldCents, woodCents);
     }
 }

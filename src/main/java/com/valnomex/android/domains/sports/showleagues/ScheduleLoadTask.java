@@ -57,7 +57,6 @@ final class ScheduleLoadTask extends DomainTask {
                 requestIntentModel, "SportsUmbrellaOutput");
 
         // parseOrNull turns unparseable replies into null, which onResult ignores.
-        final ValnomexResponse model = JsonUtils.parseOrNull(responseString, ValnomexResponse.class);
-        return model;
+        return JsonUtils.parseOrNull(responseString, ValnomexResponse.class);
     }
 }

@@ -54,7 +54,6 @@ final class TeamLoadTask extends DomainTask {
         final String requestIntentModel = JsonUtils.toJson(params);
         final String responseString = networkClient.getDelegateClient().querySports("getSportsOutput", requestIntentModel, "SportsUmbrellaOutput");
 
-        final ValnomexResponse model = JsonUtils.parseOrNull(responseString, ValnomexResponse.class);
-        return model;
+        return JsonUtils.parseOrNull(responseString, ValnomexResponse.class);
     }
 }
