@@ -25,10 +25,9 @@ public class HeaderFragment extends DomainFragment {
         this.routeManager = DelegateClient.getInstance(activity);
         View root = inflater.inflate(R.layout.debug_dashboard_header, null);
         this.routeIdField = (EditText) root.findViewById(R.id.debug_dashboard_header_route_id);
-        EditText editText = this.routeIdField;
         DelegateClient delegateClient = this.routeManager;
         // Shows the current route id as the starting text.
-        editText.setText(DelegateClient.createRequestInfo().getRouteId());
+        this.routeIdField.setText(DelegateClient.createRequestInfo().getRouteId());
         this.routeIdField.setOnEditorActionListener(new RouteEditorActionListener(this, activity));
         ((Button) root.findViewById(R.id.debug_dashboard_header_clear)).setOnClickListener(new ClearClickListener(this));
         return root;

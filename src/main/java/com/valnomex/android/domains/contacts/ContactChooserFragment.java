@@ -101,8 +101,7 @@ public class ContactChooserFragment extends DomainFragment {
             button.setVisibility(View.VISIBLE);
             button.setOnClickListener(new DoneClickListener(this));
         } else if (aliasFor != null) {
-            String alias = aliasFor;
-            listView.setOnItemClickListener(new AliasItemClickListener(this, alias));
+            listView.setOnItemClickListener(new AliasItemClickListener(this, aliasFor));
         } else {
             listView.setOnItemClickListener(new ContactItemClickListener(this));
         }

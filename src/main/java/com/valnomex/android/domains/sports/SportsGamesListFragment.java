@@ -82,8 +82,7 @@ public class SportsGamesListFragment extends BaseListFragment {
                 viewHolder.playoffInfo,
                 viewHolder.scoreBox };
             if (arrayOfView.length != 0) {
-                View[] resetViews = arrayOfView;
-                for (View resetView : resetViews) {
+                for (View resetView : arrayOfView) {
                     // Null entries come from layouts that lack one of these ids.
                     if (resetView == null) {
                         continue;
