@@ -15,15 +15,14 @@ import com.valnomex.android.utils.JsonUtils;
 public final class MovieResponseValidator implements ResponseHandler {
     @Override
     public final void onResponse(ValnomexResponse res) {
-        ValnomexResponse firer = res;
-        if (firer == null) {
+        if (res == null) {
             throw new IllegalArgumentException("ValnomexResponse is null.");
-        } else if (firer.getPlatformResponse() == null) {
+        } else if (res.getPlatformResponse() == null) {
             throw new IllegalArgumentException("PlatformResponse is null.");
         } else {
             // Conversion can yield null, which is reported as a conversion error rather than a
             // missing field.
-            EntertainmentOutput entertainmentOutput = JsonUtils.extractPlatformResponse(firer, EntertainmentOutput.class);
+            EntertainmentOutput entertainmentOutput = JsonUtils.extractPlatformResponse(res, EntertainmentOutput.class);
             if (entertainmentOutput == null) {
                 throw new IllegalArgumentException("Error converting PlatformResponse to EntertainmentOutput.");
             }

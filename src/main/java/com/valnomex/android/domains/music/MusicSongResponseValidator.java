@@ -13,10 +13,9 @@ import com.valnomex.android.utils.JsonUtils;
 public final class MusicSongResponseValidator implements ResponseHandler {
     @Override
     public final void onResponse(ValnomexResponse res) {
-        ValnomexResponse firer = res;
-        if (firer == null) {
+        if (res == null) {
             throw new IllegalArgumentException("ValnomexResponse is null");
-        } else if (JsonUtils.extractPlatformResponse(firer, MusicSongOutput.class) == null) {
+        } else if (JsonUtils.extractPlatformResponse(res, MusicSongOutput.class) == null) {
             throw new IllegalArgumentException("Error converting PlatformResponse to MusicSongOutput");
         }
     }
