@@ -33,16 +33,15 @@ final class SportsStandingsTask extends DomainTask<SportsUmbrellaInput, Object, 
 
     @Override
     protected final void onResult(ValnomexResponse result) {
-        ValnomexResponse responseObject = result;
-        if (responseObject != null) {
+        if (result != null) {
             // A null response, which is what a parse failure gives, is dropped silently; other
             // non-OK statuses are only logged.
-            if (responseObject.status.equals(StatusCode.STATUS_OK)) {
+            if (result.status.equals(StatusCode.STATUS_OK)) {
                 Map<Action, DomainActionHandler> actionToHandlerMap =
                         new DomainHandlerRegistry().getHandlerMap();
                 // A new registry is built for each result, and the handler is chosen by the action
                 // the platform returned.
-                Action action = responseObject.platformResponse.getAction();
+                Action action = result.platformResponse.getAction();
                 // Marked ready before the handler runs, so the wait state ends even if the handler
                 // throws.
                 activity.onResponseReady();
@@ -53,7 +52,7 @@ final class SportsStandingsTask extends DomainTask<SportsUmbrellaInput, Object, 
                         // call throws, which ends in the toast below; the activity then stays
                         // open.
                         actionToHandlerMap.get(action)
-                                .handleActionWithTemplate(activity.context, responseObject, null);
+                                .handleActionWithTemplate(activity.context, result, null);
                         // Finishes only after the handler has launched its view, so back
                         // navigation skips this loader.
                         activity.finish();
@@ -65,7 +64,7 @@ final class SportsStandingsTask extends DomainTask<SportsUmbrellaInput, Object, 
                 }
             } else {
                 Log.e(SportsLeagueLoaderActivity.TAG,
-                        ("Received status: " + responseObject.status.toString()));
+                        ("Received status: " + result.status.toString()));
             }
         }
     }

@@ -24,17 +24,16 @@ final class ScheduleFetchTask extends DomainTask<SportsUmbrellaInput, Object, Va
 
     @Override
     protected final void onResult(ValnomexResponse result) {
-        ValnomexResponse responseObject = result;
-        if (responseObject != null) {
+        if (result != null) {
             // Only an OK response replaces the current data; a null one is ignored and a failed
             // status is only logged, so the old schedule stays on screen.
-            if (responseObject.status.equals(StatusCode.STATUS_OK)) {
-                activity.setResponse(responseObject);
+            if (result.status.equals(StatusCode.STATUS_OK)) {
+                activity.setResponse(result);
                 // Showing the response leads the activity to mark it loaded, which parses it again
                 // and schedules the next refresh.
                 activity.onResponseReady();
             } else {
-                Log.e(SportsLeagueScheduleActivity.TAG, ("Received status: " + responseObject.status.toString()));
+                Log.e(SportsLeagueScheduleActivity.TAG, ("Received status: " + result.status.toString()));
             }
         }
     }
