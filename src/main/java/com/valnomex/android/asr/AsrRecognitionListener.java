@@ -19,14 +19,11 @@ public abstract class AsrRecognitionListener implements RecognitionListener {
     
     @Override
     public void onReadyForSpeech(Bundle params) {
-        String TAG9 = TAG;
     }
 
     @Override
     public void onBufferReceived(byte[] buffer) {
         if (buffer != null) {
-            String TAG1 = TAG;
-            String s = "onBufferReceived: " + buffer.length;
             if (encodeHandler != null) {
                 // The start message 0 is sent once, before the first audio buffer (message 1), so
                 // the encoder is set up before any data reaches it.
@@ -41,14 +38,12 @@ public abstract class AsrRecognitionListener implements RecognitionListener {
 
     @Override
     public void onBeginningOfSpeech() {
-        String TAG6 = TAG;
     }
 
     boolean startSent = false;
 
     @Override
     public void onEndOfSpeech() {
-        String TAG5 = TAG;
         finishSpeech(true);
     }
 
@@ -60,19 +55,15 @@ public abstract class AsrRecognitionListener implements RecognitionListener {
 
     @Override
     public void onEvent(int event, Bundle b) {
-        String TAG4 = TAG;
-        String s = "onEvent: " + event;
     }
 
     @Override
     public void onPartialResults(Bundle b) {
-        String TAG3 = TAG;
     }
 
     @Override
     public void onResults(Bundle b) {
 
-        String TAG2 = TAG;
         finishSpeech(true);
     }
     
@@ -92,7 +83,5 @@ public abstract class AsrRecognitionListener implements RecognitionListener {
 
     @Override
     public void onRmsChanged(float n) {
-        String TAG1 = TAG;
-        String s = "onRmsChanged: " + n;
     }
 }

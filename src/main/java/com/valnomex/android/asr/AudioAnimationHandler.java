@@ -25,7 +25,6 @@ final class AudioAnimationHandler extends Handler {
                     this.view.redraw();
                     return;
                 }
-                String unused = AudioAnimationView.TAG;
                 return;
             case 1:
                 AudioAnimationView.animateFadeOut(this.view);

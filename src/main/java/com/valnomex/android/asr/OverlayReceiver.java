@@ -16,7 +16,6 @@ final class OverlayReceiver extends BroadcastReceiver {
     
     @Override
     public final void onReceive(Context context, Intent intent) {
-        String tag = AsrOverlay.TAG;
         if (!this.overlay.errorShown) {
             // The intent must be stored before showErrorOverlay runs, because showErrorOverlay is handed
             // only the overlay and reads the stored intent from it.

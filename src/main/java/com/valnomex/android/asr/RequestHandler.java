@@ -31,7 +31,6 @@ class RequestHandler extends Handler {
         switch (msg.what) {
             // ASR transcription sent to handler
             case 0: {
-               String TAG8 =  TAG;
                 pendingText = (String)msg.obj;
                 textReady = true;
                 dispatchIfReady();
@@ -39,7 +38,6 @@ class RequestHandler extends Handler {
             }
             // Request sent to handler
             case 1: {
-                String TAG7 = TAG;
                 request = (ValnomexRequest)  msg.obj;
                 dispatchIfReady();
                 break;
@@ -56,7 +54,6 @@ class RequestHandler extends Handler {
         if (!textReady || request == null) {
             return;
         }
-        String TAG1 = TAG;
         request.withCookie(pendingText);
         domains.onRequest(request);
     }

@@ -21,7 +21,6 @@ final class TimeoutRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        DelegateClient delegateClient = this.overlay.networkManager;
         // Unregistering first means a late reply for this request id does not arrive after the
         // error is shown.
         DelegateClient.unregisterDispatcher(this.overlay.requestInfo);
