@@ -68,7 +68,6 @@ final class ClientState {
      */
     public final void registerDispatcher(RequestInfo requestInfo, ResponseDispatcher dispatcher) {
         dispatchers.put(requestInfo.getRequestId(), dispatcher);
-        String message = "Registered dispatchers: " + dispatchers.size();
     }
 
     /**

@@ -167,7 +167,6 @@ public class DelegateClient extends ServiceConnector<DelegateConnectionService, 
 
         // Once removed, later responses carrying this request id are dropped as cancelled.
         state.dispatchers.remove(requestInfo.getRequestId());
-        String message = "Registered dispatchers: " + state.dispatchers.size();
     }
 
     public static void setRoute() {

@@ -33,10 +33,8 @@ final class ResponseHandler implements ResponseListener {
         ResponseDispatcher dispatcher = state.dispatchers.get(respID);
         // No dispatcher means the request was unregistered, so the response is dropped.
         if (dispatcher == null) {
-            String message = "Received " + origin + " response for cancelled request";
             return;
         }
-        String message = "Received " + origin + " response";
 
         switch (origin) {
             case PLATFORM:

@@ -108,7 +108,6 @@ final class ServiceMessageHandler extends Handler {
                             service.phoneId = u.phoneId;
                             service.userId = u.userId;
                             CloudConnection connection = service.cloudConnection;
-                            String userId = service.userId;
                             connection.login(service.phoneId, new LoginListener(this));
                             onLoginFinished();
                         }
