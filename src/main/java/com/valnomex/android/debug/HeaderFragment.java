@@ -25,7 +25,6 @@ public class HeaderFragment extends DomainFragment {
         this.routeManager = DelegateClient.getInstance(activity);
         View root = inflater.inflate(R.layout.debug_dashboard_header, null);
         this.routeIdField = (EditText) root.findViewById(R.id.debug_dashboard_header_route_id);
-        DelegateClient delegateClient = this.routeManager;
         // Shows the current route id as the starting text.
         this.routeIdField.setText(DelegateClient.createRequestInfo().getRouteId());
         this.routeIdField.setOnEditorActionListener(new RouteEditorActionListener(this, activity));
@@ -35,9 +34,6 @@ public class HeaderFragment extends DomainFragment {
 
     @Override
     public final void onDestroyView() {
-        DelegateClient delegateClient = this.routeManager;
-        // The typed route id is read here on teardown but is not passed to setRoute.
-        String routeId = this.routeIdField.getText().toString();
         DelegateClient.setRoute();
         super.onDestroyView();
     }

@@ -41,7 +41,6 @@ public class ValnomexDebuggerService extends TimeoutService {
 
     @Override
     public IBinder onBind(Intent intent) {
-        String str = TAG;
         this.mainHandler = new ToastHandler(this, getMainLooper());
         // The thread is created on every bind and quit in onDestroy.
         this.networkThread = new HandlerThread("NetworkThread");
@@ -62,7 +61,6 @@ public class ValnomexDebuggerService extends TimeoutService {
 
     @Override
     public void onDestroy() {
-        String str = TAG;
         // Stops the network looper so its thread ends along with the service.
         this.networkThread.quit();
         this.store.cancelMusicNotification();
