@@ -193,9 +193,7 @@ public abstract class MetroActivity extends DomainActivity {
         if (this.isHvga) {
             this.subsubtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
         } else {
-            // This local is unused; the 18sp size applies to WVGA and to every other non-HVGA
-            // screen.
-            boolean isWvga = this.isWvga;
+            // The 18sp size applies to WVGA and to every other non-HVGA screen.
             this.subsubtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
         }
         this.progressBar = (ViewGroup) findViewById(R.id.metro_activity_progress_bar);
