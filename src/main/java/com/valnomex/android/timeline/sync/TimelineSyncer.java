@@ -127,7 +127,6 @@ public class TimelineSyncer {
 		String classname = sender.getClass().getSimpleName();
 		try {
 			String resultJson = sender.send(data);
-			String.format("saveEventToServer %s returned '%s'", classname, resultJson);
 			if (resultJson == null) {
 				return PostResult.FAILED;
 			}
@@ -137,7 +136,6 @@ public class TimelineSyncer {
 				return PostResult.FAILED;
 			} else {
 				TimelineDatabase.getInstance(context).purgeEvents(Collections.singleton(eventId));
-				String.format("saveEventToServer %s returned STATUS_OK", classname);
 				return PostResult.SUCCEEDED;
 			}
 		} catch (Exception e) {
@@ -157,7 +155,6 @@ public class TimelineSyncer {
 		// The credentials field is dereferenced here, so a syncer built with null credentials
 		// fails at this point.
 		if (!credentials.equals(lastCredentials)){
-			String loginMessage = "logging in to google. old credentials: " + lastCredentials + " new: " + credentials;
 			SetupGoogleCalendarRequest request = new SetupGoogleCalendarRequest(
 					credentials.authToken);
 	
@@ -165,11 +162,9 @@ public class TimelineSyncer {
 			params.request = request;
 			params.requestInfo = DelegateClient.createRequestInfo();
 			String requestJson = JsonUtils.toJson(params);
-			String requestMessage = "setupGoogleCalendar request: " + requestJson;
 	
 			String resultJson = networkClient.getSyncClient().postTimeline("setupGoogleCalendar",
 					requestJson, params.requestInfo);
-			String resultMessage = "setupGoogleCalendar result: " + resultJson;
 	
 			SetupGoogleCalendarResponse result = parseResponse(resultJson, SetupGoogleCalendarResponse.class);
 			if (result != null){
@@ -187,9 +182,7 @@ public class TimelineSyncer {
 	 * false after 128 pages, or on any bad page; data from pages already read stays in localState.
 	 */
 	private boolean fetchUpdates(long startTimeMillis, long endTimeMillis, boolean waitForEvents, String calendarId, SyncState localState) {
-		final long start = System.currentTimeMillis();
 		GetUpdatesParams params = new GetUpdatesParams();
-		String versionMessage = "getUpdates version local: " + localState.version;
 		String accountName = waitForEvents ? credentials.accountName : null;
 		// Each request sends the version reached so far, so page n+1 continues from where page n
 		// ended.
@@ -203,11 +196,9 @@ public class TimelineSyncer {
 			params.requestInfo = DelegateClient.createRequestInfo();
 			String requestJson = JsonUtils.toJson(params);
 	
-			String.format("getUpdates request # %d : %s", i, requestJson);
 			String resultJson = networkClient.getSyncClient().postTimeline("getUpdates",
 					requestJson, params.requestInfo);
 	
-			String.format("getUpdates # %d returned: %s (%s)", i, resultJson, params.requestInfo.requestId);
 			GetUpdatesResponse result = parseResponse(resultJson, GetUpdatesResponse.class);
 			if (result == null) {
 				Log.e(TAG, String.format("getUpdates # %d failed", i));
@@ -219,7 +210,6 @@ public class TimelineSyncer {
 				int iPages = result.getNumPages().intValue() + i;
 				if (iPages > 0) {
 					float fraction = (float) i / (iPages);
-					String progressMessage = "broadcastProgress " + fraction;
 					Intent broadcastIntent = new Intent(
 							"com.valnomex.android.SYNC_PROGRESS_BROADCAST");
 					broadcastIntent
@@ -262,12 +252,8 @@ public class TimelineSyncer {
 			}
 			
 			if (result.getGetMore() == null || !result.getGetMore()) {
-				final long end = System.currentTimeMillis();
-				String.format("getUpdates # %d version returned: %d in %d (%s)", i, result.getTimestamp(),
-						end - start, params.requestInfo.requestId);
 				return true;
 			}
-			String.format("getUpdates # %d returned getMore", i);
 		}
 		
 		return false;
@@ -280,7 +266,6 @@ public class TimelineSyncer {
 	 */
 	public final SyncResult syncTimeline(long startTimeMillis, long endTimeMillis) {
 		ensureLoggedIn();
-		final long start = System.currentTimeMillis();
 		
 		SyncState localState = new SyncState(this);
 		localState.version = TimelineDatabase.getInstance(context).getVersion();
@@ -350,19 +335,16 @@ public class TimelineSyncer {
 				records.add(item.toCard());
 				scheduler.registerItem(item);
 			}
-			String insertMessage = "start inserting " + records.size() + " objects";
 			// Records are saved before deletions are archived, so an event that is both updated
 			// and deleted in the same sync ends up archived.
 			TimelineDatabase.getInstance(context).saveRecords(records, false);
 			for (TimelineRecord r : records) {
-				String eventId = r.eventId;
 				releasePending();
 			}
 		}
 		
 		// events deletion
 		if(localState.deletedEvents.size() > 0){
-			String deleteMessage = "deleting events: " + localState.deletedEvents;
 			TimelineDatabase.getInstance(context).archiveEvents(localState.deletedEvents, false);
 			for (String s : localState.deletedEvents) {
 				releasePending();
@@ -376,9 +358,6 @@ public class TimelineSyncer {
 		// next sync fetches from the old version again.
 		TimelineDatabase.getInstance(context).setVersion(localState.version);
 
-		final long end = System.currentTimeMillis();
-		String timingMessage = "syncTimeline took: " + (end - start) + "ms (synctime)";
-	
 		return SyncResult.CHANGES_SYNCED;
 	}
 	
@@ -415,11 +394,8 @@ public class TimelineSyncer {
 		params.requestInfo = DelegateClient.createRequestInfo();
 		String requestJson = JsonUtils.toJson(params);
 
-		String requestMessage = "getCalendars request: " + requestJson;
-
 		String resultJson = networkClient.getSyncClient().postTimeline("getCalendars",
 				requestJson, params.requestInfo);
-		String resultMessage = "getCalendars result: " + resultJson;
 		GetCalendarsResponse result = parseResponse(resultJson, GetCalendarsResponse.class);
 		return result != null ? result.getCalendars() : null;
 	}
