@@ -55,7 +55,6 @@ final class CancelRegistrationRunnable implements Runnable {
             if (reminderIntent != null) {
                 reminderIntent.cancel();
             }
-            new StringBuilder("removed notification registrations for ").append(this.eventId);
         }
     }
 }

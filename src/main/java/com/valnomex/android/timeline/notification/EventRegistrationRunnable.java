@@ -9,7 +9,6 @@ import com.valnomex.android.timeline.event.TimelineItem;
 import com.valnomex.android.timeline.event.TimerItem;
 import com.valnomex.android.utils.ThreadUtils;
 
-import org.joda.time.DateTime;
 import org.valnomex.service.timeline.ReminderTimeTriggeredEvent;
 
 /**
@@ -41,9 +40,6 @@ final class EventRegistrationRunnable implements Runnable {
                 PendingIntent intent = this.scheduler.getReminderTriggerIntent(reminderEvent.getEventId(), PendingIntent.FLAG_UPDATE_CURRENT);
                 notificationScheduler = this.scheduler;
                 notificationScheduler.scheduleTimeNotification(reminderEvent.getTriggerTime(), reminderEvent.getEventId(), reminderEvent.getReminderMessage(), intent);
-                if (reminderEvent.getTriggerTime() != null) {
-                    String.format("registered reminder for %s", new DateTime(reminderEvent.getTriggerTime()).toString());
-                }
             }
         } else if (this.item instanceof AlarmItem) {
             notificationScheduler = this.scheduler;

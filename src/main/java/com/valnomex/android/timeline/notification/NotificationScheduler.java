@@ -17,8 +17,6 @@ import com.valnomex.android.utils.ThreadUtils;
 
 import java.util.Date;
 
-import org.joda.time.DateTime;
-
 /**
  * Singleton that turns timeline items into AlarmManager registrations and cancels them; scheduling
  * and cancelling run on the main thread.
@@ -157,15 +155,10 @@ public class NotificationScheduler {
         if (item != null) {
             if (item.getAlarm().isEnabled()) {
                 Long realTriggerTime = item.getAlarm().getNextRingTime();
-                Long snoozedTriggerTime = item.getAlarm().getSnoozed();
-                String ringTimeText = realTriggerTime != null ? new DateTime(realTriggerTime).toString() : "<no ring time>";
-                String snoozedText = snoozedTriggerTime != null ? new DateTime(snoozedTriggerTime).toString() : "<not snoozed>";
-                String.format("registered alarm for %s. snoozed time was %s", ringTimeText, snoozedText);
                 PendingIntent intent = getAlarmTriggerIntent(alarm.getEventId(), PendingIntent.FLAG_UPDATE_CURRENT);
                 scheduleTimeNotification(realTriggerTime, alarm.getEventId(), alarm.getMessage(), intent);
                 return;
             }
-            String.format("unregistered alarm");
             cancelRegistrations(item.getEventId());
         }
     }
