@@ -34,8 +34,6 @@ final class PutCalendarEventSender implements Sender<CalendarTimeTriggeredEvent>
 		params.requestInfo = DelegateClient.createRequestInfo();
 		String requestJson = JsonUtils.toJson(params);
 
-		String requestMessage = "putCalendarTimeTriggeredEvent request: " + requestJson;
-
 		String resultJson = owner.networkClient.getSyncClient().postTimeline("putCalendarTimeTriggeredEvent",
 				requestJson, params.requestInfo);
 
@@ -51,7 +49,6 @@ final class PutCalendarEventSender implements Sender<CalendarTimeTriggeredEvent>
 			calEvent.setGoogleId(putResponse.getGoogleId());
 			TimelineDatabase.getInstance(owner.context).saveRecord(
 					TimelineItemFactory.createCalendarItem(calEvent).toCard());
-			String.format("updated googleid of %s to %s", calEvent.getEventId(), putResponse.getGoogleId());
 		}
 		// The raw response JSON is returned so that sendEvent can check the status and purge the
 		// event.

@@ -28,8 +28,6 @@ final class PutLocationReminderSender implements Sender<ReminderLocationTriggere
 		params.requestInfo = DelegateClient.createRequestInfo();
 		String requestJson = JsonUtils.toJson(params);
 
-		String requestMessage = "putReminderLocationTriggeredEvent request: " + requestJson;
-
 		// Returns the raw response JSON. The status check and local purge are left to the caller.
 		return owner.networkClient.getSyncClient().postTimeline("putReminderLocationTriggeredEvent",
 				requestJson, params.requestInfo);

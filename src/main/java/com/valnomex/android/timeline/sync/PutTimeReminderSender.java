@@ -28,8 +28,6 @@ final class PutTimeReminderSender implements Sender<ReminderTimeTriggeredEvent> 
 		params.requestInfo = DelegateClient.createRequestInfo();
 		String requestJson = JsonUtils.toJson(params);
 
-		String requestMessage = "putReminderTimeTriggeredEvent request: " + requestJson;
-
 		// Returns the raw response JSON. The status check and local purge are left to the caller.
 		return owner.networkClient.getSyncClient().postTimeline("putReminderTimeTriggeredEvent",
 				requestJson, params.requestInfo);

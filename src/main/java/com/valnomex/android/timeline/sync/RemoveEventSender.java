@@ -22,7 +22,6 @@ final class RemoveEventSender implements Sender<String> {
 		params.request = new RemoveEventRequest(eventId, owner.credentials.accountName);
 		params.requestInfo = DelegateClient.createRequestInfo();
 		String json = JsonUtils.toJson(params);
-		String requestMessage = "removeEvent request: " + json;
 		
 		// Returns the raw response JSON, or whatever the client returns on failure. The caller
 		// checks the status.

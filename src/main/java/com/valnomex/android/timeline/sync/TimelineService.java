@@ -113,7 +113,6 @@ public class TimelineService extends Service {
         if (hasSynced == null) {
             hasSynced = Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("TimelineService.synced", false));
         }
-        new StringBuilder("hasSyncedTimelineBefore? ").append(hasSynced);
         return hasSynced.booleanValue();
     }
 }
