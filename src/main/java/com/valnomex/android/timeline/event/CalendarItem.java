@@ -73,7 +73,6 @@ public class CalendarItem extends TimelineItem implements Occurrence {
         if (this.event.getLocation() != null) {
             fullText.append(this.event.getLocation()).append(" ");
         }
-        String.format("Constructed full-text content '%s' for %s", new Object[]{fullText, this.event.getEventId()});
         return fullText.toString();
     }
 

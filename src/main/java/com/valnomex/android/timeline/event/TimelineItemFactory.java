@@ -59,7 +59,6 @@ public abstract class TimelineItemFactory {
                         // back unchanged.
                         item = handler.deserializeData(serializedData, jsonData);
                     } catch (IllegalArgumentException e) {
-                        String failure = "Failed to deserialize: " + serializedData;
                     }
                 }
             }

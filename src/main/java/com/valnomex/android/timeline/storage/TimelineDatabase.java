@@ -9,7 +9,6 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashSet;
 
 /**
@@ -40,7 +39,6 @@ public class TimelineDatabase {
      * collected so far is returned, so an empty result can also mean a failure.
      */
     private Collection<String> queryStrings(String query, String[] params) {
-        long startTime = new Date().getTime();
         Collection<String> objects = new ArrayList<String>();
         SQLiteDatabase db = helper.getWritableDatabase();
         try {
@@ -48,8 +46,6 @@ public class TimelineDatabase {
             for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
                 objects.add(cursor.getString(0));
             }
-            long endTime = new Date().getTime();
-            String timingMessage = "sqlite took " + (endTime - startTime) + " ms to run query: " + query + " params: " + params;
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();

@@ -15,7 +15,6 @@ final class FragmentSyncListener implements SyncListener {
 
     @Override
     public final void onConnected() {
-        final String tag = TimelineListFragment.TAG;
         fragment.populateCards();
     }
 }
