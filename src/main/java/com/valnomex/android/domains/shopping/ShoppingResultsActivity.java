@@ -144,10 +144,6 @@ public class ShoppingResultsActivity
                         setDefaultTab( 3 );
                         tabs.add( 3 );
                     }
-                    else
-                    {
-                        final String unknownProviderMessage = "unknown provider: " + provider;
-                    }
                 }
             }
         }
@@ -610,7 +606,6 @@ public class ShoppingResultsActivity
     @Override
     protected final void onTabSelected( int tab )
     {
-        final String tabMessage = "onTabSelected " + tab;
         // The local tab has no facets, so its bar is emptied.
         if ( tab == 4 )
         {

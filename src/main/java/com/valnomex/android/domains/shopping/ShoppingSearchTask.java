@@ -32,12 +32,8 @@ final class ShoppingSearchTask extends AsyncTask {
         // Each request carries fresh request info from DelegateClient.
         searchParams.requestInfo = DelegateClient.createRequestInfo();
         String request = JsonUtils.toJson(searchParams);
-        String requestTag = ShoppingResultsActivity.TAG9;
-        String requestMessage = "shopping request: " + request;
         // A blocking network call, which is why it runs in doInBackground.
         String response = this.networkClient.getDelegateClient().queryShopping("featuredProducts", request, "SearchShoppingOutput");
-        String responseTag = ShoppingResultsActivity.TAG9;
-        String responseMessage = "shopping response: '" + response + "'";
         // Unparseable text yields null instead of throwing, so the activity must accept a null
         // response.
         return JsonUtils.parseOrNull(response, ValnomexResponse.class);
@@ -46,7 +42,6 @@ final class ShoppingSearchTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object result) {
         ValnomexResponse response = (ValnomexResponse) result;
-        String tag = ShoppingResultsActivity.TAG9;
         String message = "shopping response as object: " + response;
         // The response is stored before the ready callback so the callback can read it.
         this.activity.setResponse(response);
