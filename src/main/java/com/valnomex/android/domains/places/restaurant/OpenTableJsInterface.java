@@ -46,8 +46,6 @@ final class OpenTableJsInterface {
         if (!StringUtils.anyEmpty(new String[]{dateTimeStr})) {
             try {
                 this.activity.reservationDate = DateTimeFormat.forPattern("EEE MM/dd/YYYY h:mm aa").withLocale(Locale.ENGLISH).parseDateTime(dateTimeStr);
-                String tag = OpenTableActivity.TAG;
-                String.format("parsed date from OpenTable: %s", new Object[]{this.activity.reservationDate});
             } catch (IllegalArgumentException e) {
                 // An unparseable date leaves the reservation time unset
             }

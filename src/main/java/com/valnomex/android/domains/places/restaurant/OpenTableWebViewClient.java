@@ -37,8 +37,6 @@ final class OpenTableWebViewClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView view, String url) {
         if (url != null) {
-            String tag = OpenTableActivity.TAG;
-            String.format("On page finished: '%s'", new Object[]{url});
             if (!isOpenTableHost(url)) {
                 return;
             }

@@ -30,7 +30,6 @@ abstract class FacebookContactHandler extends DomainActionHandler {
         if (facebookResponse == null) {
             throw new IllegalArgumentException("null FacebookResponse");
         } else if (facebookResponse.getContact() == null) {
-            String message = facebookResponse.getMessage();
             chooserActivityIntent = createFallbackIntent(context);
         } else {
             ArrayList<Contact> contacts = new ArrayList<Contact>();

@@ -23,7 +23,6 @@ final class AuthWebViewClient extends WebViewClient {
         int accessTokenIndex = url.indexOf(hashTag);
         if (accessTokenIndex >= 0) {
             FoursquareLoginActivity.accessToken = url.substring(accessTokenIndex + hashTag.length(), url.length());
-            String message = "OAuth complete, accessToken: [" + FoursquareLoginActivity.accessToken + "].";
             // The next screen opens as the redirect starts, before that page loads.
             this.activity.launchNextIntent();
         }
