@@ -1,6 +1,5 @@
 package com.valnomex.android.domains.alarm;
 
-import android.app.Activity;
 import android.widget.CompoundButton;
 
 import com.valnomex.android.analytics.AnalyticsService;
@@ -23,12 +22,9 @@ final class AlarmToggleListener implements CompoundButton.OnCheckedChangeListene
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        String str = AlarmTimelineItem.TAG;
-        new StringBuilder().append("onCheckedChanged ").append(isChecked).toString();
         alarmItem.alarm.setEnabled(isChecked);
         CalendarEventHelper.syncEvent(alarmItem.activity, TimelineItemFactory
                 .createAlarmItem(alarmItem.alarm), false);
-        Activity activity = alarmItem.activity;
         if (AnalyticsState.isEnabled()) {
             AnalyticsService.postEvent(alarmItem.activity, new AlarmToggled(
                     alarmItem.alarm.getFirstRingTime(), alarmItem.alarm.getEventId(),

@@ -135,7 +135,6 @@ public class EditTimerActivity extends OverlayActivity {
                 }
                 refreshDisplay();
             } else {
-                String logTag = TAG;
                 finish();
             }
         } else if (action == Action.ALARM_CANCEL_TIMER) {

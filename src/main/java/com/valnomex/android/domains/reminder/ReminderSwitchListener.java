@@ -1,6 +1,5 @@
 package com.valnomex.android.domains.reminder;
 
-import android.app.Activity;
 import android.widget.CompoundButton;
 
 import com.valnomex.android.analytics.AnalyticsService;
@@ -28,7 +27,6 @@ final class ReminderSwitchListener implements CompoundButton.OnCheckedChangeList
         CalendarEventHelper.syncEvent(owner.activity,
                 TimelineItemFactory.createReminderItem(owner.event),
                 false);
-        Activity activity = owner.activity;
         // The analytics event is posted only when analytics is enabled.
         if (AnalyticsState.isEnabled()) {
             AnalyticsService.postEvent(owner.activity,
