@@ -20,7 +20,6 @@ final class SetAliasRequestRunnable implements Runnable {
     }
 
     public final void run() {
-        DelegateClient delegateclient = fragment.networkClient;
         RequestInfo requestinfo = DelegateClient.createRequestInfo();
         // Lowercased to match the server form.
         String relationship = fragment.relationshipSpinner.getSelectedItem().toString().toLowerCase().replace(' ', '_');

@@ -28,7 +28,6 @@ final class SyncHandler extends Handler {
             // Later changes while a sync is pending do not push it back, so a burst of edits gives
             // one sync 180000 ms (three minutes) after the first.
             if (!hasMessages(0)) {
-                String string = ContactSyncService.TAG;
                 sendEmptyMessageDelayed(0, 180000L);
             }
             break;

@@ -27,7 +27,6 @@ public class MusicService extends Service {
 
     @Override
     public void onCreate() {
-        String str = TAG;
         IntentFilter filter = new IntentFilter();
         filter.addAction("PAUSE_MUSIC");
         filter.addAction("MUSIC_IS_PLAYING");
@@ -49,14 +48,12 @@ public class MusicService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String str = TAG;
         // The system does not restart the service after killing it.
         return START_NOT_STICKY;
     }
 
     @Override
     public void onDestroy() {
-        String str = TAG;
         // The receiver registered in onCreate must be removed here or it leaks with the service.
         unregisterReceiver(this.commandReceiver);
         TelephonyManager tmgr = (TelephonyManager) getSystemService("phone");

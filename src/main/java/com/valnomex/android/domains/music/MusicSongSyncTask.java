@@ -65,7 +65,6 @@ final class MusicSongSyncTask implements Runnable {
 
     @Override
     public final void run() {
-        String str = MusicService.TAG;
         Uri uriGenre = MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI;
         Uri uriSong = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         String[] projectionSong = {"_id", "album", "artist", "_data", "duration", "title", "track", "album_id"};
@@ -100,7 +99,6 @@ final class MusicSongSyncTask implements Runnable {
             // The list is cleared before the scan, so running this task again does not add songs twice.
             MusicPlaylistBuilder.songs.add(new MusicSong(id, album, artist, path, duration, unknown, genre, title, track, albumId));
         }
-        String str2 = MusicService.TAG;
         // Listeners are told the songs are loaded before the network upload begins.
         MusicSongLibrary.getInstance().onSongsLoaded();
         SyncServiceClient syncServiceClient = this.service.networking.getSyncClient();

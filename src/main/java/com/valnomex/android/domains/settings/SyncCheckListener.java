@@ -19,8 +19,6 @@ final class SyncCheckListener implements CompoundButton.OnCheckedChangeListener 
 
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (!calendar.syncEnabled && isChecked) {
-            String s = SyncSettingsFragment.TAG;
-            String s1 = (new StringBuilder()).append("Enabling sync for unsynced calendar ").append(calendar.id).toString();
             // Sync is turned on and saved before visibility is set, so the calendar can show up
             // once checked.
             calendar.syncEnabled = true;
