@@ -95,8 +95,6 @@ public class TileSettings {
             if (!(pair.getValue() == null || pair.getServiceName() == null)) {
                 String name = pair.getServiceName();
                 boolean isSupported = pair.getValue().booleanValue();
-                // The formatted string is discarded, so this line has no effect.
-                String.format("Service %s is %b", new Object[]{name, Boolean.valueOf(isSupported)});
                 editor.putBoolean(name, isSupported);
             }
         }

@@ -184,8 +184,6 @@ public class CalendarEditEventActivity extends OverlayActivity {
             if (accountSpinner.getSelectedItem() != null) {
                 final String calendarId = ((SelectableCalendar) accountSpinner.getSelectedItem()).getId();
                 calendarTimeTriggeredEvent.setCalendarId(calendarId);
-                String tag = TAG4;
-                String message = "setCalendarId() to " + calendarId;
             }
         } else {
             calendarTimeTriggeredEvent.setCalendarId(null);

@@ -1,6 +1,5 @@
 package com.valnomex.android.domains.call;
 
-import android.content.Context;
 import android.view.View;
 
 import com.valnomex.android.analytics.AnalyticsService;
@@ -28,7 +27,6 @@ final class BusinessClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = this.adapter.context;
         if (AnalyticsState.isEnabled()) {
             // The row position is logged together with the business details.
             AnalyticsService.postEvent(this.adapter.context, new CallPlacesListSeletion(position, business.getId(), business.getName(), business.getRating(), PlacesGpsUtils.toGpsData(business), business.getPhone()));

@@ -43,9 +43,6 @@ final class CallContactClickListener implements AdapterView.OnItemClickListener 
                     && !firstAvailableNumber.number.isEmpty()) {
                 phoneNumber = firstAvailableNumber.number;
 
-                String message = "Trying to call..."
-                        + this.fragment.contacts.get(position).getDisplayName();
-
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 // Reads the same first entry again rather than reusing phoneNumber. Both hold the
                 // same value only while getPhones keeps returning the same order.

@@ -1,7 +1,6 @@
 package com.valnomex.android.domains.entertainment;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +45,6 @@ public class EntertainmentResultsFragment extends DomainFragment {
 
         // listType is also the adapter's showLocation, so only list 1 shows locations.
         adapter = new EntertainmentTicketAdapter(getActivity(), tickets, listType);
-        FragmentActivity activity = getActivity();
 
         // Analytics
         if (AnalyticsState.isEnabled()) {
