@@ -49,14 +49,10 @@ public class JsonUtils {
 
     public static <T> T parse(String json, Class<T> cls) throws ParseException {
         try {
-            long tb = System.currentTimeMillis();
-
             // separating parsing the text as JSON from converting to POJO
             // lets us attach the JSON text to PlatformResponses
 
             JsonNode tree = mapper.readValue(json, JsonNode.class);
-
-            long te = System.currentTimeMillis();
 
             // The whole tree is passed on so that convertNode can attach each part's JSON text.
             return convertNode(tree, cls);
@@ -77,9 +73,7 @@ public class JsonUtils {
 
     private static <T> T parseGeneric(String json, TypeReference<T> typeReference) throws ParseException {
         try {
-            long tb = System.currentTimeMillis();
             JsonNode tree = mapper.readValue(json, JsonNode.class);
-            long te = System.currentTimeMillis();
 
             return convertNodeGeneric(tree, typeReference);
         } catch (IOException e) {
@@ -98,11 +92,7 @@ public class JsonUtils {
 
     private static <T> T parseStream(InputStream stream, Class<T> cls) throws ParseException {
         try {
-            long tb = System.currentTimeMillis();
-            
             JsonNode tree = mapper.readValue(stream, JsonNode.class);
-            
-            long te = System.currentTimeMillis();
             
             return convertNode(tree, cls);
         } catch (IOException e) {
@@ -127,7 +117,6 @@ public class JsonUtils {
      **/
     private static <T> T convertNode(JsonNode node, Class<T> cls) throws ParseException {
         try {
-            long tb = System.currentTimeMillis();
             // A node whose JSON does not fit cls throws an IOException, which becomes a
             // ParseException.
             T result = mapper.readValue(node, cls);
@@ -157,8 +146,6 @@ public class JsonUtils {
                 pr.setJsonText(node.toString());
             }
 
-            long te = System.currentTimeMillis();
-
             return result;
         } catch (IOException e) {
             throw wrapParseException(e);
@@ -168,9 +155,7 @@ public class JsonUtils {
     // Unlike convertNode, this does not attach JSON text to PlatformResponses.
     private static <T> T convertNodeGeneric(JsonNode node, TypeReference<T> typeReference) throws ParseException {
         try {
-            long tb = System.currentTimeMillis();
             T result = mapper.readValue(node, typeReference);
-            long te = System.currentTimeMillis();
 
             return result;
         } catch (IOException e) {
@@ -216,9 +201,7 @@ public class JsonUtils {
 	public static String toJson(Object obj) {
 		String json;
 		try {
-			long tb = System.currentTimeMillis();
 			json = mapper.writeValueAsString(obj);
-			long te = System.currentTimeMillis();
 		} catch (Exception e) {
 			// Any failure, including a null object, is logged and turned into a null result.
 			Log.e(TAG, "Could not serialize " + (obj != null ? obj.getClass() : obj) + " to JSON", e);
