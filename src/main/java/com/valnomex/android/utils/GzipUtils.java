@@ -27,8 +27,6 @@ public class GzipUtils {
             gosTest.close();
 
             byte[] compressed = byteArrayOutputStream.toByteArray();
-            // The formatted string is discarded, so this line has no effect.
-            String.format("before: %d; after: %d", uncompressed.length, compressed.length);
 
             return compressed;
         } catch (IOException e) {

@@ -48,8 +48,6 @@ final class ImageFetchTask implements Runnable {
                 this.views.clear();
             } else {
                 this.loader.cache.put(uri, bitmap);
-                String.format("added %d bytes to cache, size is: %d/%d", bitmap.getRowBytes() * bitmap.getHeight(),
-                        this.loader.cache.size(), this.loader.cache.maxSize());
 
                 // Notify the views wanting this bitmap.
                 for (ImageView view : this.views) {
