@@ -26,7 +26,6 @@ final class GoogleAuthCallback implements AuthListener {
 
 	@Override
 	public final void onTokenReceived(Account account, String accessToken, String idToken) {
-		String tag = ValnomexMainActivity.logTag;
 		// Registration result is handled in RegistrationCallback, which keeps the account so it
 		// can store it on success.
 		activity.networkSession.registerPhone(new RegisterPhoneMessage(accessToken, idToken, ""),
@@ -35,7 +34,6 @@ final class GoogleAuthCallback implements AuthListener {
 
 	@Override
 	public final void onCancelled() {
-		String tag = ValnomexMainActivity.logTag;
 		// Cancelling sign-in ends the activity since the app cannot proceed unregistered.
 		activity.finish();
 

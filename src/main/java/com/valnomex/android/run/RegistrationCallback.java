@@ -30,7 +30,6 @@ final class RegistrationCallback implements RegistrationListener {
     // RegistrationListener implementation
     @Override
     public final void onRegistered(String status, String type) {
-	    String tag = ValnomexMainActivity.logTag;
 	    // Tabs are unlocked and the progress dialog closed only after success.
 	    parent.activity.progressDialog.dismiss();
 	    parent.activity.unlockTabs();
