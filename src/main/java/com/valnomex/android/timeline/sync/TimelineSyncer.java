@@ -124,7 +124,6 @@ public class TimelineSyncer {
 	 * non-OK status or any exception returns FAILED and keeps the event for a retry.
 	 */
 	private <T> PostResult sendEvent(Sender<T> sender, String eventId, T data) {
-		String classname = sender.getClass().getSimpleName();
 		try {
 			String resultJson = sender.send(data);
 			if (resultJson == null) {
