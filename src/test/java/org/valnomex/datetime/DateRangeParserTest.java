@@ -62,6 +62,11 @@ public class DateRangeParserTest {
     }
 
     @Test
+    public void nextAndAMonthAlreadyPastIsThatMonthNextYear() {
+        assertDay(2025, Calendar.JANUARY, 1, DateRangeParser.parseRange("next january", now()).getLeft());
+    }
+
+    @Test
     public void aDayThatNextMonthLacksFallsInTheMonthAfter() {
         Calendar jan31 = Calendar.getInstance();
         jan31.clear();

@@ -36,14 +36,13 @@ public final class ModifierMonthRule extends Rule {
             CalendarDate newDate = base.copy();
             newDate.setDate(newDate.getField(Calendar.YEAR), monthIndex, 1);
 
-            // Months already behind the base month roll over to next year before the modifier
-            // applies.
-            if (monthIndex < base.getField(Calendar.MONTH)) {
+            // For "this" and "last", months already behind the base month roll over to next year
+            // before the modifier applies.
+            if (monthIndex < base.getField(Calendar.MONTH) && modifier <= 0) {
                 newDate.addToField(Calendar.YEAR, 1);
             }
 
-            // The modifier counts years: "next march" seen in April lands two years on from this
-            // year's March.
+            // The modifier counts years: "next march" seen in April is next year's March.
             newDate.addToField(Calendar.YEAR, modifier);
             return newDate.toString();
         }
