@@ -5,8 +5,8 @@ import android.content.Context;
 import com.valnomex.android.domains.applaunch.AppLaunchDomain;
 import com.valnomex.android.domains.chat.AsrChatErrorBroadcaster;
 import com.valnomex.android.domains.music.MusicLaunchHandler;
-import com.valnomex.android.domains.music.MusicPlayStartDomain;
-import com.valnomex.android.domains.music.MusicShuffleStartDomain;
+import com.valnomex.android.domains.music.MusicNextDomain;
+import com.valnomex.android.domains.music.MusicPauseDomain;
 import com.valnomex.android.domains.settings.SettingsDomainHandler;
 
 import java.util.HashMap;
@@ -29,9 +29,9 @@ public final class DomainHandlerFactory {
     static {
         handlers.put(SystemIntent.BAD, AsrChatErrorBroadcaster.class);
         handlers.put(AppIntent.LAUNCH_APP, AppLaunchDomain.class);
-        handlers.put(MusicIntent.MUSIC_PAUSE, MusicPlayStartDomain.class);
+        handlers.put(MusicIntent.MUSIC_PAUSE, MusicPauseDomain.class);
         handlers.put(MusicIntent.MUSIC_STOP, MusicLaunchHandler.class);
-        handlers.put(MusicIntent.MUSIC_NEXT, MusicShuffleStartDomain.class);
+        handlers.put(MusicIntent.MUSIC_NEXT, MusicNextDomain.class);
         handlers.put(SettingsIntent.SETTINGS, SettingsDomainHandler.class);
     }
 

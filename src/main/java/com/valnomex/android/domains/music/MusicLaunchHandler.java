@@ -6,11 +6,12 @@ import android.content.Intent;
 import com.valnomex.android.domains.DomainHandler;
 
 /**
- * Opens the music screen from a touch, which gives the two-tab layout.
+ * Stops playback and opens the music screen from a touch, which gives the two-tab layout.
  */
 public class MusicLaunchHandler extends DomainHandler {
     @Override
     public final void handle(Context context) {
+        MusicPlayer.getInstance().stopPlayback();
         // Prepares the library before the activity starts, so the tabs find it ready.
         MusicPlayer.getInstance().prepareLibrary();
         Intent i = new Intent(context, MusicActivity.class);

@@ -169,6 +169,20 @@ public class MusicJobsTest {
         assertFalse(MusicPlayer.getInstance().isPlaying());
     }
 
+    /** "pause", "next" and "stop" are answered on the phone, each doing what it says. */
+    @Test
+    public void pauseNextAndStopActOnThePlayingSong() throws Exception {
+        typeAtLauncher("play some jazz");
+        MusicPlayer player = MusicPlayer.getInstance();
+        assertEquals(MusicActivity.class.getName(), typeAtLauncher("pause").getComponent().getClassName());
+        assertFalse(player.isPlaying());
+        typeAtLauncher("next");
+        assertEquals("Take Five", player.getSongName());
+        assertFalse(player.isShuffling());
+        typeAtLauncher("stop");
+        assertFalse(player.isActive());
+    }
+
     @Test
     public void resumeTheMusicOpensThePlayerAndResumesThePausedSong() throws Exception {
         MusicPlayer player = MusicPlayer.getInstance();

@@ -6,13 +6,12 @@ import android.content.Intent;
 import com.valnomex.android.domains.DomainHandler;
 
 /**
- * Turns shuffle on before opening the player, so the screen shows the shuffled state from the
- * start.
+ * Plays the next song before opening the player, so the screen shows it from the start.
  */
-public class MusicShuffleStartDomain extends DomainHandler {
+public class MusicNextDomain extends DomainHandler {
     @Override
     public final void handle(Context context) {
-        MusicPlayer.getInstance().setShuffle(true);
+        MusicPlayer.getInstance().playNext(true);
 
         Intent intent = new Intent(context, MusicActivity.class);
         // Marks the launch as coming from a touch rather than a voice response.

@@ -6,12 +6,12 @@ import android.content.Intent;
 import com.valnomex.android.domains.DomainHandler;
 
 /**
- * Resumes playback and then opens the player screen, marked as a touch launch.
+ * Pauses playback and then opens the player screen, marked as a touch launch.
  */
-public class MusicPlayStartDomain extends DomainHandler {
+public class MusicPauseDomain extends DomainHandler {
     @Override
     public final void handle(Context context) {
-        MusicPlayer.getInstance().resume();
+        MusicPlayer.getInstance().pause();
 
         Intent intent = new Intent(context, MusicActivity.class);
         intent.putExtra("EXTRA_START_BY_TOUCH", true);
