@@ -13,7 +13,7 @@ public class MixpanelAPI {
     public interface People {
         void set(String propertyName, Object value);
 
-        void unset(String name);
+        void increment(String name, double increment);
     }
 
     private final People people = new People() {
@@ -22,7 +22,7 @@ public class MixpanelAPI {
         }
 
         @Override
-        public void unset(String name) {
+        public void increment(String name, double increment) {
         }
     };
 

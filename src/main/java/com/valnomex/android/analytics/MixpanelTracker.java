@@ -35,9 +35,9 @@ public final class MixpanelTracker {
         }
     }
 
-    public static void removePeopleProperty(String name) {
+    public static void incrementPeopleProperty(String name) {
         if (mixpanel != null) {
-            mixpanel.getPeople().unset(name);
+            mixpanel.getPeople().increment(name, 1);
         }
     }
 

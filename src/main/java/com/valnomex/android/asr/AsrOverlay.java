@@ -408,7 +408,7 @@ public class AsrOverlay extends OverlayActivity implements ResultListener {
             
             //Track the single query mixpanel event here and attach a flag to signify that the query is originating from text
             MixpanelTracker.trackEvent(new SpokenQueryEvent(false, false));
-            MixpanelTracker.removePeopleProperty("total_typed_queries");
+            MixpanelTracker.incrementPeopleProperty("total_typed_queries");
             MixpanelTracker.setTimestampProperty("last_query", org.joda.time.DateTime.now());
             
             handleResult(userText, InputMode.TEXT);

@@ -74,7 +74,7 @@ final class AsrResultListener extends AsrRecognitionListener {
                     (startSent) ? InputMode.VOICE_AUDIO_RECEIVED : InputMode.VOICE_NO_AUDIO_RECEIVED;
 
             MixpanelTracker.trackEvent(new SpokenQueryEvent(true, startSent));
-            MixpanelTracker.removePeopleProperty("total_spoken_queries");
+            MixpanelTracker.incrementPeopleProperty("total_spoken_queries");
             MixpanelTracker.setTimestampProperty("last_query", DateTime.now());
 
             if (AnalyticsState.isEnabled()) {
