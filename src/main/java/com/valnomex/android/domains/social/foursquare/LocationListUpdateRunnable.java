@@ -19,7 +19,7 @@ final class LocationListUpdateRunnable implements Runnable {
         // adapter.
         loadTask.activity.filterBox = (EditText) loadTask.activity.findViewById(R.id.social_foursquare_location_list_filter_box);
         loadTask.activity.filterBox.addTextChangedListener(loadTask.activity.filterWatcher);
-        // This may receive a null list if the venue lookup returned none.
+        // The venue lookup gives an empty list, never null, when it finds none.
         loadTask.activity.adapter = new VenueAdapter(loadTask.activity, loadTask.activity.venues);
         loadTask.activity.setListAdapter(loadTask.activity.adapter);
 
